@@ -1,0 +1,121 @@
+package app.activation;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
+
+import app.core.ActivationAction;
+import app.dualmode.ActivationFlow;
+import app.dualmode.DualModeStatus;
+import app.error.CommonException;
+import app.errors.DualModeError;
+import app.flow.BaseFlowActivity;
+import app.flow.FlowPresenter;
+import app.license.ActivationState;
+import app.permissions.NotificationsManager;
+import app.permissions.PermissionCallbacks;
+import app.permissions.PermissionRequester;
+import app.push2.PushRegistrationContext;
+import app.transaction2.TransactionInfoMapper;
+
+/**
+ * Presenter for the scan screen. statusProvider is taken once, at construction, from the
+ * activation flow's components.
+ */
+public final class ScanPresenter extends FlowPresenter {
+   public final TransactionInfoMapper dualModeManager;
+   public final ActivationFlow activationManager;
+   public final PushRegistrationContext messageReceiver;
+   public final NotificationsManager notificationManager;
+   public final PermissionRequester permissionRequester;
+   public final DualModeStatus statusProvider;
+
+   public ScanPresenter(ScanView view, TransactionInfoMapper dualModeManager, ActivationFlow activationManager, PushRegistrationContext messageReceiver, NotificationsManager notificationManager, PermissionRequester permissionRequester) {
+      super(view, activationManager);
+      this.dualModeManager = dualModeManager;
+      this.activationManager = activationManager;
+      this.messageReceiver = messageReceiver;
+      this.notificationManager = notificationManager;
+      this.permissionRequester = permissionRequester;
+      this.statusProvider = activationManager.components.status;
+   }
+
+   @Override
+   public final void resume() {
+      ActivationState state = this.statusProvider.getActivationState();
+      // A not-activated app opens the not-activated home and finishes this task's activities, so
+      // Back cannot return to scanning.
+      if (state == ActivationState.NOT_ACTIVATED) {
+         ScanActivity activity = (ScanActivity) (ScanView) this.view;
+         activity.startActivity(new Intent(activity, HomeNotActivatedActivity.class));
+         activity.finishAffinity();
+         return;
+      }
+      // Scanning restarts only when the tagged fragment exists and is a ScanFragment. Otherwise
+      // resume does nothing more.
+      Fragment found = ((ScanActivity) (ScanView) this.view).getSupportFragmentManager().findFragmentByTag("SCAN_FRAGMENT_TAG");
+      ScanFragment fragment;
+      if (found instanceof ScanFragment) {
+         fragment = (ScanFragment) found;
+      } else {
+         fragment = null;
+      }
+      if (fragment != null) {
+         fragment.startScanning();
+      }
+   }
+
+   public final void requestNotificationPermission(vc.a_2 onGranted) {
+      PermissionRequester requester = this.permissionRequester;
+      // From API 33 notifications need the POST_NOTIFICATIONS runtime permission, so the request
+      // goes through the requester. onGranted is wrapped as kind 0, so it runs and yields the unit
+      // value.
+      if (Build.VERSION.SDK_INT >= 33) {
+         SafeListSupplier grantedAction = new SafeListSupplier(onGranted, 0);
+         DispatchLambda deniedAction = new DispatchLambda(1, this);
+         requester.request("android.permission.POST_NOTIFICATIONS", grantedAction, PermissionCallbacks.DEFAULT, deniedAction);
+         return;
+      }
+      // Below API 33 there is no runtime permission to ask for. Disabled notifications stop dual
+      // mode with the notification-id error.
+      if (this.notificationManager.source.manager.areNotificationsEnabled()) {
+         onGranted.a();
+         return;
+      }
+      CommonException error = new CommonException(DualModeError.DUAL_MODE_NOTIFICATION_ID_GENERATION_ERROR);
+      ((BaseFlowActivity) (ScanView) this.view).showError(error);
+   }
+
+   public final void subscribeToMessages(ub.c_2 source) {
+      ub.e subscribed = source.R(cc.e.b);
+      nb.h scheduler = mb.b_2.a();
+      ub.e observed = new ub.e(subscribed, scheduler, 0);
+      // The kind 3 consumer runs the view's secondary action, and kind 4 maps failures to
+      // dual-mode errors.
+      ScanResultConsumer onSubscribe = new ScanResultConsumer(this, 3);
+      nb.a_2 observable = new ub.e(observed, onSubscribe, 2);
+      ActivationAction viewAction = new ActivationAction(1, (ScanView) this.view);
+      ActivationAction resultAction = new ActivationAction(2, this);
+      ScanResultConsumer errorConsumer = new ScanResultConsumer(this, 4);
+      tb.a_2 observer = new tb.a_2(errorConsumer, 0, resultAction);
+      try {
+         // A NullPointerException from subscribing passes through unchanged.
+         observable.P(new ub.a_2(observer, viewAction, 0));
+      } catch (NullPointerException e) {
+         throw e;
+      } catch (Throwable e) {
+         // other failures are reported, then rethrown wrapped in a NullPointerException
+         nb.d_2.m0(e);
+         eb.a_2.i0(e);
+         NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+         wrapped.initCause(e);
+         throw wrapped;
+      }
+      ((ob.a_2) this.host).a(observer);
+   }
+}

@@ -1,0 +1,15 @@
+package app.activation3;
+
+import app.securestore.SecureStore;
+
+public final class ReactivationFlagStore {
+    public final SecureStore storage;
+
+    public ReactivationFlagStore(SecureStore storage) {
+        this.storage = storage;
+    }
+
+    public final boolean isReactivating() {
+        return this.storage.getBoolean("reactivation");
+    }
+}

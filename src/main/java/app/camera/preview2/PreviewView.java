@@ -1,0 +1,15 @@
+package app.camera.preview2;
+
+import app.camera.config.Dimensions;
+import app.camera.config.ScaleType;
+
+/**
+ * A view exposing a camera preview target, with settable resolution and scaling.
+ */
+public interface PreviewView {
+    Preview getPreview();
+
+    void setPreviewResolution(Dimensions dimensions);
+
+    void setScaleType(ScaleType scaleType);
+}

@@ -1,0 +1,29 @@
+package app.codec;
+
+/**
+ * Plain mutable frame fields; arrays start null, bytes at zero and flags false until set.
+ */
+public final class FrameFlags {
+    public byte type;
+    public byte version;
+    public byte offset;
+    public byte[] value;
+    public byte keyIndex;
+    public byte mode;
+    public byte[] key;
+    public byte[] nonce;
+    public byte[] mac;
+    public byte[] payload;
+    public boolean encrypted;
+    public byte level;
+    public boolean compressed;
+    public boolean complete;
+    public byte channel;
+    public byte[] data;
+    public byte[] salt;
+    public byte sequence;
+    public byte[] header;
+    public byte[] trailer;
+    public byte reserved;
+    public boolean last;
+}

@@ -1,0 +1,21 @@
+package app.codec;
+
+import messages.BaseMessage;
+
+import results.DualResult;
+
+/**
+ * Message holding a result, header strings and a size; the headers array is stored as given.
+ */
+public final class HeaderBlock extends BaseMessage {
+    public final DualResult result;
+    public final String[] headers;
+    public final int size;
+
+    public HeaderBlock(int type, DualResult dualResult, String[] headers, int size) {
+        super(type);
+        this.result = dualResult;
+        this.headers = headers;
+        this.size = size;
+    }
+}

@@ -1,0 +1,11 @@
+package app.crypto2;
+
+public final class KeyedData {
+    public final byte[] data;
+    public final int flags;
+
+    public KeyedData(byte[] data, int iSequence) {
+        this.flags = iSequence;
+        this.data = data;
+    }
+}

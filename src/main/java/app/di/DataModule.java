@@ -1,0 +1,17 @@
+package app.di;
+
+import af.Module;
+
+/**
+ * Module with the Gson, HTTP client, web service client and push API singletons.
+ */
+public abstract class DataModule {
+    public static final Module dataModule;
+    static {
+        // Built once at class initialization from the singletons registered by AppModules id 3.
+        AppModules applyFn = AppModules.singletonRegistration;
+        Module moduleDsl = new Module();
+        applyFn.invoke(moduleDsl);
+        dataModule = moduleDsl;
+    }
+}

@@ -1,0 +1,156 @@
+package app.dualmode;
+
+import android.content.Context;
+
+import androidx.emoji2.text.w_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.keys.AccountRecord;
+
+import checks.Intrinsics;
+
+import app.activation3.ActivationDataStore;
+import datastore.KeyValueStore;
+import app.activation3.ReactivationFlagStore;
+
+import editor.PreferenceEditor;
+
+import errorcodes.ErrorCode;
+
+import matrix.MatrixOps;
+
+import pixels.PixelSource;
+
+import prefs.PrefsHelper;
+
+import secureprefs.SecurePreferences;
+
+import app.startup.StorageMigrator;
+
+import threading.ThreadChecker;
+
+/**
+ * Clears reactivation flags and pending activation data at the end of, or when abandoning, the
+ * dual-mode flow.
+ */
+public final class DualModeReset {
+    public final ReactivationFlagStore dataStore;
+    public final StorageMigrator repository;
+    public final DualModeStatus status;
+
+    public DualModeReset(ThreadChecker threadChecker, StorageMigrator DualModeCredentialRepository, DualModeStatus dualModeStatus, ReactivationFlagStore reactivationDataStore) {
+        this.repository = DualModeCredentialRepository;
+        this.status = dualModeStatus;
+        this.dataStore = reactivationDataStore;
+    }
+
+    /**
+     * Both flags are cleared only when the reactivation flag is set. Each one is written through
+     * its own editor and persisted on its own.
+     */
+    public final void handleReactivation() {
+        ReactivationFlagStore dataStoreReactivation = this.dataStore;
+        SecurePreferences encryptedPrefs = dataStoreReactivation.storage;
+        String storageKey = encryptedPrefs.fingerprint;
+        Context context = encryptedPrefs.context;
+        if (dataStoreReactivation.getReactivationFlag()) {
+            PreferenceEditor store = encryptedPrefs.openStore();
+            Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
+            PrefsHelper.putBoolean(store, "reactivationWarning", false);
+            store.persist(context, storageKey);
+            PreferenceEditor store2 = encryptedPrefs.openStore();
+            Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
+            PrefsHelper.putBoolean(store2, "reactivation", false);
+            store2.persist(context, storageKey);
+        }
+        DualModeStatus statusReactivation = this.status;
+        // The two checks read different sources. Pixels are cleared only for the app-wide
+        // in-progress state; the stored keys are dropped only when that state is not set but the
+        // vault step is pending.
+        if (statusReactivation.isActivationInProgress()) {
+            // Clearing pixels must happen on the main thread; this check runs first.
+            ThreadChecker.checkMainThread();
+            PixelSource.clearPixels();
+        } else if (statusReactivation.isSignatureOrDeviceCodePending()) {
+            ActivationDataStore activationStore = this.repository.stores.activationManager;
+            activationStore.pendingActivation = null;
+            KeyValueStore keyValueStore = activationStore.store;
+            keyValueStore.remove("idact");
+            keyValueStore.remove("svact");
+            keyValueStore.remove("dvact");
+            keyValueStore.remove("actDate");
+            activationStore.saveAndCommit();
+        }
+    }
+
+    /**
+     * Must run on the main thread. Removes accounts, resets the account store to an empty state
+     * and clears the reactivation flags.
+     */
+    public final void resetDualMode() {
+        ThreadChecker.checkMainThread();
+        // Remove accounts one by one until a removal returns a non-zero result
+        Iterator iterator = ((ArrayList) w_2.s().x).iterator();
+        int result = 0;
+        // An empty account list leaves result at 0. Once one removal returns non-zero, the
+        // remaining accounts are not attempted.
+        while (iterator.hasNext() && result == 0) {
+            result = w_2.s().i((AccountRecord) iterator.next());
+        }
+        MatrixOps.clearState();
+        w_2.s().C();
+        // Look up the error code matching the last removal result
+        ErrorCode[] enums = ErrorCode.values();
+        int length = enums.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                ErrorCode fallback = ErrorCode.INTERNAL_ERROR;
+                break;
+            }
+            if (enums[index].code == result) {
+                break;
+            }
+            index++;
+        }
+
+        // In-memory entries are cleared and "version" and "count" are committed as removed before
+        // the activation keys are touched.
+        ActivationDataStore accountStore = this.repository.stores.accounts.dataStore;
+        KeyValueStore keyValueStore = accountStore.store;
+        accountStore.entries.clear();
+        keyValueStore.remove("version");
+        keyValueStore.remove("count");
+        keyValueStore.commit();
+        keyValueStore.remove("idact");
+        keyValueStore.remove("svact");
+        keyValueStore.remove("dvact");
+        keyValueStore.remove("actDate");
+        keyValueStore.preferences.edit().putString("version", String.valueOf(3));
+        accountStore.pendingActivation = null;
+        keyValueStore.remove("idact");
+        keyValueStore.remove("svact");
+        keyValueStore.remove("dvact");
+        keyValueStore.remove("actDate");
+        // Commits the cleared pending activation together with the removed activation keys.
+        accountStore.saveAndCommit();
+
+        ReactivationFlagStore dataStoreReact = this.dataStore;
+        SecurePreferences strongboxInstance = dataStoreReact.storage;
+        String keyAlias = strongboxInstance.fingerprint;
+        Context context = strongboxInstance.context;
+        // Same flag clearing as handleReactivation, done only when the flag is set.
+        if (dataStoreReact.getReactivationFlag()) {
+            PreferenceEditor store5 = strongboxInstance.openStore();
+            Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
+            PrefsHelper.putBoolean(store5, "reactivationWarning", false);
+            store5.persist(context, keyAlias);
+            PreferenceEditor store6 = strongboxInstance.openStore();
+            Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
+            PrefsHelper.putBoolean(store6, "reactivation", false);
+            store6.persist(context, keyAlias);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.error;
+
+import app.error3.ErrorScopeType;
+import java.util.List;
+
+/**
+ * Describes one error by scope, numeric code, message id and help items.
+ */
+public interface ErrorInfo {
+        ErrorScopeType getErrorScopeType();
+
+        int getErrorCode();
+
+        int getErrorMessageId();
+
+        List getHelpItems();
+    }

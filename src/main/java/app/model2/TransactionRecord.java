@@ -1,0 +1,18 @@
+package app.model2;
+
+/**
+ * Plain mutable holder; every field is public and set by callers without checks.
+ */
+public final class TransactionRecord {
+    public byte typeCode;
+    public byte statusCode;
+    public byte modeCode;
+
+    public String token;
+    public String nonce;
+    public String sessionId;
+    public String signature;
+    public String label;
+
+    public boolean valid;
+}

@@ -1,0 +1,38 @@
+package app.push2;
+
+import common.HexValidator;
+
+import app.startup.KeyStores;
+
+import com.dorsadex.jemmic.crontosignswiss.network.PushApi;
+
+import auth.SessionKey;
+
+import session.ConfigStore;
+
+import tokens.TokenStore;
+
+/**
+ * Holds the objects shared by the push notification registration steps.
+ */
+public final class PushRegistrationContext extends HexValidator {
+
+    /**
+     * All fields are final and assigned once in the constructor. None of the arguments is
+     * null-checked.
+     */
+    public final SessionKey sessionKey;
+    public final PushApi pushApi;
+    public final KeyStores notifier;
+    public final TokenStore tokenStore;
+    public final ConfigStore configStore;
+
+    public PushRegistrationContext(SessionKey sessionKey, PushApi pushApi, TokenStore tokenStore, ConfigStore configStore, KeyStores notifier) {
+        super(0);
+        this.sessionKey = sessionKey;
+        this.pushApi = pushApi;
+        this.tokenStore = tokenStore;
+        this.configStore = configStore;
+        this.notifier = notifier;
+    }
+}

@@ -1,0 +1,6 @@
+package app.reactivation;
+
+import app.flow.FlowNavigator;
+
+public interface ReactivationConfirmationCodeView extends FlowNavigator {
+}

@@ -1,0 +1,6 @@
+package app.reactivation;
+
+import app.flow.FlowNavigator;
+
+public interface ReactivationWarningView extends FlowNavigator {
+}

@@ -1,0 +1,18 @@
+package app.startup;
+
+import app.activation3.ActivationManager;
+
+import sdkconfig.SdkConfigHolder;
+
+/**
+ * Groups the activation manager and SDK config holder.
+ */
+public final class AccountStores {
+    public final ActivationManager database;
+    public final SdkConfigHolder preferences;
+
+    public AccountStores(ActivationManager database, SdkConfigHolder preferences) {
+        this.database = database;
+        this.preferences = preferences;
+    }
+}

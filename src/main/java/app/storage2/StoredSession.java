@@ -1,0 +1,30 @@
+package app.storage2;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A persisted session record. {@link #clear()} drops the wrapped key and the payload.
+ */
+public final class StoredSession implements Serializable {
+    public int index = -1;
+
+    public String keyAlias;
+    public byte[] wrappedKey;
+    public byte[] payload;
+
+    public String label;
+    public String subject;
+    public String token;
+    public String deviceId;
+    public Date createdAt;
+
+    /**
+     * Only wrappedKey and payload are nulled; index, keyAlias, token and every other field keep
+     * their values.
+     */
+    public final void clear() {
+        wrappedKey = null;
+        payload = null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.transaction.ui;
+
+import app.flow.FlowNavigator;
+
+/**
+ * Adds nothing to FlowNavigator. TransactionPresenter casts its target to it.
+ */
+public interface TransactionView extends FlowNavigator {
+}

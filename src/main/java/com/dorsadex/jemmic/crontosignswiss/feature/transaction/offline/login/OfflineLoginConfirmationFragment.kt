@@ -1,0 +1,64 @@
+package com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.login
+
+import android.os.Bundle
+import android.view.View
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionContent
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import app.common.main.core.feature.transaction.shared.login.BaseLoginConfirmationFragment
+import app.common.main.core.feature.transaction.offline.login.ConfirmTransactionArgs
+import app.common.main.core.feature.transaction.offline.login.ConfirmTransactionInteractor
+import app.common.main.core.base.mvp.Presenter
+
+/**
+ * Fragment displaying an offline login request for confirmation.
+ */
+class OfflineLoginConfirmationFragment : BaseLoginConfirmationFragment<Presenter>(), ConfirmTransactionArgs {
+
+    /**
+     * Returns presenter for this class.
+     *
+     * @return Presenter for this class.
+     */
+    override fun getPresenter(): Presenter {
+        return presenter
+    }
+
+    /**
+     * Resolved lazily on first access, not at construction. The "TRANSACTION_MESSAGE_ARG" argument
+     * must be a TransactionContent by then; if it is missing or of another type, that first access
+     * throws IllegalStateException.
+     */
+    private val presenter: ConfirmTransactionInteractor by inject {
+        val content = arguments?.getSerializable("TRANSACTION_MESSAGE_ARG") as? TransactionContent
+        ?: throw IllegalStateException("View can't be shown without argument")
+        parametersOf(this, content)
+    }
+
+    /**
+     * Method called by the system immediately after the fragment's view has been created.
+     *
+     * @param savedInstanceState Bundle containing the instance state for the creation of this
+     * fragment.
+     *
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The !! throws if binding is null here, so this must run only while the view exists.
+        binding!!.confirmButton.setOnClickListener {
+            // If nothing has read the presenter yet, this click resolves it, and a missing
+            // argument throws at this point.
+            presenter.confirm()
+        }
+    }
+
+    /**
+     * Sets the signature code.
+     *
+     * @param signature Signature code to set.
+     */
+    override fun showSignatureCode(signature: String) {
+        binding!!.signatureView.setSignatureCode(signature)
+    }
+}

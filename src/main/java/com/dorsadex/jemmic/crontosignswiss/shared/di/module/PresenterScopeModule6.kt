@@ -1,0 +1,18 @@
+package com.dorsadex.jemmic.crontosignswiss.shared.di.module
+
+import l0.b.b.d.b
+import l0.b.c.a_2
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+
+import app.client.core.base.feature.capture.state.ScanFeature
+
+internal object PresenterScopeModule6 : Function1<a_2, Unit> {
+    override fun invoke(receiver: a_2) {
+        // As Kind.Single, one instance is kept, so the ScanConfig passed at first creation decides
+        // it.
+        var definition: BeanDefinition<*> = BeanDefinition(receiver.a, ScanFeature::class, null, PresenterScopeModule6Block, Kind.Single, emptyList(), b(false, false))
+        f0.a.l.a_2.b(receiver.b, definition)
+    }
+}

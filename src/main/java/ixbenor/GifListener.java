@@ -1,0 +1,17 @@
+package ixbenor;
+
+/**
+ * @summary Listener registered on the gif drawable; keeps a reference to the owning fragment.
+ */
+
+public final class GifListener {
+    /**
+     * Set once at construction; the listener always reports back to this fragment.
+     */
+    public final GifFragment fragment;
+
+    public GifListener(GifFragment gifFragmentIate) {
+        this.fragment = gifFragmentIate;
+    }
+
+}

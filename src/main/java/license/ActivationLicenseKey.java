@@ -1,0 +1,35 @@
+package license;
+
+import app.storage2.StoredSession;
+
+import wc.i;
+
+public final class ActivationLicenseKey implements LicenseKey {
+    public final StoredSession activationLicense;
+    public final String licenseNumber;
+
+    /**
+     * The serial is the session label as read at construction.
+     */
+    public ActivationLicenseKey(StoredSession activationLicense) {
+        i.f(activationLicense, "activationLicense");
+        this.activationLicense = activationLicense;
+        String label = this.activationLicense.label;
+        i.c(label);
+        this.licenseNumber = label;
+    }
+
+    @Override
+    public final String getSerial() {
+        return this.licenseNumber;
+    }
+
+    /**
+     * Shows the session subject when present, otherwise falls back to the label.
+     */
+    @Override
+    public final String getDisplayLicense() {
+        String str = activationLicense.subject;
+        return (str != null ? str : this.licenseNumber);
+    }
+}

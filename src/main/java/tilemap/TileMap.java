@@ -1,0 +1,164 @@
+package tilemap;
+
+import pd.DecodeException;
+import xf.PassabilityMap;
+
+public final class TileMap extends PassabilityMap {
+    public Cell[][] primaryTiles;
+    public Cell[][] secondaryTiles;
+
+    public short[] thresholds;
+    public int[] colEdges;
+    public int[] rowEdges;
+
+    public int primaryColCount;
+    public int primaryRowCount;
+    public int secondaryColCount;
+    public int secondaryRowCount;
+
+    
+    public int[] buffer;
+    
+    public short width;
+    public short height;
+    public YuvConverter converter;
+    public int[] scratch;
+    public int[] spare;
+    public boolean disabled;
+
+    // Builds a cell whose values are the element-wise mean of the two given cells.
+    public static Cell average(final Cell leftmost, final Cell righmost){
+            final Cell cellAverage = new Cell();
+            final short[] left = leftmost.values;
+            final short[] right = righmost.values;
+            final short[] sum = new short[left.length];
+            for(int n = 0; n < sum.length; n++){
+                sum[n] = (short) ((left[n] + right[n]) / 2);
+            }
+            cellAverage.values = sum;
+            return cellAverage;
+    }
+
+    /**
+     * Nulls each cell's contents as well as the grid slots. After this, the next pixel query fails
+     * inside its try block and disables the map.
+     */
+    public final void release() {
+        converter = null;
+        buffer = null;
+        scratch = null;
+        spare = null;
+        // The loops trust the row and column counts; each must not exceed its array's size.
+        for (int r = 0; r < primaryRowCount; r++) {
+            for (int c = 0; c < primaryColCount; c++) {
+                final Cell cell = primaryTiles[r][c];
+                if (cell != null) {
+                    cell.values = null;
+                    cell.data = null;
+                    primaryTiles[r][c] = null;
+                }
+            }
+        }
+        for (int r = 0; r < secondaryRowCount; r++) {
+            for (int c = 0; c < secondaryColCount; c++) {
+                final Cell cell = secondaryTiles[r][c];
+                if (cell != null) {
+                    cell.values = null;
+                    cell.data = null;
+                    secondaryTiles[r][c] = null;
+                }
+            }
+        }
+        primaryTiles = null;
+        thresholds = null;
+    }
+
+    public TileMap(final short width, final short height) {
+        super(width, height);
+    }
+
+    @Override
+    public final float getPassability(final short x, final short y) {
+        try {
+            if (isPixelAllowed(x, y)) {
+                return 1;
+            }
+        } catch (DecodeException err) {
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public final short getHeight() {
+        return height;
+    }
+
+    @Override
+    public final short getWidth() {
+        return width;
+    }
+
+    public final boolean isPixelAllowed(final short x, final short y) throws DecodeException {
+        if (x >= width || y >= height || x < 0 || y < 0) {
+            throw new DecodeException("Coordinate out of bounds - " + x + "," + y);
+        } else if (disabled) {
+            return false;
+        }
+
+        try {
+            final short a_x = (short) x;
+            final short a_y = (short) y;
+
+            int c = 0;
+            final int[] cols = colEdges;
+            final int ccount = secondaryRowCount;
+            // This stops at the first edge not below the coordinate, or at the last cell. With
+            // edges {10,20,30}, x=10 maps to 0, x=15 to 1 and x=99 to 2.
+            while (a_x > cols[c] && c < ccount - 1) {
+                c++;
+            }
+
+            int r = 0;
+            final int[] rows = rowEdges;
+            final int rcount = secondaryColCount;
+            while (a_y > rows[r] && r < rcount - 1) {
+                r++;
+            }
+
+            try {
+                // If this lookup fails, the thresholds from the earlier call stay in use.
+                thresholds = secondaryTiles[c][r].values;
+            } catch (Exception ex1) {
+                
+            }
+
+            final YuvConverter conv = converter;
+            final int[] buf = buffer;
+            final short width = conv.stride;
+
+            conv.convertToArgb(a_x, a_y, 1, 1, buf);
+
+            final int pixel = buffer[0];
+            final short red = (short) ((pixel & 0xff0000) >> 16);
+            // A pixel passes only when all three channels are strictly below their thresholds.
+            if (red < thresholds[0]) {
+                final short green = (short) ((pixel & 0x00ff00) >> 8);
+                if (green < thresholds[1]) {
+                    final short blue = (short) (pixel & 0x0000ff);
+                    if (blue < thresholds[2]) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+
+         
+        } catch (Throwable th) {
+            // Any failure sets the flag, and later calls then return false without reading pixels.
+            disabled = true;
+            return false;
+        }
+         
+    }
+}
