@@ -18,6 +18,7 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 FW = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framework-res/framework-res.apk")
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
+T = sys.argv[2] if len(sys.argv) > 2 else "target"  # the build directory
 
 
 def framework_public():
@@ -79,7 +80,7 @@ def library_r_classes(pkg, lib_symbols):
     """R class of each library package: the symbols of its R.txt with the app R's values
     (what AGP does; faster to compile than aapt's --extra-packages, which copies the whole
     app R into every package, and a symbol whose resource was dropped above still exists)."""
-    app_r = open(f"target/generated-sources/r/{pkg.replace('.', '/')}/R.java").read()
+    app_r = open(f"{T}/generated-sources/r/{pkg.replace('.', '/')}/R.java").read()
     values = {}
     for cls, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", app_r, re.S):
         body = re.sub(r"/\*.*?\*/", "", body, flags=re.S)
@@ -92,7 +93,7 @@ def library_r_classes(pkg, lib_symbols):
         for kind, cls, name in sorted(symbols):
             v = values.get((cls, name), "{}" if kind == "int[]" else "0")
             classes.setdefault(cls, []).append(f"    public static {kind} {name} = {v};\n")
-        d = f"target/generated-sources/r/{lib.replace('.', '/')}"
+        d = f"{T}/generated-sources/r/{lib.replace('.', '/')}"
         os.makedirs(d, exist_ok=True)
         with open(f"{d}/R.java", "w") as f:
             f.write(f"package {lib};\n\npublic final class R {{\n" + "".join(
@@ -107,14 +108,14 @@ def app_sources():
             line = line.split("#", 1)[0].strip()
             if line:
                 excluded.add(line)
-    shutil.rmtree("target/app-src", ignore_errors=True)
+    shutil.rmtree(f"{T}/app-src", ignore_errors=True)
     kept = 0
     for f in glob.glob("src/main/java/**/*.*", recursive=True):
         rel = os.path.relpath(f, "src/main/java")
         if rel in excluded or not rel.endswith((".java", ".kt")):
             continue
-        os.makedirs(os.path.dirname(f"target/app-src/{rel}"), exist_ok=True)
-        shutil.copy(f, f"target/app-src/{rel}")
+        os.makedirs(os.path.dirname(f"{T}/app-src/{rel}"), exist_ok=True)
+        shutil.copy(f, f"{T}/app-src/{rel}")
         kept += 1
     print(f"android_res.py: {kept} source files compiled, {len(excluded)} excluded")
 
@@ -124,28 +125,28 @@ def main(base):
     app_sources()
     if not (shutil.which("aapt") and os.path.exists(FW)):
         sys.exit("need: apt-get install -y aapt android-framework-res")
-    for d in ["target/aar-x", "target/generated-sources/r", "target/aar-fix", "target/app-res", "target/assets"]:
+    for d in [f"{T}/aar-x", f"{T}/generated-sources/r", f"{T}/aar-fix", f"{T}/app-res", f"{T}/assets"]:
         shutil.rmtree(d, ignore_errors=True)
-    for d in ["target/classes", "target/generated-sources/r", "target/robolectric", "target/assets",
-              "target/test-classes/com/android/tools", "target/aar-fix/values"]:
+    for d in [f"{T}/classes", f"{T}/generated-sources/r", f"{T}/robolectric", f"{T}/assets",
+              f"{T}/test-classes/com/android/tools", f"{T}/aar-fix/values"]:
         os.makedirs(d, exist_ok=True)
     known, api = framework_public()
-    res_dirs, lib_symbols, macros, local_attrs = ["target/app-res"], {}, {}, set()
-    shutil.copytree("src/main/res", "target/app-res")  # a copy: the same fixes apply to the app's res
+    res_dirs, lib_symbols, macros, local_attrs = [f"{T}/app-res"], {}, {}, set()
+    shutil.copytree("src/main/res", f"{T}/app-res")  # a copy: the same fixes apply to the app's res
     if os.path.isdir("src/main/assets"):
-        shutil.copytree("src/main/assets", "target/assets", dirs_exist_ok=True)
-    for aar in sorted(glob.glob("target/aar/*.aar")):
-        x = "target/aar-x/" + os.path.basename(aar)[:-4]
+        shutil.copytree("src/main/assets", f"{T}/assets", dirs_exist_ok=True)
+    for aar in sorted(glob.glob(f"{T}/aar/*.aar")):
+        x = f"{T}/aar-x/" + os.path.basename(aar)[:-4]
         zipfile.ZipFile(aar).extractall(x)
         for jar in [f"{x}/classes.jar"] + glob.glob(f"{x}/libs/*.jar"):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall("target/classes", [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
+                    z.extractall(f"{T}/classes", [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
         if os.path.isdir(f"{x}/res"):
             res_dirs.append(f"{x}/res")
         if os.path.isdir(f"{x}/assets"):  # the app's own assets win
             for src in glob.glob(f"{x}/assets/**/*", recursive=True):
-                dst = "target/assets/" + os.path.relpath(src, f"{x}/assets")
+                dst = f"{T}/assets/" + os.path.relpath(src, f"{x}/assets")
                 if os.path.isfile(src) and not os.path.exists(dst):
                     os.makedirs(os.path.dirname(dst), exist_ok=True)
                     shutil.copy(src, dst)
@@ -161,15 +162,15 @@ def main(base):
     for r in res_dirs:
         fix_res(r, known, api, macros, local_attrs)
     # definitions for the android_X attrs made above (R.styleable.Foo_android_X keeps existing)
-    with open("target/aar-fix/values/attrs.xml", "w") as f:
+    with open(f"{T}/aar-fix/values/attrs.xml", "w") as f:
         f.write("<resources>\n" + "".join(
             f'  <attr name="{a}" format="reference|string|integer|boolean|color|float|dimension|fraction"/>\n'
             for a in sorted(local_attrs)) + "</resources>\n")
-    res_dirs.append("target/aar-fix")
+    res_dirs.append(f"{T}/aar-fix")
     pkg = re.search(r'package="([^"]+)"', open("src/main/AndroidManifest.xml").read()).group(1)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FW,
-           "-A", "target/assets", "-J", "target/generated-sources/r", "-F", "target/robolectric/resources.ap_"]
+           "-A", f"{T}/assets", "-J", f"{T}/generated-sources/r", "-F", f"{T}/robolectric/resources.ap_"]
     for r in res_dirs:
         cmd += ["-S", r]
     subprocess.run(cmd, check=True)
@@ -177,9 +178,9 @@ def main(base):
     print(f"android_res.py: {len(res_dirs) - 2} AARs with res, framework API {api}; "
           f"R for {pkg} and {len(lib_symbols)} library packages; android attrs made local: "
           f"{', '.join(sorted(local_attrs)) or 'none'}")
-    with open("target/test-classes/com/android/tools/test_config.properties", "w") as f:
+    with open(f"{T}/test-classes/com/android/tools/test_config.properties", "w") as f:
         f.write(f"android_merged_manifest={os.path.abspath('src/main/AndroidManifest.xml')}\n"
-                f"android_resource_apk={os.path.abspath('target/robolectric/resources.ap_')}\n"
+                f"android_resource_apk={os.path.abspath(T + '/robolectric/resources.ap_')}\n"
                 f"android_custom_package={pkg}\n")
 
 
