@@ -2,14 +2,14 @@ package camera;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CameraKeys{
 
     /**
      * Three alternative ISO parameter names, kept in the order listed.
      */
-    static public final List isoKeys = CollectionUtils.listOf(new String[] {
+    static public final List isoKeys = CollectionsKt.listOf(new String[] {
         "iso",
         "iso-speed",
         "nv-picture-iso"

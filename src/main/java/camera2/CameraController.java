@@ -7,59 +7,61 @@ import app.activation.FactoryLambda;
 import app.scan.DispatchLambda;
 import app.scan.ErrorReporter;
 
-import bb.j_2;
+import app.camera.config.ScaleType;
 
-import bd.d_2;
+import kotlin.reflect.KProperty;
 
-import d3.g_2;
+import io.fotoapparat.log.Logger;
 
 import jc.h;
 
-import shape.CornerSet;
+import io.fotoapparat.concurrent.CameraExecutor;
 
-import support.SharedInstance;
 
-import ui.Logger;
+import io.fotoapparat.hardware.Display;
+import io.fotoapparat.hardware.Device;
+import app.camera.preview2.PreviewView;
+import io.fotoapparat.configuration.CameraConfiguration;
 
-import wc.i;
-import wc.l_2;
-import wc.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The orientation sensor is created lazily on first access through orientationSensorLazy, which
  * CameraStartStop reads both when starting and stopping.
  */
 public final class CameraController {
-    public static final d_2[] properties;
-    public static final SharedInstance companion;
-    public static final CornerSet executorPool;
-    public final CornerSet executor;
-    public final g_2 logger;
+    public static final KProperty[] properties;
+    public static final Object companion;
+    public static final CameraExecutor executorPool;
+    public final CameraExecutor executor;
+    public final Logger logger;
     public final DispatchLambda errorCallback;
-    public final n6.d_2 renderer;
+    public final Device renderer;
     public final h orientationSensorLazy;
 
-    public CameraController(Context context, lb.a_2 previewView, DispatchLambda renderCallback, ta.a_2 configurator, g_2 logger) {
+    public CameraController(Context context, PreviewView previewView, DispatchLambda renderCallback, CameraConfiguration configurator, Logger logger) {
         // Every instance shares the one static executorPool, set up in the static block before any
         // constructor runs.
-        i.g(executorPool, "executor");
+        Intrinsics.checkParameterIsNotNull(executorPool, "executor");
         this.executor = executorPool;
         this.logger = logger;
         // Start failures caught in CameraStartStop end up at ErrorReporter.INSTANCE.
         this.errorCallback = new DispatchLambda(14, ErrorReporter.INSTANCE);
-        Logger consoleLogger = new Logger(context);
-        j_2 scaleType = j_2.CenterCrop;
-        this.renderer = new n6.d_2(logger, consoleLogger, scaleType, previewView, this.executor, configurator, renderCallback);
+        Display consoleLogger = new Display(context);
+        ScaleType scaleType = ScaleType.CenterCrop;
+        this.renderer = new Device(logger, consoleLogger, scaleType, previewView, this.executor, configurator, renderCallback);
         this.orientationSensorLazy = new h(new FactoryLambda(this, 15, context));
-        g_2.g();
+        logger.recordMethod();
     }
 
     static {
-        l_2 orientationSensorProperty = new l_2(r_2.a(CameraController.class), "orientationSensor", "getOrientationSensor()Lio/fotoapparat/hardware/orientation/OrientationSensor;");
-        r_2.a.getClass();
+        PropertyReference1Impl orientationSensorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraController.class), "orientationSensor", "getOrientationSensor()Lio/fotoapparat/hardware/orientation/OrientationSensor;");
+        Reflection.property1(orientationSensorProperty);
         // properties[0] describes the lazily created orientationSensor property.
-        properties = new d_2[]{orientationSensorProperty};
-        companion = new SharedInstance(6);
-        executorPool = new CornerSet((byte) 0, 12);
+        properties = new KProperty[]{orientationSensorProperty};
+        companion = new Object();
+        executorPool = new CameraExecutor();
     }
 }

@@ -5,91 +5,94 @@ import android.view.Surface;
 
 import app.scan.DispatchLambda;
 
-import d3.g_2;
 
-import ed.n_2;
-import ed.y_2;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import jc.h;
-import jc.k_2;
+import kotlin.Unit;
 
-import app.binding.d_2;
+import io.fotoapparat.hardware.Device;
+import io.fotoapparat.hardware.CameraDevice;
+import io.fotoapparat.exception.camera.CameraException;
+import io.fotoapparat.routine.camera.StartRoutine;
 
-import wc.i;
-import wc.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import za.e;
+import io.fotoapparat.hardware.orientation.OrientationSensor;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
-public final class CameraStartStop extends j_2 implements vc.a_2 {
+public final class CameraStartStop extends Lambda implements Function0 {
     public final int kind;
     public final CameraController owner;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 starts the camera; any other kind stops it.
         switch (this.kind) {
             case 0:
                 CameraController cameraController = this.owner;
-                d_2 device = cameraController.renderer;
+                Device device = cameraController.renderer;
                 h lazy = cameraController.orientationSensorLazy;
-                bd.d_2 property = CameraController.properties[0];
-                e orientationSensor = (e) lazy.a();
+                KProperty property = CameraController.properties[0];
+                OrientationSensor orientationSensor = (OrientationSensor) lazy.getValue();
                 DispatchLambda errorCallback = cameraController.errorCallback;
-                i.g(device, "receiver$0");
-                i.g(orientationSensor, "orientationSensor");
-                i.g(errorCallback, "mainThreadErrorCallback");
+                Intrinsics.checkParameterIsNotNull(device, "receiver$0");
+                Intrinsics.checkParameterIsNotNull(orientationSensor, "orientationSensor");
+                Intrinsics.checkParameterIsNotNull(errorCallback, "mainThreadErrorCallback");
                 // Starting an already started camera is refused rather than repeated.
-                if (((n_2) device.C).J()) {
+                if (device.selectedCameraDevice.isCompleted()) {
                     throw new IllegalStateException("Camera has already started!");
                 }
-                // Failures of type wa.a_2 are handed to errorCallback instead of thrown; the
-                // orientation sensor is hooked up and enabled only if nb.a_2.M returns normally.
+                // Failures of type CameraException are handed to errorCallback instead of thrown; the
+                // orientation sensor is hooked up and enabled only if StartRoutine.bootStart returns normally.
                 try {
-                    nb.a_2.M(device, orientationSensor);
-                    orientationSensor.a = new DispatchLambda(4, device);
-                    orientationSensor.c.enable();
-                } catch (wa.a_2 error) {
-                    errorCallback.j(error);
+                    StartRoutine.bootStart(device, orientationSensor);
+                    orientationSensor.listener = new DispatchLambda(4, device);
+                    orientationSensor.orientationEventListener.enable();
+                } catch (CameraException error) {
+                    errorCallback.invoke(error);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 CameraController cameraController2 = this.owner;
-                d_2 device2 = cameraController2.renderer;
+                Device device2 = cameraController2.renderer;
                 h lazy2 = cameraController2.orientationSensorLazy;
-                bd.d_2 property2 = CameraController.properties[0];
-                e orientationSensor2 = (e) lazy2.a();
-                i.g(device2, "receiver$0");
-                i.g(orientationSensor2, "orientationSensor");
+                KProperty property2 = CameraController.properties[0];
+                OrientationSensor orientationSensor2 = (OrientationSensor) lazy2.getValue();
+                Intrinsics.checkParameterIsNotNull(device2, "receiver$0");
+                Intrinsics.checkParameterIsNotNull(orientationSensor2, "orientationSensor");
                 // Stop order matters: orientation updates are disabled first, then the preview is
                 // stopped, the surface released, and the camera released last.
-                orientationSensor2.c.disable();
-                xa.b_2 cameraDevice = device2.c();
-                i.g(cameraDevice, "cameraDevice");
-                cameraDevice.j.getClass();
-                g_2.g();
-                Camera camera = cameraDevice.e_2;
+                orientationSensor2.orientationEventListener.disable();
+                CameraDevice cameraDevice = device2.getSelectedCamera();
+                Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
+                cameraDevice.logger.getClass();
+                cameraDevice.logger.recordMethod();
+                Camera camera = cameraDevice.camera;
                 if (camera == null) {
-                    i.k("camera");
+                    Intrinsics.throwUninitializedPropertyAccessException("camera");
                     throw null;
                 }
                 camera.stopPreview();
-                g_2.g();
-                Surface surface = cameraDevice.d;
+                cameraDevice.logger.recordMethod();
+                Surface surface = cameraDevice.surface;
                 if (surface == null) {
-                    i.k("surface");
+                    Intrinsics.throwUninitializedPropertyAccessException("surface");
                     throw null;
                 }
                 surface.release();
-                Camera camera2 = cameraDevice.e_2;
+                Camera camera2 = cameraDevice.camera;
                 if (camera2 == null) {
-                    i.k("camera");
+                    Intrinsics.throwUninitializedPropertyAccessException("camera");
                     throw null;
                 }
                 camera2.release();
-                // C is replaced after release, so this state no longer refers to the stopped
+                // selectedCameraDevice is replaced after release, so this state no longer refers to the stopped
                 // camera.
-                device2.C = y_2.a();
-                return k_2.a;
+                device2.selectedCameraDevice = CompletableDeferredKt.CompletableDeferred(null);
+                return Unit.INSTANCE;
         }
     }
 

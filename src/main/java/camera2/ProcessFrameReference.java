@@ -3,32 +3,35 @@ package camera2;
 import app.scan.ScanRegistration;
 
 import frame.FrameData;
+import io.fotoapparat.preview.Frame;
+import app.util.geometry.Dimensions;
 
-import jc.k_2;
+import kotlin.Unit;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.g_2;
-import wc.i;
-import wc.r_2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Callable reference to ScanRegistration.process; e, f and r return its name, owning class and JVM
  * signature.
  */
-public final class ProcessFrameReference extends g_2 implements l_2 {
+public final class ProcessFrameReference extends FunctionReference implements Function1 {
     @Override
-    public final String e() {
+    public final String getName() {
         return "process";
     }
 
     @Override
-    public final bd.c_2 f() {
-        return r_2.a(ScanRegistration.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ScanRegistration.class);
     }
 
     @Override
-    public final String r() {
+    public final String getSignature() {
         return "process(Lio/fotoapparat/preview/Frame;)V";
     }
 
@@ -37,16 +40,16 @@ public final class ProcessFrameReference extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        gb.a_2 frame = (gb.a_2) obj;
-        i.g(frame, "p1");
+    public final Object invoke(Object obj) {
+        Frame frame = (Frame) obj;
+        Intrinsics.checkParameterIsNotNull(frame, "p1");
         // The receiver must be a ScanRegistration; anything else throws ClassCastException.
-        ScanRegistration scanRegistration = (ScanRegistration) this.x;
+        ScanRegistration scanRegistration = (ScanRegistration) this.receiver;
         scanRegistration.getClass();
-        bb.i resolution = frame.a;
+        Dimensions resolution = frame.size;
         // Frame bytes and both resolution values are passed into FrameData.
-        FrameData frameData = new FrameData(frame.b, resolution.a, resolution.b);
-        scanRegistration.frameSink.t(frameData);
-        return k_2.a;
+        FrameData frameData = new FrameData(frame.image, resolution.width, resolution.height);
+        scanRegistration.listener.onNext(frameData);
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class DeleteContractButtonListener implements View.OnClickListener 
                     throw null;
                 }
             default:
-                dialog.f0(false, false);
+                dialog.dismiss();
                 return;
         }
     }

@@ -8,13 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.progress.CallbackDialogFragment;
 
-import c4.d_2;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,10 +29,10 @@ public final class DeleteContractDialog extends CallbackDialogFragment {
     public String serialNumber;
 
     @Override
-    public final void G(Context context) {
+    public final void onAttach(Context context) {
         DeleteContractDialogListener deleteContractDialogListener;
         Intrinsics.checkNotNullParameter(context, "context");
-        super.G(context);
+        super.onAttach(context);
         // The context must implement DeleteContractDialogListener; any other context fails with
         // IllegalArgumentException, so once this has run a confirm click always has a target.
         if (context instanceof DeleteContractDialogListener) {
@@ -47,9 +48,9 @@ public final class DeleteContractDialog extends CallbackDialogFragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
-        Bundle arguments = this.P;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Stays null when there are no arguments or the key is absent, which selects the
             // all-contracts text.
@@ -58,36 +59,36 @@ public final class DeleteContractDialog extends CallbackDialogFragment {
     }
 
     @Override
-    public final Dialog g0() {
-        this.N0 = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
         // A dialog that already exists is made non-cancelable, so back presses and outside touches
         // do not cancel it.
-        Dialog dialog = this.S0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        d_2 builder = new d_2(X(), R.style.ConfirmationDialog);
-        LayoutInflater from = LayoutInflater.from(X());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.ConfirmationDialog);
+        LayoutInflater from = LayoutInflater.from(requireContext());
         Unit unit = null;
         View inflate = from.inflate(R.layout.dialog_delete_contract, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // missing.
         int id = R.id.bt_cancel;
-        MaterialButton cancelButton = (MaterialButton) eb.a_2.P(inflate, id);
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
         if (cancelButton != null) {
             id = R.id.bt_deactivate;
-            MaterialButton deactivateButton = (MaterialButton) eb.a_2.P(inflate, id);
+            MaterialButton deactivateButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
             if (deactivateButton != null) {
                 id = R.id.tv_delete_contract_content;
-                TextView contentView = (TextView) eb.a_2.P(inflate, id);
+                TextView contentView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (contentView != null) {
                     id = R.id.tv_delete_contract_title;
                     // The title is only checked for presence; its text is not set here.
-                    if (((TextView) eb.a_2.P(inflate, id)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         String serial = this.serialNumber;
                         if (serial != null) {
-                            String string = w().getString(R.string.deactivate_single_contract_popup_content, serial);
+                            String string = getString(R.string.deactivate_single_contract_popup_content, serial);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             contentView.setText(string);
                             unit = Unit.INSTANCE;
@@ -101,10 +102,9 @@ public final class DeleteContractDialog extends CallbackDialogFragment {
                         deactivateButton.setOnClickListener(new DeleteContractButtonListener(this, 0));
                         cancelButton.setOnClickListener(new DeleteContractButtonListener(this, 1));
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-                        g.b_2 params = (g.b_2) builder.x;
-                        params.j = constraintLayout;
-                        params.f = N0;
-                        return builder.b();
+                        builder.setView(constraintLayout);
+                        builder.setCancelable(isCancelable());
+                        return builder.create();
                     }
                 }
             }

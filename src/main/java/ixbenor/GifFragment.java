@@ -10,29 +10,28 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
-import com.google.android.material.datepicker.n_2;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
-import utils.CommonUtils;
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //@summary sets the gif animation before displaying the animation
-public final class GifFragment extends x_2 {
+public final class GifFragment extends Fragment {
     public ScanFragment scanFragment;
 
     @Override
-    public final void G(Context context) {
-        Intrinsics.f(context, "context");
-        super.G(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The parent must be a ScanFragment; any other parent, or none, fails here rather than
         // later.
-        x_2 parentFragment = this.g0;
+        Fragment parentFragment = getParentFragment();
             if ((parentFragment instanceof ScanFragment ? (ScanFragment) parentFragment : null) != null)
             {
                 this.scanFragment = (ScanFragment) parentFragment;
@@ -42,17 +41,17 @@ public final class GifFragment extends x_2 {
     }
 
     @Override
-    public final void P(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
     }
 
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root is cast to FrameLayout below, so it must stay a FrameLayout.
-        View fragInflater = t().inflate(R.layout.fragment_gif, null, false);
+        View fragInflater = getLayoutInflater().inflate(R.layout.fragment_gif, null, false);
         // giv_camera must be a GifImageView, otherwise this cast throws before the null check.
-        ImageView imgvw_gifAnim = (GifImageView) CommonUtils.findChildViewById(fragInflater, R.id.giv_camera);
+        ImageView imgvw_gifAnim = (GifImageView) ViewBindings.findChildViewById(fragInflater, R.id.giv_camera);
         if (imgvw_gifAnim == null) {
             String resName = fragInflater.getResources().getResourceName(R.id.giv_camera);
 
@@ -60,27 +59,27 @@ public final class GifFragment extends x_2 {
         }
 
         final FrameLayout frgGif = (FrameLayout) fragInflater;
-        frgGif.setOnClickListener(new n_2(1, this));
-        Resources resources = w();
+        frgGif.setOnClickListener(view -> new GifListener(this).onAnimationCompleted(0));
+        Resources resources = getResources();
         // the animation resource is passed in the fragment arguments
-        BaseBundle arguments = P;
+        BaseBundle arguments = getArguments();
         // No default animation exists; a missing bundle stops view creation.
         if (arguments == null) {
             throw new IllegalStateException("Animation identifier must me provided");
         }
-        final c_2 awesomeDrawable = new c_2(resources, arguments.getInt("arg_animation"));
+        final GifDrawable awesomeDrawable = new GifDrawable(resources, arguments.getInt("arg_animation"));
         // The listener is added before the drawable is set on the view, so it is in place when the
         // view first uses it.
-        awesomeDrawable.R.add(new GifListener(this));
+        awesomeDrawable.addAnimationListener(new GifListener(this));
         imgvw_gifAnim.setImageDrawable(awesomeDrawable);
         return frgGif;
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         // Clears the ScanFragment reference taken in G so this fragment no longer holds its
         // parent.
         scanFragment = null;
-        o0 = true;
+        super.onDetach();
     }
 }

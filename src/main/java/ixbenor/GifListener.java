@@ -1,10 +1,12 @@
 package ixbenor;
 
+import pl.droidsonroids.gif.AnimationListener;
+
 /**
  * @summary Listener registered on the gif drawable; keeps a reference to the owning fragment.
  */
 
-public final class GifListener {
+public final class GifListener implements AnimationListener {
     /**
      * Set once at construction; the listener always reports back to this fragment.
      */
@@ -14,4 +16,13 @@ public final class GifListener {
         this.fragment = gifFragmentIate;
     }
 
+    /**
+     * Once the hint animation has played (or is tapped), the host scan screen takes it away.
+     */
+    @Override
+    public final void onAnimationCompleted(int loopNumber) {
+        if (fragment.scanFragment != null) {
+            fragment.scanFragment.removeGifFragment();
+        }
+    }
 }

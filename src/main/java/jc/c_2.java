@@ -16,7 +16,7 @@ public final class c_2 implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         c_2 other = (c_2) obj;
-        wc.i.f(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Sign of the difference gives the order; zero for any two instances built here.
         return b - other.b;
     }

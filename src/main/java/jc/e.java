@@ -23,10 +23,10 @@ public final class e implements Serializable {
             return false;
         }
         e other = (e) obj;
-        if (!wc.i.a(b, other.b)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(b, other.b)) {
             return false;
         }
-        if (!wc.i.a(x, other.x)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(x, other.x)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ public final class f_2 implements Serializable {
     public final Throwable b;
 
     public f_2(Throwable exception) {
-        wc.i.f(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         b = exception;
     }
 
@@ -18,7 +18,7 @@ public final class f_2 implements Serializable {
         // A non-f_2 value or null is never equal.
         if (obj instanceof f_2) {
             Throwable other = ((f_2) obj).b;
-            if (wc.i.a(this.b, other)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.b, other)) {
                 return true;
             }
         }

@@ -5,16 +5,16 @@ import java.io.Serializable;
 /**
  * Computes a value on first access and caches it.
  */
-public final class h implements Serializable {
-    public wc.j_2 b;
+public final class h implements kotlin.Lazy, Serializable {
+    public kotlin.jvm.functions.Function0 b;
     /**
      * Volatile so the unlocked first read sees a value published by another thread.
      */
     public volatile Object x;
     public final Object C;
 
-    public h(vc.a_2 initializer) {
-        b = (wc.j_2) initializer;
+    public h(kotlin.jvm.functions.Function0 initializer) {
+        b = initializer;
         x = j_2.a;
         C = this;
     }
@@ -30,17 +30,27 @@ public final class h implements Serializable {
         synchronized (C) {
             value = this.x;
             if (value == uninitialized) {
-                wc.j_2 initializer = this.b;
-                wc.i.c(initializer);
+                kotlin.jvm.functions.Function0 initializer = this.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(initializer);
                 // If the initializer throws, x stays unset and b is kept, so the next call
                 // retries.
-                value = ((vc.a_2) initializer).a();
+                value = initializer.invoke();
                 this.x = value;
                 // Released after success, so the initializer is not held once the value exists.
                 this.b = null;
             }
         }
         return value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return a();
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return x != j_2.a;
     }
 
     @Override

@@ -7,9 +7,9 @@ import app.error4.CodedException;
 
 import app.flow.BaseFlowActivity;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPayload {
     public final BaseFlowActivity host;
@@ -66,7 +66,7 @@ public final class NotificationPayload {
         BaseBundle bundle = this.intent.getExtras();
         if (bundle != null) {
             String stringExtra = bundle.getString("TAG_CACHED_NOTIFICATION_CONTENT", "");
-            Intrinsics.e(stringExtra, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringExtra, "getString(...)");
             this.payload = stringExtra;
             if (stringExtra.length() > 0) {
                 this.foreground = bundle.getBoolean("TAG_CACHED_FOREGROUND_STATUS", false);

@@ -2,6 +2,7 @@ package payment;
 
 import app.binding.DetailsScreenBinding;
 import app.flow.BaseFlowFragment;
+import app.flow.Presenter;
 import app.model.StyledKeyValue;
 import app.model.StyledText;
 import app.transaction2.TransactionInfo;
@@ -17,18 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.SignatureView;
-
-import eb.CommonUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for screens that confirm a transaction. The binding is valid only between getBinding and
  * onDestroyView, and every helper below asserts that it is non-null.
  */
-public abstract class PaymentConfirmationFragment<P> extends BaseFlowFragment<P> implements LoginConfirmationView {
+public abstract class PaymentConfirmationFragment<P extends Presenter> extends BaseFlowFragment<P> implements LoginConfirmationView {
     public DetailsScreenBinding binding;
 
     @Override
@@ -87,47 +86,47 @@ public abstract class PaymentConfirmationFragment<P> extends BaseFlowFragment<P>
         View viewInflate = getLayoutInflater().inflate(R.layout.fragment_payment_confirmation, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = R.id.amount_row_end_item;
-        DetailsItem detailsItem = (DetailsItem) CommonUtils.findRequiredView(viewInflate, R.id.amount_row_end_item);
+        DetailsItem detailsItem = (DetailsItem) ViewBindings.findChildViewById(viewInflate, R.id.amount_row_end_item);
         if (detailsItem != null) {
             missingId = R.id.amount_row_start_item;
-            DetailsItem detailsItem2 = (DetailsItem) CommonUtils.findRequiredView(viewInflate, R.id.amount_row_start_item);
+            DetailsItem detailsItem2 = (DetailsItem) ViewBindings.findChildViewById(viewInflate, R.id.amount_row_start_item);
             if (detailsItem2 != null) {
                 missingId = R.id.bt_cancel;
-                MaterialButton materialButton = (MaterialButton) CommonUtils.findRequiredView(viewInflate, R.id.bt_cancel);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.bt_cancel);
                 if (materialButton != null) {
                     missingId = R.id.bt_done;
-                    MaterialButton materialButton2 = (MaterialButton) CommonUtils.findRequiredView(viewInflate, R.id.bt_done);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.bt_done);
                     if (materialButton2 != null) {
                         missingId = R.id.cl_payment_confirmation_amount_row;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) CommonUtils.findRequiredView(viewInflate, R.id.cl_payment_confirmation_amount_row);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_payment_confirmation_amount_row);
                         if (constraintLayout != null) {
                             missingId = R.id.iv_shield;
-                            ImageView imageView = (ImageView) CommonUtils.findRequiredView(viewInflate, R.id.iv_shield);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_shield);
                             if (imageView != null) {
                                 missingId = R.id.ll_payment_confirmation_details;
-                                LinearLayout linearLayout = (LinearLayout) CommonUtils.findRequiredView(viewInflate, R.id.ll_payment_confirmation_details);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_payment_confirmation_details);
                                 if (linearLayout != null) {
                                     missingId = R.id.ll_payment_confirmation_details_content;
-                                    LinearLayout linearLayout2 = (LinearLayout) CommonUtils.findRequiredView(viewInflate, R.id.ll_payment_confirmation_details_content);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_payment_confirmation_details_content);
                                     if (linearLayout2 != null) {
                                         missingId = R.id.signature_view;
-                                        SignatureView signatureView = (SignatureView) CommonUtils.findRequiredView(viewInflate, R.id.signature_view);
+                                        SignatureView signatureView = (SignatureView) ViewBindings.findChildViewById(viewInflate, R.id.signature_view);
                                         if (signatureView != null) {
                                             missingId = R.id.sv_payment_confirmation_content;
-                                            ScrollView scrollView = (ScrollView) CommonUtils.findRequiredView(viewInflate, R.id.sv_payment_confirmation_content);
+                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(viewInflate, R.id.sv_payment_confirmation_content);
                                             if (scrollView != null) {
                                                 missingId = R.id.toolbar;
-                                                JemmicToolbar jemmicToolbar = (JemmicToolbar) CommonUtils.findRequiredView(viewInflate, R.id.toolbar);
+                                                JemmicToolbar jemmicToolbar = (JemmicToolbar) ViewBindings.findChildViewById(viewInflate, R.id.toolbar);
                                                 if (jemmicToolbar != null) {
                                                     missingId = R.id.tv_payment_confirmation_title;
-                                                    TextView textView = (TextView) CommonUtils.findRequiredView(viewInflate, R.id.tv_payment_confirmation_title);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_payment_confirmation_title);
                                                     if (textView != null) {
                                                         missingId = R.id.v_bottom_separator;
                                                         // The two separators are only checked for presence;
                                                         // they are not kept in the binding.
-                                                        if (CommonUtils.findRequiredView(viewInflate, R.id.v_bottom_separator) != null) {
+                                                        if (ViewBindings.findChildViewById(viewInflate, R.id.v_bottom_separator) != null) {
                                                             missingId = R.id.v_top_separator;
-                                                            if (CommonUtils.findRequiredView(viewInflate, R.id.v_top_separator) != null) {
+                                                            if (ViewBindings.findChildViewById(viewInflate, R.id.v_top_separator) != null) {
                                                                 this.binding = new DetailsScreenBinding((ConstraintLayout) viewInflate, detailsItem, detailsItem2, materialButton, materialButton2, constraintLayout, linearLayout, signatureView, scrollView, jemmicToolbar, textView);
                                                                 return binding;
                                                             }
@@ -168,10 +167,10 @@ public abstract class PaymentConfirmationFragment<P> extends BaseFlowFragment<P>
         TransactionInfo transactionInfo2 = null;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // On API 33 and above the value comes from n_2.p. Older versions read
+            // On API 33 and above the read is typed. Older versions read
             // "TRANSACTION_MESSAGE_ARG" directly and treat a value of any other type as absent.
             if (Build.VERSION.SDK_INT >= 33) {
-                transactionInfo = (TransactionInfo) n_2.p(arguments);
+                transactionInfo = arguments.getSerializable("TRANSACTION_MESSAGE_ARG", TransactionInfo.class);
             } else {
                 Serializable serializable = arguments.getSerializable("TRANSACTION_MESSAGE_ARG");
                 if (!(serializable instanceof TransactionInfo)) {
@@ -215,7 +214,7 @@ public abstract class PaymentConfirmationFragment<P> extends BaseFlowFragment<P>
         detailsScreenBinding.toolbar.setCustomTitle(getString(toolbarTitle));
         DetailsScreenBinding detailsScreenBinding2 = this.binding;
         Intrinsics.checkNotNull(detailsScreenBinding2);
-        detailsScreenBinding2.titleView.setTitle(getString(screenTitle));
+        detailsScreenBinding2.signatureView.setTitle(getString(screenTitle));
     }
 
     /**
@@ -228,7 +227,7 @@ public abstract class PaymentConfirmationFragment<P> extends BaseFlowFragment<P>
         detailsScreenBinding.contentLayout.setVisibility(View.VISIBLE);
         DetailsScreenBinding detailsScreenBinding2 = this.binding;
         Intrinsics.checkNotNull(detailsScreenBinding2);
-        final DetailsItem secondItem = detailsScreenBinding2.secondItem;
+        final DetailsItem secondItem = detailsScreenBinding2.topItem;
         StyledText key = amountDetails.key;
         // The gravity is set on the caller's StyledText objects themselves, so any other place
         // that uses them is end-aligned too.

@@ -3,11 +3,11 @@ package privanix;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.actions.PrimaryActionHandler;
+import app.flow.FlowView;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
 
-import qb.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Kind 0 dismisses the delete dialog if it is still attached under its tag, then triggers the
@@ -29,14 +29,14 @@ public final class DeleteDialogTask implements Action {
         switch (kind) {
             case 0: {
                 SettingsView view = (SettingsView) settingsPresenter.view;
-                Fragment fragment = ((SettingsActivity) view).z().E("dialog_delete_contract");
+                Fragment fragment = ((SettingsActivity) view).getSupportFragmentManager().findFragmentByTag("dialog_delete_contract");
                 // A missing or non-dialog fragment skips dismissal, but the primary action still
                 // runs.
                 DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
                 if (dialogFragment != null) {
-                    dialogFragment.f0(false, false);
+                    dialogFragment.dismiss();
                 }
-                ((PrimaryActionHandler) view).onPrimaryAction();
+                ((FlowView) view).onPrimaryAction();
                 return;
             }
             default:

@@ -3,7 +3,7 @@ package privanix;
 import android.content.Intent;
 import android.view.View;
 
-import app.status.ActivationType;
+import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusType;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
@@ -11,15 +11,15 @@ import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinAct
 
 import deletecontract.DeleteContractDialog;
 
-import jc.Pair;
+import kotlin.Pair;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import license.LicenseKey;
 
-import app.reactive.BundleKt;
+import androidx.core.os.BundleKt;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles every settings button. The action code picks the behaviour, as bound in refreshUi: 0
@@ -41,8 +41,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         final SettingsActivity settingsActivity = this.activity;
         switch (action) {
             case 0: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // The screen is started from the presenter's view cast to SettingsActivity, so
                 // that view must be the activity itself.
                 SettingsActivity context = (SettingsActivity) settingsActivity.getPresenter().view;
@@ -50,48 +50,48 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsActivity context = (SettingsActivity) settingsActivity.getPresenter().view;
                 context.startActivity(new Intent(context, HelpActivity.class));
                 return;
             }
             case 2: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ((SettingsActivity) settingsActivity.getPresenter().view).showActivation();
                 return;
             }
             case 3: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.getPresenter().closeOrFinish();
                 return;
             }
             case 4: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsPresenter presenter = settingsActivity.getPresenter();
                 // The status is recomputed on each click instead of reusing the one from when the
                 // button was bound.
-                ActivationType activationType = presenter.computeActivationStatus();
+                SettingsActivationStatusType activationType = presenter.computeActivationStatus();
                 switch (activationType) {
                     case SINGLE_ACTIVATED: {
                         // A single contract is passed to the dialog by its serial number.
-                        String serialNumber = ((LicenseKey) CollectionsKt.Y(presenter.contractManager.listAccounts())).getDisplayLicense();
+                        String serialNumber = ((LicenseKey) CollectionsKt.first(presenter.contractManager.listAccounts())).getDisplayLicense();
                         SettingsActivity activity = (SettingsActivity) presenter.view;
                         DeleteContractDialog dialog = new DeleteContractDialog();
-                        dialog.b0(BundleKt.bundleOf(new Pair("arg_serial_number", serialNumber)));
+                        dialog.setArguments(BundleKt.bundleOf(new Pair("arg_serial_number", serialNumber)));
                         // Both branches show the dialog under the tag "dialog_delete_contract".
                         // DeleteDialogTask looks up that tag to dismiss it, so the tags must stay
                         // equal.
-                        dialog.h0(activity.z(), "dialog_delete_contract");
+                        dialog.show(activity.getSupportFragmentManager(), "dialog_delete_contract");
                         break;
                     }
                     default: {
                         // With several contracts, the dialog gets no serial-number argument.
                         SettingsActivity activity = (SettingsActivity) presenter.view;
-                        new DeleteContractDialog().h0(activity.z(), "dialog_delete_contract");
+                        new DeleteContractDialog().show(activity.getSupportFragmentManager(), "dialog_delete_contract");
                         break;
                     }
                 }
@@ -99,8 +99,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             // Any unknown action code behaves like close (3).
             default: {
-                int defaultStatus = SettingsActivity.defaultStatus;
-                Intrinsics.f(settingsActivity, "this$0");
+                int defaultStatus = SettingsActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.getPresenter().closeOrFinish();
                 return;
             }

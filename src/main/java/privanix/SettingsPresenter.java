@@ -8,22 +8,26 @@ import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusView;
 
-import app.accounts.AccountStore;
 import app.binding.ActivitySettingsBinding;
 import app.binding.SettingsDetailsBinding;
-import app.contracts.ContractRepository;
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeComponents;
 import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.flow.FlowPresenter;
-import app.settings.SettingsStore;
-import app.status.ActivationType;
-import app.users.UserRegistry;
+import app.startup.StorageMigrator;
+import app.updateprefs.UpdatePrefs;
 
-import dd.StringsKt;
+import collections.CollectionHelper;
 
-import kc.CollectionsKt;
+import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusType;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import matrix.MatrixOps;
+
+import threading.ThreadChecker;
 
 import license.LicenseKey;
 
@@ -31,20 +35,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * activationManager holds the flow's reset component, and contractManager holds its status
  * component.
  */
 public final class SettingsPresenter extends FlowPresenter {
-    public final SettingsStore settingsStore;
+    public final UpdatePrefs settingsStore;
     public final DualModeReset activationManager;
     public final DualModeStatus contractManager;
 
-    public SettingsPresenter(SettingsView view, ActivationFlow activationFlow, SettingsStore settingsStore) {
+    public SettingsPresenter(SettingsView view, ActivationFlow activationFlow, UpdatePrefs settingsStore) {
         super(view, activationFlow);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.settingsStore = settingsStore;
         DualModeComponents dualModeComponents = activationFlow.components;
         this.activationManager = dualModeComponents.cleaner;
@@ -65,36 +69,36 @@ public final class SettingsPresenter extends FlowPresenter {
      * SINGLE_ACTIVATED, and more gives MULTI_ACTIVATED. One user plus one activation counts 2,
      * which is MULTI_ACTIVATED.
      */
-    public final ActivationType computeActivationStatus() {
+    public final SettingsActivationStatusType computeActivationStatus() {
         DualModeStatus contractManager = this.contractManager;
-        AccountStore.ensureLoaded();
-        List users = CollectionsKt.g0(UserRegistry.getUsers());
-        ContractRepository repository = contractManager.repository;
-        Collection activations = repository.store.manager.activations.values();
-        Intrinsics.e(activations, "<get-values>(...)");
-        List activationList = CollectionsKt.g0(activations);
+        ThreadChecker.checkInitialized();
+        List users = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+        StorageMigrator repository = contractManager.repository;
+        Collection activations = repository.vault.activations.entries.values();
+        Intrinsics.checkNotNullExpressionValue(activations, "<get-values>(...)");
+        List activationList = CollectionsKt.toList(activations);
         int userCount = users.size();
         if (activationList.size() + userCount > 0) {
             // The counts are read again here, so the single-or-multi decision uses this second
             // reading.
-            AccountStore.ensureLoaded();
-            List currentUsers = CollectionsKt.g0(UserRegistry.getUsers());
-            Collection currentActivations = repository.store.manager.activations.values();
-            Intrinsics.e(currentActivations, "<get-values>(...)");
-            List currentActivationList = CollectionsKt.g0(currentActivations);
+            ThreadChecker.checkInitialized();
+            List currentUsers = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+            Collection currentActivations = repository.vault.activations.entries.values();
+            Intrinsics.checkNotNullExpressionValue(currentActivations, "<get-values>(...)");
+            List currentActivationList = CollectionsKt.toList(currentActivations);
             int currentUserCount = currentUsers.size();
             if (currentActivationList.size() + currentUserCount == 1) {
-                return ActivationType.SINGLE_ACTIVATED;
+                return SettingsActivationStatusType.SINGLE_ACTIVATED;
             }
-            return ActivationType.MULTI_ACTIVATED;
+            return SettingsActivationStatusType.MULTI_ACTIVATED;
         }
-        return ActivationType.NOT_ACTIVATED;
+        return SettingsActivationStatusType.NOT_ACTIVATED;
     }
 
     public final void closeOrFinish() {
         // With nothing activated, leaving hands control back to the flow instead of just finishing
         // the activity.
-        if (computeActivationStatus() == ActivationType.NOT_ACTIVATED) {
+        if (computeActivationStatus() == SettingsActivationStatusType.NOT_ACTIVATED) {
             routeToFlow();
         } else {
             ((SettingsActivity) this.view).finish();
@@ -102,42 +106,42 @@ public final class SettingsPresenter extends FlowPresenter {
     }
 
     public final void refreshUi() {
-        ActivationType activationStatus = computeActivationStatus();
+        SettingsActivationStatusType activationStatus = computeActivationStatus();
         SettingsActivity activity = (SettingsActivity) this.view;
         ActivitySettingsBinding binding = activity.binding;
         // A missing binding never reaches the UI updates. The call ends in an exception.
         if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SettingsActivationStatusView) binding.activationStatusView).setActivationType(activationStatus);
-        // The branches follow the declaration order of ActivationType, so reordering that enum
+        ((SettingsActivationStatusView) binding.activationStatus).setSettingsActivationStatusType(activationStatus);
+        // The branches follow the declaration order of SettingsActivationStatusType, so reordering that enum
         // changes which layout each status gets.
         int ordinal = activationStatus.ordinal();
         if (ordinal == 0) {
             activity.configureButtons();
-            ((MaterialButton) binding.primaryButton).setText(R.string.button_activate);
-            ((MaterialButton) binding.primaryButton).setOnClickListener(new SettingsClickListener(activity, 2));
+            ((MaterialButton) binding.positiveButton).setText(R.string.button_activate);
+            ((MaterialButton) binding.positiveButton).setOnClickListener(new SettingsClickListener(activity, 2));
         } else if (ordinal == 1) {
-            ((MaterialButton) binding.deleteButton).setVisibility(0);
-            ((MaterialButton) binding.hiddenButton).setVisibility(4);
-            ((MaterialButton) binding.deleteButton).setOnClickListener(new SettingsClickListener(activity, 4));
-            ((MaterialButton) binding.primaryButton).setText(R.string.button_close);
-            ((MaterialButton) binding.primaryButton).setOnClickListener(new SettingsClickListener(activity, 3));
+            ((MaterialButton) binding.deactivateButton).setVisibility(0);
+            ((MaterialButton) binding.neutralCloseButton).setVisibility(4);
+            ((MaterialButton) binding.deactivateButton).setOnClickListener(new SettingsClickListener(activity, 4));
+            ((MaterialButton) binding.positiveButton).setText(R.string.button_close);
+            ((MaterialButton) binding.positiveButton).setOnClickListener(new SettingsClickListener(activity, 3));
             // The single-contract hint shows the display license of the first listed account.
-            String serialNumber = ((LicenseKey) CollectionsKt.Y(this.contractManager.listAccounts())).getDisplayLicense();
-            ((SettingsActivationStatusView) binding.activationStatusView).setActivationHintText(serialNumber);
+            String serialNumber = ((LicenseKey) CollectionsKt.first(this.contractManager.listAccounts())).getDisplayLicense();
+            ((SettingsActivationStatusView) binding.activationStatus).setActivationHintText(serialNumber);
         } else {
             // Ordinals beyond 2 leave the buttons as they were.
             if (ordinal != 2) {
                 return;
             }
             activity.configureButtons();
-            ((MaterialButton) binding.primaryButton).setText(R.string.button_manage_contracts);
-            ((MaterialButton) binding.primaryButton).setOnClickListener(new SettingsClickListener(activity, 0));
+            ((MaterialButton) binding.positiveButton).setText(R.string.button_manage_contracts);
+            ((MaterialButton) binding.positiveButton).setOnClickListener(new SettingsClickListener(activity, 0));
             String string = activity.getString(R.string.settings_status_multiple_contracts_title);
-            Intrinsics.e(string, "getString(...)");
-            ((SettingsActivationStatusView) binding.activationStatusView).setActivationHintText(string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ((SettingsActivationStatusView) binding.activationStatus).setActivationHintText(string);
         }
     }
 
@@ -147,11 +151,11 @@ public final class SettingsPresenter extends FlowPresenter {
         this.settingsStore.getClass();
         // The language name is given in the default locale's own language.
         String displayLanguage = Locale.getDefault().getDisplayLanguage();
-        Intrinsics.e(displayLanguage, "getDisplayLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
         String device = Build.MANUFACTURER + " " + Build.MODEL;
         String operatingSystem = "Android " + Build.VERSION.RELEASE;
         // Only the first three parts of the version are shown.
-        List versionParts = StringsKt.s0("8.3.1.1.0", new String[]{"."});
+        List versionParts = StringsKt.split("8.3.1.1.0", new String[]{"."}, false, 0);
         Object major = versionParts.get(0);
         Object minor = versionParts.get(1);
         Object patch = versionParts.get(2);
@@ -160,10 +164,10 @@ public final class SettingsPresenter extends FlowPresenter {
         SettingsActivity activity = (SettingsActivity) settingsView;
         ActivitySettingsBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SettingsDetailsBinding details = (SettingsDetailsBinding) binding.detailsLayout;
+        SettingsDetailsBinding details = binding.infoBinding;
         ((DetailsItem) details.languageItem).setDetailsValue(displayLanguage);
         ((DetailsItem) details.deviceItem).setDetailsValue(device);
         ((DetailsItem) details.osItem).setDetailsValue(operatingSystem);

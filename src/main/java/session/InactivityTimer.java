@@ -1,24 +1,20 @@
 package session;
 
-import cc.e;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import tb.c_2;
-
-import ui.Logger;
-
 import ui.base.BaseActivity;
-
-import wb.h;
-
-import yb.d_2;
 
 public final class InactivityTimer
 {
     public Long lastInteraction = null;
-    public c_2 timeoutSubscription = null;
+    public Disposable timeoutSubscription = null;
     public BaseActivity activity = null;
 
     /**
@@ -28,23 +24,22 @@ public final class InactivityTimer
     public final void restartTimer()
     {
         lastInteraction = null;
-        c_2 timeoutSubscription = this.timeoutSubscription;
+        Disposable timeoutSubscription = this.timeoutSubscription;
         if (timeoutSubscription != null)
-            rb.a_2.a(timeoutSubscription);
+            timeoutSubscription.dispose();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        d_2 scheduler = e.a;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
 
         // One-shot timer that fires after 180 seconds
-        nb.d_2 observableTimer = new h(Math.max(180_000L, 0L), scheduler);
+        Observable<Long> observableTimer = Observable.timer(Math.max(180_000L, 0L), unit, scheduler);
 
-        c_2 subscribe = new c_2(
-                new Logger(1, this),
-                sb.a_2.d
+        Disposable subscribe = observableTimer.subscribe(
+                tick -> { if (activity != null) activity.redirectToRestart(); },
+                Functions.ON_ERROR_MISSING
         );
-        observableTimer.j0(subscribe);
         // Kept so the next restart or onPause can dispose it.
         timeoutSubscription = subscribe;
     }

@@ -1,17 +1,7 @@
 package tilemap;
 
 import app.util.BaseProcessor;
-import detection.DetectionResult;
-import errors.DecodeException;
-import geometry.CornerSet;
-import matrix.MatrixOps;
-import numeric.LookupTables;
-import numeric.PowerMath;
-import segments.SegmentSet;
-import structs.FloatMatrix;
-import structs.ShortList;
-import structs.ShortPoint;
-import ui.Logger;
+import app.decode.DecodeException;
 
 public abstract class RegionFinder
 {
@@ -431,7 +421,7 @@ public abstract class RegionFinder
                 rgn = null;
             }
 
-            Square1Mode mode = Square1Mode.DEFAULT;
+            Square1Mode mode = Square1Mode.SQUARE1;
             // A seed that yields no start point moves on to the next seed. After the last seed the
             // search fails.
             if (rgn == null)
@@ -1175,7 +1165,7 @@ public abstract class RegionFinder
      * comparison points. Returns the index with the lowest ratio; ties keep the earlier index, and
      * 0 is returned if no ratio falls below 1000.
      */
-    public static short fork(YuvConverter yuvConv, Logger transform)
+    public static short fork(YuvConverter yuvConv, PerspectiveTransform transform)
     {
 
         float[] x0_ = new float[4];
@@ -1408,7 +1398,7 @@ public abstract class RegionFinder
      * Reads colour modules through transform and returns a row-major 25x25 matrix of module
      * classes 0..3. It is filled group by group from LookupTables.
      */
-    public static short[] decodeModules(YuvConverter yuvConv, Logger transform)
+    public static short[] decodeModules(YuvConverter yuvConv, PerspectiveTransform transform)
     {
 
         float[] x0_ = new float[3];
@@ -1634,7 +1624,7 @@ public abstract class RegionFinder
             short k = rect0[2];
             boolean rev = rp == 0 ? true : false;
 
-            Logger bit = new Logger(17);
+            PerspectiveTransform bit = new PerspectiveTransform(17);
 
             // projective transform of the unit square onto the four points
             float p0 = gridCoords[0][0];

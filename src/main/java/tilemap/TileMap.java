@@ -1,41 +1,42 @@
 package tilemap;
 
-import pd.DecodeException;
-import xf.PassabilityMap;
+import app.decode.DecodeException;
 
 public final class TileMap extends PassabilityMap {
-    public Cell[][] primaryTiles;
-    public Cell[][] secondaryTiles;
+    public Cell[][] tiles;
+    public Cell[][] refinedTiles;
 
     public short[] thresholds;
-    public int[] colEdges;
-    public int[] rowEdges;
+    public int[] columnSeams;
+    public int[] rowSeams;
+    public int[] columnBounds;
+    public int[] rowBounds;
 
-    public int primaryColCount;
-    public int primaryRowCount;
-    public int secondaryColCount;
-    public int secondaryRowCount;
+    public int columns;
+    public int rows;
+    public int refinedColumns;
+    public int refinedRows;
 
     
     public int[] buffer;
     
     public short width;
     public short height;
-    public YuvConverter converter;
+    public YuvConverter image;
     public int[] scratch;
     public int[] spare;
     public boolean disabled;
 
     // Builds a cell whose values are the element-wise mean of the two given cells.
-    public static Cell average(final Cell leftmost, final Cell righmost){
+    public static Cell merge(final Cell leftmost, final Cell righmost){
             final Cell cellAverage = new Cell();
-            final short[] left = leftmost.values;
-            final short[] right = righmost.values;
+            final short[] left = leftmost.thresholds;
+            final short[] right = righmost.thresholds;
             final short[] sum = new short[left.length];
             for(int n = 0; n < sum.length; n++){
                 sum[n] = (short) ((left[n] + right[n]) / 2);
             }
-            cellAverage.values = sum;
+            cellAverage.thresholds = sum;
             return cellAverage;
     }
 
@@ -44,32 +45,32 @@ public final class TileMap extends PassabilityMap {
      * inside its try block and disables the map.
      */
     public final void release() {
-        converter = null;
+        image = null;
         buffer = null;
         scratch = null;
         spare = null;
         // The loops trust the row and column counts; each must not exceed its array's size.
-        for (int r = 0; r < primaryRowCount; r++) {
-            for (int c = 0; c < primaryColCount; c++) {
-                final Cell cell = primaryTiles[r][c];
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < columns; c++) {
+                final Cell cell = tiles[r][c];
                 if (cell != null) {
-                    cell.values = null;
-                    cell.data = null;
-                    primaryTiles[r][c] = null;
+                    cell.thresholds = null;
+                    cell.histograms = null;
+                    tiles[r][c] = null;
                 }
             }
         }
-        for (int r = 0; r < secondaryRowCount; r++) {
-            for (int c = 0; c < secondaryColCount; c++) {
-                final Cell cell = secondaryTiles[r][c];
+        for (int r = 0; r < refinedRows; r++) {
+            for (int c = 0; c < refinedColumns; c++) {
+                final Cell cell = refinedTiles[r][c];
                 if (cell != null) {
-                    cell.values = null;
-                    cell.data = null;
-                    secondaryTiles[r][c] = null;
+                    cell.thresholds = null;
+                    cell.histograms = null;
+                    refinedTiles[r][c] = null;
                 }
             }
         }
-        primaryTiles = null;
+        tiles = null;
         thresholds = null;
     }
 
@@ -111,8 +112,8 @@ public final class TileMap extends PassabilityMap {
             final short a_y = (short) y;
 
             int c = 0;
-            final int[] cols = colEdges;
-            final int ccount = secondaryRowCount;
+            final int[] cols = columnSeams;
+            final int ccount = refinedRows;
             // This stops at the first edge not below the coordinate, or at the last cell. With
             // edges {10,20,30}, x=10 maps to 0, x=15 to 1 and x=99 to 2.
             while (a_x > cols[c] && c < ccount - 1) {
@@ -120,20 +121,20 @@ public final class TileMap extends PassabilityMap {
             }
 
             int r = 0;
-            final int[] rows = rowEdges;
-            final int rcount = secondaryColCount;
+            final int[] rows = rowSeams;
+            final int rcount = refinedColumns;
             while (a_y > rows[r] && r < rcount - 1) {
                 r++;
             }
 
             try {
                 // If this lookup fails, the thresholds from the earlier call stay in use.
-                thresholds = secondaryTiles[c][r].values;
+                thresholds = refinedTiles[c][r].thresholds;
             } catch (Exception ex1) {
                 
             }
 
-            final YuvConverter conv = converter;
+            final YuvConverter conv = image;
             final int[] buf = buffer;
             final short width = conv.stride;
 

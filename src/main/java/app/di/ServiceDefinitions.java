@@ -169,7 +169,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Case 1 builds the AppRepository but also sets up several statics as side
                 // effects: p_2, w_2, the CryptoConsumer fields and the device info. Resolving
                 // AppRepository elsewhere runs all of this.
-                Context context = (Context) single2.a(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                Context context = (Context) single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 AppRepository repository = new AppRepository();
                 p_2.c().x = context;
                 context.getApplicationContext();
@@ -239,7 +239,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(single3, "$this$single");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 ReactivationFlagStore flagStore = new ReactivationFlagStore(
-                        (SecureStore) single3.a(null, null, Reflection.getOrCreateKotlinClass(SecureStore.class)));
+                        (SecureStore) single3.get(Reflection.getOrCreateKotlinClass(SecureStore.class), null, null));
                 return flagStore;
             case 3:
                 Scope single4 = (Scope) arg0;
@@ -255,8 +255,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // KeyStores and AccountStores (kind 5) both take the ActivationManager.
                 // ActivationCleaner here is built by kind 10.
                 KeyStores keyStores = new KeyStores(
-                        (ActivationManager) single5.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)),
-                        (ActivationCleaner) single5.a(null, null, Reflection.getOrCreateKotlinClass(ActivationCleaner.class)));
+                        (ActivationManager) single5.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
+                        (ActivationCleaner) single5.get(Reflection.getOrCreateKotlinClass(ActivationCleaner.class), null, null));
                 return keyStores;
             case 5:
                 Scope single6 = (Scope) arg0;
@@ -264,8 +264,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(single6, "$this$single");
                 Intrinsics.checkNotNullParameter(it6, "it");
                 AccountStores accountStores = new AccountStores(
-                        (ActivationManager) single6.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)),
-                        (AccountSettings) single6.a(null, null, Reflection.getOrCreateKotlinClass(AccountSettings.class)));
+                        (ActivationManager) single6.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
+                        (AccountSettings) single6.get(Reflection.getOrCreateKotlinClass(AccountSettings.class), null, null));
                 return accountStores;
             case 6:
                 Scope single7 = (Scope) arg0;
@@ -276,12 +276,12 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // (kind 22) come from cases checked under the factory receiver name. The others
                 // come from cases checked as single, or from outside this class.
                 StorageMigrator migrator = new StorageMigrator(
-                        (AccountStores) single7.a(null, null, Reflection.getOrCreateKotlinClass(AccountStores.class)),
-                        (KeyStores) single7.a(null, null, Reflection.getOrCreateKotlinClass(KeyStores.class)),
-                        (ActivationStates) single7.a(null, null, Reflection.getOrCreateKotlinClass(ActivationStates.class)),
-                        (AppStorage) single7.a(null, null, Reflection.getOrCreateKotlinClass(AppStorage.class)),
-                        (MigrationHelper) single7.a(null, null, Reflection.getOrCreateKotlinClass(MigrationHelper.class)),
-                        (ActivationResponseParser) single7.a(null, null, Reflection.getOrCreateKotlinClass(ActivationResponseParser.class)));
+                        (AccountStores) single7.get(Reflection.getOrCreateKotlinClass(AccountStores.class), null, null),
+                        (KeyStores) single7.get(Reflection.getOrCreateKotlinClass(KeyStores.class), null, null),
+                        (ActivationStates) single7.get(Reflection.getOrCreateKotlinClass(ActivationStates.class), null, null),
+                        (AppStorage) single7.get(Reflection.getOrCreateKotlinClass(AppStorage.class), null, null),
+                        (MigrationHelper) single7.get(Reflection.getOrCreateKotlinClass(MigrationHelper.class), null, null),
+                        (ActivationResponseParser) single7.get(Reflection.getOrCreateKotlinClass(ActivationResponseParser.class), null, null));
                 return migrator;
             case 7:
                 Scope single8 = (Scope) arg0;
@@ -292,9 +292,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // DualModeComponents (kind 9), then ActivationFlow (kind 11). If any earlier link
                 // depended on a later one, resolution would recurse without end.
                 DualModeStatus status = new DualModeStatus(
-                        (AppRepository) single8.a(null, null, Reflection.getOrCreateKotlinClass(AppRepository.class)),
-                        (StorageMigrator) single8.a(null, null, Reflection.getOrCreateKotlinClass(StorageMigrator.class)),
-                        (ReactivationFlagStore) single8.a(null, null, Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class)));
+                        (AppRepository) single8.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+                        (StorageMigrator) single8.get(Reflection.getOrCreateKotlinClass(StorageMigrator.class), null, null),
+                        (ReactivationFlagStore) single8.get(Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class), null, null));
                 return status;
             case 8:
                 Scope single9 = (Scope) arg0;
@@ -304,10 +304,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Takes DualModeStatus from kind 7 besides the repository, the migrator and the
                 // flag store. Status therefore has to resolve without DualModeReset.
                 DualModeReset reset = new DualModeReset(
-                        (AppRepository) single9.a(null, null, Reflection.getOrCreateKotlinClass(AppRepository.class)),
-                        (StorageMigrator) single9.a(null, null, Reflection.getOrCreateKotlinClass(StorageMigrator.class)),
-                        (DualModeStatus) single9.a(null, null, Reflection.getOrCreateKotlinClass(DualModeStatus.class)),
-                        (ReactivationFlagStore) single9.a(null, null, Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class)));
+                        (AppRepository) single9.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+                        (StorageMigrator) single9.get(Reflection.getOrCreateKotlinClass(StorageMigrator.class), null, null),
+                        (DualModeStatus) single9.get(Reflection.getOrCreateKotlinClass(DualModeStatus.class), null, null),
+                        (ReactivationFlagStore) single9.get(Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class), null, null));
                 return reset;
             case 9:
                 Scope single10 = (Scope) arg0;
@@ -317,10 +317,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Needs both DualModeStatus and DualModeReset, so it sits at the end of the
                 // dual-mode chain.
                 DualModeComponents components = new DualModeComponents(
-                        (AppRepository) single10.a(null, null, Reflection.getOrCreateKotlinClass(AppRepository.class)),
-                        (StorageMigrator) single10.a(null, null, Reflection.getOrCreateKotlinClass(StorageMigrator.class)),
-                        (DualModeStatus) single10.a(null, null, Reflection.getOrCreateKotlinClass(DualModeStatus.class)),
-                        (DualModeReset) single10.a(null, null, Reflection.getOrCreateKotlinClass(DualModeReset.class)));
+                        (AppRepository) single10.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+                        (StorageMigrator) single10.get(Reflection.getOrCreateKotlinClass(StorageMigrator.class), null, null),
+                        (DualModeStatus) single10.get(Reflection.getOrCreateKotlinClass(DualModeStatus.class), null, null),
+                        (DualModeReset) single10.get(Reflection.getOrCreateKotlinClass(DualModeReset.class), null, null));
                 return components;
             case 10:
                 Scope single11 = (Scope) arg0;
@@ -330,7 +330,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Takes only the ActivationManager. KeyStores (kind 4) and ActivationStates (kind
                 // 17) reach it from here.
                 ActivationCleaner cleaner = new ActivationCleaner(
-                        (ActivationManager) single11.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)));
+                        (ActivationManager) single11.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return cleaner;
             case 11:
                 Scope single12 = (Scope) arg0;
@@ -338,7 +338,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(single12, "$this$single");
                 Intrinsics.checkNotNullParameter(it12, "it");
                 ActivationFlow activationFlow = new ActivationFlow(
-                        (DualModeComponents) single12.a(null, null, Reflection.getOrCreateKotlinClass(DualModeComponents.class)));
+                        (DualModeComponents) single12.get(Reflection.getOrCreateKotlinClass(DualModeComponents.class), null, null));
                 return activationFlow;
             case 12:
                 Scope single13 = (Scope) arg0;
@@ -346,7 +346,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(single13, "$this$single");
                 Intrinsics.checkNotNullParameter(it13, "it");
                 SessionMonitor sessionMonitor = new SessionMonitor(
-                        (Context) single13.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
+                        (Context) single13.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 return sessionMonitor;
             case 13:
                 Scope factory = (Scope) arg0;
@@ -356,7 +356,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Resolves ActivationService from kind 19. Cases 13 to 20 are checked under the
                 // factory receiver name.
                 NotActivatedHandler notActivatedHandler = new NotActivatedHandler(
-                        (ActivationService) factory.a(null, null, Reflection.getOrCreateKotlinClass(ActivationService.class)));
+                        (ActivationService) factory.get(Reflection.getOrCreateKotlinClass(ActivationService.class), null, null));
                 return notActivatedHandler;
             case 14:
                 Scope factory2 = (Scope) arg0;
@@ -366,9 +366,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Resolves ContractServices from kind 20, plus the ActivationManager and the
                 // ReactivationFlagStore from kind 2.
                 FirstCryptogramHandler cryptogramHandler = new FirstCryptogramHandler(
-                        (ContractServices) factory2.a(null, null, Reflection.getOrCreateKotlinClass(ContractServices.class)),
-                        (ActivationManager) factory2.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)),
-                        (ReactivationFlagStore) factory2.a(null, null, Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class)));
+                        (ContractServices) factory2.get(Reflection.getOrCreateKotlinClass(ContractServices.class), null, null),
+                        (ActivationManager) factory2.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
+                        (ReactivationFlagStore) factory2.get(Reflection.getOrCreateKotlinClass(ReactivationFlagStore.class), null, null));
                 return cryptogramHandler;
             case 15:
                 Scope factory3 = (Scope) arg0;
@@ -387,8 +387,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Uses the limited service from kind 18, while the not-activated handler uses the
                 // full one from kind 19.
                 ActivatedHandler activatedHandler = new ActivatedHandler(
-                        (LimitedActivationService) factory4.a(null, null, Reflection.getOrCreateKotlinClass(LimitedActivationService.class)),
-                        (ActivationManager) factory4.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)));
+                        (LimitedActivationService) factory4.get(Reflection.getOrCreateKotlinClass(LimitedActivationService.class), null, null),
+                        (ActivationManager) factory4.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return activatedHandler;
             case 17:
                 Scope factory5 = (Scope) arg0;
@@ -398,11 +398,11 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Collects the cleaner (kind 10) and the four state handlers (kinds 13 to 16).
                 // Changing a handler's constructor affects this case as well.
                 ActivationStates activationStates = new ActivationStates(
-                        (ActivationCleaner) factory5.a(null, null, Reflection.getOrCreateKotlinClass(ActivationCleaner.class)),
-                        (NotActivatedHandler) factory5.a(null, null, Reflection.getOrCreateKotlinClass(NotActivatedHandler.class)),
-                        (FirstCryptogramHandler) factory5.a(null, null, Reflection.getOrCreateKotlinClass(FirstCryptogramHandler.class)),
-                        (SignatureRetrievedHandler) factory5.a(null, null, Reflection.getOrCreateKotlinClass(SignatureRetrievedHandler.class)),
-                        (ActivatedHandler) factory5.a(null, null, Reflection.getOrCreateKotlinClass(ActivatedHandler.class)));
+                        (ActivationCleaner) factory5.get(Reflection.getOrCreateKotlinClass(ActivationCleaner.class), null, null),
+                        (NotActivatedHandler) factory5.get(Reflection.getOrCreateKotlinClass(NotActivatedHandler.class), null, null),
+                        (FirstCryptogramHandler) factory5.get(Reflection.getOrCreateKotlinClass(FirstCryptogramHandler.class), null, null),
+                        (SignatureRetrievedHandler) factory5.get(Reflection.getOrCreateKotlinClass(SignatureRetrievedHandler.class), null, null),
+                        (ActivatedHandler) factory5.get(Reflection.getOrCreateKotlinClass(ActivatedHandler.class), null, null));
                 return activationStates;
             case 18:
                 Scope factory6 = (Scope) arg0;
@@ -412,9 +412,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Kinds 18 and 19 take the same three dependencies in the same order:
                 // RootDetector, AppConfig, ActivationManager. They differ only in the class built.
                 LimitedActivationService limitedActivationService = new LimitedActivationService(
-                        (RootDetector) factory6.a(null, null, Reflection.getOrCreateKotlinClass(RootDetector.class)),
-                        (AppConfig) factory6.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)),
-                        (ActivationManager) factory6.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)));
+                        (RootDetector) factory6.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null),
+                        (AppConfig) factory6.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (ActivationManager) factory6.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return limitedActivationService;
             case 19:
                 Scope factory7 = (Scope) arg0;
@@ -422,9 +422,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(factory7, "$this$factory");
                 Intrinsics.checkNotNullParameter(it20, "it");
                 ActivationService activationService = new ActivationService(
-                        (RootDetector) factory7.a(null, null, Reflection.getOrCreateKotlinClass(RootDetector.class)),
-                        (AppConfig) factory7.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)),
-                        (ActivationManager) factory7.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)));
+                        (RootDetector) factory7.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null),
+                        (AppConfig) factory7.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (ActivationManager) factory7.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return activationService;
             case 20:
                 Scope factory8 = (Scope) arg0;
@@ -433,8 +433,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it21, "it");
                 // AppConfig and ActivationManager are fetched in that order. ContractServices
                 // receives them reversed: manager first, then config.
-                AppConfig contractConfig = (AppConfig) factory8.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class));
-                ActivationManager contractManager = (ActivationManager) factory8.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class));
+                AppConfig contractConfig = (AppConfig) factory8.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                ActivationManager contractManager = (ActivationManager) factory8.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null);
                 ContractServices contractServices = new ContractServices(contractManager, contractConfig);
                 return contractServices;
             case 21:
@@ -444,9 +444,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it22, "it");
                 // The storage value is read from AppConfig under the ByteTables.blockC key before
                 // the Context is fetched. Both go to AppStorage with the Context first.
-                String storageValue = ((AppConfig) single14.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)))
+                String storageValue = ((AppConfig) single14.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null))
                         .get(ByteTables.blockC);
-                Context context3 = (Context) single14.a(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                Context context3 = (Context) single14.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 AppStorage storage = new AppStorage(context3, storageValue);
                 return storage;
             case 22:
@@ -455,8 +455,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(factory9, "$this$factory");
                 Intrinsics.checkNotNullParameter(it23, "it");
                 ActivationResponseParser responseParser = new ActivationResponseParser(
-                        (ActivationManager) factory9.a(null, null, Reflection.getOrCreateKotlinClass(ActivationManager.class)),
-                        (AppConfig) factory9.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)));
+                        (ActivationManager) factory9.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
+                        (AppConfig) factory9.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null));
                 return responseParser;
             case 23:
                 Scope factory10 = (Scope) arg0;
@@ -464,15 +464,15 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(factory10, "$this$factory");
                 Intrinsics.checkNotNullParameter(it24, "it");
                 // Makes sure the repository singleton exists before its dispatcher is used.
-                factory10.a(null, null, Reflection.getOrCreateKotlinClass(AppRepository.class));
+                factory10.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
                 // The dispatcher comes from a static call on AppRepository, not from the resolved
                 // instance. The other four arguments are resolved in constructor order.
                 PushRegistrationContext registrationContext = new PushRegistrationContext(
                         AppRepository.createDispatcher(),
-                        (PushApi) factory10.a(null, null, Reflection.getOrCreateKotlinClass(PushApi.class)),
-                        (AppConfig) factory10.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)),
-                        (SessionMonitor) factory10.a(null, null, Reflection.getOrCreateKotlinClass(SessionMonitor.class)),
-                        (KeyStores) factory10.a(null, null, Reflection.getOrCreateKotlinClass(KeyStores.class)));
+                        (PushApi) factory10.get(Reflection.getOrCreateKotlinClass(PushApi.class), null, null),
+                        (AppConfig) factory10.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (SessionMonitor) factory10.get(Reflection.getOrCreateKotlinClass(SessionMonitor.class), null, null),
+                        (KeyStores) factory10.get(Reflection.getOrCreateKotlinClass(KeyStores.class), null, null));
                 return registrationContext;
             case 24:
                 Scope factory11 = (Scope) arg0;
@@ -482,8 +482,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Depends on ActivationFlow, so building a parser pulls in the whole dual-mode
                 // chain from kinds 7 to 11.
                 TransactionParser transactionParser = new TransactionParser(
-                        (ActivationFlow) factory11.a(null, null, Reflection.getOrCreateKotlinClass(ActivationFlow.class)),
-                        (AppConfig) factory11.a(null, null, Reflection.getOrCreateKotlinClass(AppConfig.class)));
+                        (ActivationFlow) factory11.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null),
+                        (AppConfig) factory11.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null));
                 return transactionParser;
             case 25:
                 Scope single15 = (Scope) arg0;
@@ -492,7 +492,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it26, "it");
                 // This case is checked as single and keeps the Context it is given.
                 // PushDependencies (kind 26) takes the mapper from here.
-                Context context4 = (Context) single15.a(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                Context context4 = (Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 TransactionInfoMapper infoMapper = new TransactionInfoMapper(context4);
                 return infoMapper;
             case 26:
@@ -503,9 +503,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Combines DualModeComponents, the response parser from kind 22 and the mapper
                 // from kind 25.
                 PushDependencies pushDependencies = new PushDependencies(
-                        (DualModeComponents) factory12.a(null, null, Reflection.getOrCreateKotlinClass(DualModeComponents.class)),
-                        (ActivationResponseParser) factory12.a(null, null, Reflection.getOrCreateKotlinClass(ActivationResponseParser.class)),
-                        (TransactionInfoMapper) factory12.a(null, null, Reflection.getOrCreateKotlinClass(TransactionInfoMapper.class)));
+                        (DualModeComponents) factory12.get(Reflection.getOrCreateKotlinClass(DualModeComponents.class), null, null),
+                        (ActivationResponseParser) factory12.get(Reflection.getOrCreateKotlinClass(ActivationResponseParser.class), null, null),
+                        (TransactionInfoMapper) factory12.get(Reflection.getOrCreateKotlinClass(TransactionInfoMapper.class), null, null));
                 return pushDependencies;
             case 27:
                 Scope factory13 = (Scope) arg0;
@@ -515,10 +515,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Takes PushDependencies from kind 26 and TransactionParser from kind 24, besides
                 // the components and the PushApi.
                 PushNotificationHandler notificationHandler = new PushNotificationHandler(
-                        (DualModeComponents) factory13.a(null, null, Reflection.getOrCreateKotlinClass(DualModeComponents.class)),
-                        (PushApi) factory13.a(null, null, Reflection.getOrCreateKotlinClass(PushApi.class)),
-                        (TransactionParser) factory13.a(null, null, Reflection.getOrCreateKotlinClass(TransactionParser.class)),
-                        (PushDependencies) factory13.a(null, null, Reflection.getOrCreateKotlinClass(PushDependencies.class)));
+                        (DualModeComponents) factory13.get(Reflection.getOrCreateKotlinClass(DualModeComponents.class), null, null),
+                        (PushApi) factory13.get(Reflection.getOrCreateKotlinClass(PushApi.class), null, null),
+                        (TransactionParser) factory13.get(Reflection.getOrCreateKotlinClass(TransactionParser.class), null, null),
+                        (PushDependencies) factory13.get(Reflection.getOrCreateKotlinClass(PushDependencies.class), null, null));
                 return notificationHandler;
             case 28:
                 Scope factory14 = (Scope) arg0;
@@ -528,8 +528,8 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Needs only DualModeComponents and PushApi, unlike the notification handler in
                 // kind 27.
                 TransactionStore transactionStore = new TransactionStore(
-                        (DualModeComponents) factory14.a(null, null, Reflection.getOrCreateKotlinClass(DualModeComponents.class)),
-                        (PushApi) factory14.a(null, null, Reflection.getOrCreateKotlinClass(PushApi.class)));
+                        (DualModeComponents) factory14.get(Reflection.getOrCreateKotlinClass(DualModeComponents.class), null, null),
+                        (PushApi) factory14.get(Reflection.getOrCreateKotlinClass(PushApi.class), null, null));
                 return transactionStore;
             default:
                 Scope single16 = (Scope) arg0;
@@ -538,7 +538,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it30, "it");
                 // Reached for kind 29 and for any kind without a case of its own.
                 SdkConfigHolder configHolder = new SdkConfigHolder(
-                        (Context) single16.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
+                        (Context) single16.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 return configHolder;
         }
     }

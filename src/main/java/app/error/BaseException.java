@@ -1,11 +1,12 @@
 package app.error;
 
-import app.message.TextProvider;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 /**
  * Extends Throwable directly, so callers must catch or declare it.
  */
-public class BaseException extends Throwable implements TextProvider {
+public class BaseException extends Throwable implements DorsadexMessage {
         public final ErrorInfo errorType;
         public final Integer errorCode;
         public final String text;
@@ -28,7 +29,7 @@ public class BaseException extends Throwable implements TextProvider {
             Integer errorTypeCode = this.errorCode;
             String message;
             // Message forms: "NAME (Error code: 5)" with a code, "NAME" without one.
-            if (errorType instanceof ErrorType mapped) {
+            if (errorType instanceof DorsadexErrorType mapped) {
                 if (errorTypeCode != null) {
                     message = mapped.name() + " (Error code: " + errorTypeCode + ")";
                     if (message != null) {

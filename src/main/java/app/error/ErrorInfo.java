@@ -1,6 +1,6 @@
 package app.error;
 
-import app.error3.ErrorScopeType;
+import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
 import java.util.List;
 
 /**

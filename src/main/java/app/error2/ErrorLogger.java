@@ -1,6 +1,6 @@
 package app.error2;
 
-import functions.Listener;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import ui.Logger;
 /**
  * Error listener; a value that is not a Throwable fails the cast with ClassCastException.
  */
-public final class ErrorLogger implements Listener {
+public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Click handler keyed by an action index. Both branches call onActionClick, so every action value

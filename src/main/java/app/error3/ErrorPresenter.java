@@ -6,16 +6,17 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
 
 import app.binding.SignatureScreenBinding;
 import app.dualmode.ActivationFlow;
-import app.error.AppError;
 import app.error.ErrorInfo;
 import app.flow.FlowPresenter;
-import app.helpdetails.HelpPanelState;
-import app.utils.CommonUtils;
+import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
+import java.util.Collections;
 
-import c8.CommonException;
-import c8.ExceptionData;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the error screen from a throwable. A CommonException supplies its own error info, an
@@ -68,13 +69,13 @@ public final class ErrorPresenter extends FlowPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DetailsItem) codeBinding.errorCodeItem).setVisibility(0);
+        ((DetailsItem) codeBinding.cancelButton).setVisibility(0);
         SignatureScreenBinding valueBinding = errorActivity.binding;
         if (valueBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DetailsItem) valueBinding.errorCodeItem).setDetailsValue(String.valueOf(errorCode));
+        ((DetailsItem) valueBinding.cancelButton).setDetailsValue(String.valueOf(errorCode));
     }
 
     @Override
@@ -82,8 +83,8 @@ public final class ErrorPresenter extends FlowPresenter {
         Throwable error = this.throwable;
         // CommonException is tested first, so its error info wins over the later checks.
         if (error instanceof CommonException) {
-            showErrorInfo(((CommonException) error).errorInfo);
-        } else if (error instanceof ExceptionData) {
+            showErrorInfo(((CommonException) error).getCommonErrorType());
+        } else if (error instanceof CameraTimeoutException) {
             ErrorActivity errorActivity = (ErrorActivity) ((ErrorView) this.view);
             // The timeout branch sets no error code item, only the title and a single CONTACT help
             // entry.
@@ -94,9 +95,9 @@ public final class ErrorPresenter extends FlowPresenter {
                 throw null;
             }
             binding.titleView.setText(R.string.error_timeout_content);
-            errorActivity.showHelpItems(CommonUtils.singletonListOf(HelpPanelState.CONTACT));
+            errorActivity.showHelpItems(Collections.singletonList(HelpItem.CONTACT));
         } else {
-            showErrorInfo(AppError.GENERIC_ERROR);
+            showErrorInfo(DorsadexErrorType.GENERIC_ERROR);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.exception;
 
-import app.codec.DecodeException;
+import app.decode.DecodeException;
 
 /**
  * Decode failure that is identified by its message text alone.

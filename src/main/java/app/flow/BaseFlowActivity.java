@@ -2,15 +2,15 @@ package app.flow;
 
 import android.content.Intent;
 
-import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.CommonUtils;
+//TEMP import util.CommonUtils;
 
 /**
  * Activity side of flow navigation. Most targets go through
@@ -19,7 +19,7 @@ import util.CommonUtils;
 public abstract class BaseFlowActivity extends BaseFlowActivityHost implements FlowNavigator {
     @Override
     public void showNotActivated() {
-        CommonUtils.startActivityClearingStack(this, HomeNotActivatedActivity.class);
+        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity")); // TEMP(start)
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class BaseFlowActivity extends BaseFlowActivityHost implements F
         // Finishes every activity in this affinity before opening the scan screen, so back does
         // not return to the earlier flow.
         finishAffinity();
-        startActivity(new android.content.Intent(this, ScanActivity.class));
+        startActivity(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity")); // TEMP(start)
     }
 
     @Override
@@ -35,18 +35,23 @@ public abstract class BaseFlowActivity extends BaseFlowActivityHost implements F
         Intrinsics.checkNotNullParameter(th, "throwable");
         // The throwable travels as a Serializable extra. Passing false for the redirect extra
         // keeps the error screen from sending the user home.
-        Intent putExtra = new android.content.Intent(this, ErrorActivity.class).putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
+        Intent putExtra = new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity").putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         startActivity(putExtra);
     }
 
     @Override
     public void showActivation() {
-        CommonUtils.startActivityClearingStack(this, ActivationActivity.class);
+        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity")); // TEMP(start)
     }
 
     @Override
     public void showReactivation() {
-        CommonUtils.startActivityClearingStack(this, ReactivationConfirmationCodeActivity.class);
+        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity")); // TEMP(start)
+    }
+
+    private void startClearingStackTemp(Intent intent) { // TEMP(start): util.CommonUtils.startActivityClearingStack
+        startActivity(intent);
+        finishAffinity();
     }
 }

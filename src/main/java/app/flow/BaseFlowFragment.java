@@ -3,9 +3,9 @@ package app.flow;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards navigation to the hosting BaseFlowActivity. The exception is showError, which starts
@@ -25,9 +25,9 @@ public abstract class BaseFlowFragment<P extends Presenter> extends BaseFlowFrag
     @Override
     public final void showError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        int i = ErrorActivity.DEFAULT_CODE;
+        //TEMP int i = ErrorActivity.DEFAULT_CODE;
         Context context = requireContext();
-        Intent putExtra = new Intent(context, ErrorActivity.class).putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
+        Intent putExtra = new Intent().setClassName(context, "com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity") /*TEMP*/.putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         startActivity(putExtra);
     }

@@ -5,29 +5,28 @@ import android.view.View;
 
 import ui.base.BaseFragment;
 
-import callback.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFlowFragmentHost<P extends Presenter> extends BaseFragment implements FlowView {
     public abstract Presenter getPresenter();
 
     @Override
     public void onDestroy() {
-        ((DisposableContainer) ((BasePresenter) getPresenter()).host).clear();
-        // Sets called in place of calling super, which marks the lifecycle callback as handled.
-        this.called = true;
+        ((CompositeDisposable) ((BasePresenter) getPresenter()).host).clear();
+        super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        this.called = true;
+        super.onPause();
         getPresenter().pause();
     }
 
     @Override
     public void onResume() {
-        this.called = true;
+        super.onResume();
         getPresenter().resume();
     }
 

@@ -4,18 +4,16 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
 
-import callback.DisposableContainer;
-
-import checks.Intrinsics;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 
 import delegate.ContextHolder;
 import delegate.EventReceiver;
 
-import maps.MenuItemMap;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import menu.SupportMenuItem;
-
-import wrapper.MenuItemWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What target and host hold depends on the constructor. With a FlowView they hold the view and a
@@ -29,7 +27,7 @@ public abstract class BasePresenter implements Presenter {
     public BasePresenter(FlowView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.target = view;
-        this.host = new DisposableContainer(0);
+        this.host = new CompositeDisposable();
     }
 
     @Override
@@ -66,11 +64,11 @@ public abstract class BasePresenter implements Presenter {
         this.host = contextHolder;
     }
 
-    public abstract IntentFilter createIntentFilter();
+    public IntentFilter createIntentFilter() { return new IntentFilter(); }
 
-    public abstract int getReceiverId();
+    public int getReceiverId() { return 0; }
 
-    public abstract void onEvent();
+    public void onEvent() { }
 
     public void unregister() {
         EventReceiver eventReceiver = (EventReceiver) this.target;
@@ -94,13 +92,13 @@ public abstract class BasePresenter implements Presenter {
         }
         SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
         // The map is created on first use, so host must be null or a MenuItemMap here.
-        if (((MenuItemMap) this.host) == null) {
-            this.host = new MenuItemMap(0);
+        if (((SimpleArrayMap) this.host) == null) {
+            this.host = new SimpleArrayMap();
         }
-        MenuItem menuItem2 = (MenuItem) ((MenuItemMap) this.host).get(supportMenuItem);
+        MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) this.host).get(supportMenuItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.target, supportMenuItem);
-            ((MenuItemMap) this.host).put(supportMenuItem, menuItem2);
+            menuItem2 = new MenuItemWrapperICS((Context) this.target, supportMenuItem);
+            ((SimpleArrayMap) this.host).put(supportMenuItem, menuItem2);
         }
         return menuItem2;
     }

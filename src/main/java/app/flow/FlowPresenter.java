@@ -1,6 +1,6 @@
 package app.flow;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeStatus;

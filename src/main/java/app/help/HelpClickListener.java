@@ -1,9 +1,9 @@
 package app.help;
 
 import app.dualmode.DualModeStatus;
-import app.guard.AccessGuard;
-import app.helpdetails.HelpPanelState;
-import app.matrix.MatrixOps;
+import threading.ThreadChecker;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
+import matrix.MatrixOps;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +16,9 @@ import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
 import java.util.Collection;
 import java.util.List;
 
-import kc.g_2;
+import collections.CollectionHelper;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button on the help screen. The action number fixed at
@@ -42,7 +42,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.IMAGE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.IMAGE);
                 return;
             // This uses the same test as HelpPresenter.start, so the capture panel agrees with the
             // layout on screen. Any registered or stored entry counts as activated; zero of both
@@ -53,34 +53,34 @@ public final class HelpClickListener implements View.OnClickListener {
                 DualModeStatus status = presenter.repository;
                 // The guard check runs before either entry source is read, in the same order as in
                 // the presenter.
-                AccessGuard.check();
-                List registered = g_2.g0(MatrixOps.registeredEntries());
-                Collection collection = status.source.store.cache.entries.values();
+                ThreadChecker.checkInitialized();
+                List registered = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+                Collection collection = status.repository.vault.activations.entries.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
-                List stored = g_2.g0(collection);
+                List stored = CollectionHelper.toList(collection);
                 int size = registered.size();
-                ((HelpActivity) target).openHelpDetails(stored.size() + size > 0 ? HelpPanelState.CAPTURE_ACTIVATED : HelpPanelState.CAPTURE_NOT_ACTIVATED);
+                ((HelpActivity) target).openHelpDetails(stored.size() + size > 0 ? HelpItem.CAPTURE_ACTIVATED : HelpItem.CAPTURE_NOT_ACTIVATED);
                 return;
             }
             case 2:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.ACTIVATE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.ACTIVATE);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.CONTACT);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.CONTACT);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.USE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.USE);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.VERIFY);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.VERIFY);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.DEACTIVATE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.DEACTIVATE);
                 return;
             // Opens the data policy link from resources in whichever app handles ACTION_VIEW. If
             // no app handles it, Android throws ActivityNotFoundException here.
@@ -96,7 +96,7 @@ public final class HelpClickListener implements View.OnClickListener {
             // Reached for any action outside 0 to 7.
             default:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).x().b();
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                Context context = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
+                Context context = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
                 context.getClass();
                 Intent intent = new Intent(context, (Class<?>) SettingsActivity.class);
                 // The flag is added so that starting the settings screen does not just create a
@@ -42,19 +42,19 @@ public final class HelpClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
-                target.x().b();
+                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
+                target.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Hides the play button and the title before playback starts. When the video ends, the
             // presenter rewinds it and shows the play button again, so it can be replayed.
             default: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
-                ((ImageButton) target.getBinding().secondaryButton).setVisibility(8);
-                ((FrameLayout) target.getBinding().titleView).setVisibility(8);
-                ((VideoView) target.getBinding().videoView).start();
-                VideoView videoView = (VideoView) target.getBinding().videoView;
+                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
+                ((ImageButton) target.binding.leftSunMakesCodeAnchor).setVisibility(8);
+                ((FrameLayout) target.binding.leftSunInverse).setVisibility(8);
+                ((VideoView) target.binding.focusAnchor).start();
+                VideoView videoView = (VideoView) target.binding.focusAnchor;
                 videoView.setOnCompletionListener(new VideoCompletionListener(target));
                 return;
             }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final HelpDetailsActivity activity;
@@ -17,7 +17,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
         HelpDetailsActivity helpDetailsActivity = this.activity;
-        i.f(helpDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(helpDetailsActivity, "this$0");
         // Once playback finishes, the video is rewound to its first frame and the play button
         // comes back, ready for another play.
         helpDetailsActivity.getPresenter().resetVideo();

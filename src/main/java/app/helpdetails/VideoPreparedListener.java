@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final HelpDetailsActivity activity;
@@ -17,7 +17,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
         HelpDetailsActivity helpDetailsActivity = this.activity;
-        i.f(helpDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(helpDetailsActivity, "this$0");
         // Once the video has loaded, the presenter rewinds it to the first frame and shows the
         // play button, so it waits for the user to start it.
         helpDetailsActivity.getPresenter().resetVideo();

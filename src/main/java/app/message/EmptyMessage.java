@@ -1,12 +1,12 @@
 package app.message;
 
-import app.error.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 
 public final class EmptyMessage implements Message2 {
 
-    public final ErrorCode source;
+    public final ErrorType source;
 
-    public EmptyMessage(ErrorCode source) {
+    public EmptyMessage(ErrorType source) {
         this.source = source;
     }
 

@@ -2,6 +2,9 @@ package app.message;
 
 import java.io.Serializable;
 
+import com.dorsadex.crontoframework.sdk.model.message.Color;
+import com.dorsadex.crontoframework.sdk.model.message.Font;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StyledString implements Serializable {
@@ -10,10 +13,10 @@ public final class StyledString implements Serializable {
      * is a map key breaks lookup.
      */
     public String text;
-    public final FontWeight font;
-    public final TextColor color;
+    public final Font font;
+    public final Color color;
 
-    public StyledString(String text, FontWeight font, TextColor color) {
+    public StyledString(String text, Font font, Color color) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.font = font;

@@ -3,7 +3,7 @@ package app.notify
 import app.accounts.AccountRegistry
 import app.endpoints.EndpointRegistry
 import app.message.NotificationAccount
-import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.CrontoActivation
+import license.SerialLicenseKey
 import java.util.concurrent.Callable
 
 class CrontoTransactionCall(
@@ -19,8 +19,8 @@ class CrontoTransactionCall(
      */
     override fun call(): Pair<String, HashMap<String, String>> {
 
-        // Throws ClassCastException if the license is not a CrontoActivation.
-        val serialLicense = content.license as CrontoActivation
+        // Throws ClassCastException if the license is not a SerialLicenseKey.
+        val serialLicense = content.license as SerialLicenseKey
         val serialNumber = serialLicense.serialNumber
 
         val accounts = AccountRegistry.getInstance().getUsers()
@@ -44,7 +44,7 @@ class CrontoTransactionCall(
 
         val service = if (this.validation) "validation" else "rejection"
 
-        val accountId = content.accountId
+        val accountId = content.serialNumber
 
         val transactionId = content.transactionId
 

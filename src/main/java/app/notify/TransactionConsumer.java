@@ -1,12 +1,15 @@
 package app.notify;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.LoggerHolder;
 
 import ui.Logger;
 
-import wc.i;
-
-public final class TransactionConsumer implements qb.b_2 {
+public final class TransactionConsumer implements Consumer {
     public final int kind;
     public final TransactionPresenter owner;
 
@@ -16,13 +19,13 @@ public final class TransactionConsumer implements qb.b_2 {
         // Throwable, which is shown on the view and then logged.
         switch (this.kind) {
             case 0:
-                ob.b_2 disposable = (ob.b_2) obj;
-                i.f(disposable, "it");
-                this.owner.view2.showProgress();
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.checkNotNullParameter(disposable, "it");
+                this.owner.view2.onSecondaryAction();
                 return;
             default:
                 Throwable throwable = (Throwable) obj;
-                i.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 this.owner.view2.showError(throwable);
                 LoggerHolder.logger.getClass();
                 Object[] args = new Object[0];

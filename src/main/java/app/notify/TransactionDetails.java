@@ -4,7 +4,7 @@ import app.transaction2.TransactionInfo;
 
 import license.LicenseKey;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push transaction plus the identifiers needed to answer it; the license type decides which call
@@ -22,9 +22,9 @@ public final class TransactionDetails extends TransactionInfo {
         // Message, entries and signature are taken from transactionInfo, so a null transactionInfo
         // fails here before the field checks.
         super(transactionInfo.message, transactionInfo.entries, transactionInfo.signature);
-        i.f(serialNumber, "serialNumber");
-        i.f(transactionId, "transactionId");
-        i.f(sequenceNumber, "sequenceNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(sequenceNumber, "sequenceNumber");
         this.serialNumber = serialNumber;
         this.transactionId = transactionId;
         this.sequenceNumber = sequenceNumber;

@@ -1,28 +1,28 @@
 package app.notify;
 
-import androidx.activity.d0_2;
-
 import app.dualmode.ActivationFlow;
 
 import app.flow.FlowNavigator;
 
 import app.flow.FlowPresenter;
 
-import app.messaging.internal.ActivityAction;
-
 import app.ui.loginconfirm.LoginConfirmationView;
 
-import binding.ViewBindingWrapper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import callback.DisposableContainer;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive.h;
-
-import response.TransactionResponseHandler;
-
-import wb.g_2;
-
-import wc.i;
+import retrofit2.Response;
 
 /**
  * Accepting and rejecting build the same pipeline and differ only in the flag given to
@@ -39,8 +39,8 @@ public abstract class TransactionPresenter extends FlowPresenter {
      */
     public TransactionPresenter(LoginConfirmationView loginConfirmationView, TransactionStore store, TransactionDetails pushTransactionContent, ActivationFlow dualModeUseCase) {
         super(loginConfirmationView, dualModeUseCase);
-        i.f(loginConfirmationView, "view");
-        i.f(pushTransactionContent, "pushTransactionContent");
+        Intrinsics.checkNotNullParameter(loginConfirmationView, "view");
+        Intrinsics.checkNotNullParameter(pushTransactionContent, "pushTransactionContent");
         this.view2 = loginConfirmationView;
         this.store = store;
         this.transactionDetails = pushTransactionContent;
@@ -54,50 +54,50 @@ public abstract class TransactionPresenter extends FlowPresenter {
     public final void acceptTransaction() {
         TransactionStore store = this.store;
         // True marks an accept; rejectTransaction passes false to the same store call.
-        g_2 stream = store.createTransactionStream(this.transactionDetails, true);
-        xb.c_2 mapped = new xb.c_2(stream, new ViewBindingWrapper(14, store), 0);
-        xb.c_2 handled = new xb.c_2(mapped, new TransactionResponseHandler(store), 1);
+        Single stream = store.createTransactionStream(this.transactionDetails, true);
+        Single mapped = stream.flatMap(call -> store.pushApi.responseTransaction((String) ((Pair) call).getFirst(), (java.util.Map) ((Pair) call).getSecond()));
+        Single handled = mapped.map(response -> TransactionStore.fromResponse((Response) response));
         // Method reference to onTransactionAccepted, run once the completable finishes without
         // error.
-        subscribeTransaction(new ub.c_2(1, handled), new d0_2(0, this, TransactionPresenter.class, "onTransactionAccepted", "onTransactionAccepted()V", 0, 2));
+        subscribeTransaction(handled.ignoreElement(), () -> { onTransactionAccepted(); return Unit.INSTANCE; });
     }
 
     public abstract void onTransactionAccepted();
 
     public abstract void onTransactionRejected();
 
-    public final void subscribeTransaction(ub.c_2 completable, vc.a_2 success) {
+    public final void subscribeTransaction(Completable completable, Function0 success) {
         // Work is subscribed on cc.e.b and results are observed on the mainThread scheduler, so
         // the view calls in TransactionConsumer happen there.
-        ub.e subscribed = completable.R(cc.e.b);
-        h mainThread = mb.b_2.a();
-        ub.e observed = new ub.e(subscribed, mainThread, 0);
-        nb.a_2 withProgress = new ub.e(observed, new TransactionConsumer(this, 0), 2);
-        ActivityAction doneAction = new ActivityAction(8, this);
-        ActivityAction successAction = new ActivityAction(success);
+        Completable subscribed = completable.subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Completable observed = subscribed.observeOn(mainThread);
+        Completable withProgress = observed.doOnSubscribe(new TransactionConsumer(this, 0));
+        Action doneAction = () -> view2.onPrimaryAction();
+        Action successAction = success::invoke;
         // Failures go to TransactionConsumer kind 1; success runs the abstract callback via
         // successAction.
-        tb.a_2 observer = new tb.a_2(new TransactionConsumer(this, 1), 0, successAction);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new TransactionConsumer(this, 1), successAction);
         try {
-            withProgress.P(new ub.a_2(observer, doneAction, 0));
+            withProgress.doFinally(doneAction).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable error) {
             // Fatal errors are rethrown, others are reported and passed out wrapped in an NPE.
-            nb.d_2.m0(error);
-            eb.a_2.i0(error);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             wrapped.initCause(error);
             throw wrapped;
         }
-        ((DisposableContainer) disposables).add(observer);
+        ((CompositeDisposable) host).add(observer);
     }
 
     public final void rejectTransaction() {
         TransactionStore store = this.store;
-        g_2 stream = store.createTransactionStream(this.transactionDetails, false);
-        xb.c_2 mapped = new xb.c_2(stream, new ViewBindingWrapper(14, store), 0);
-        xb.c_2 handled = new xb.c_2(mapped, new TransactionResponseHandler(store), 1);
-        subscribeTransaction(new ub.c_2(1, handled), new d0_2(0, this, TransactionPresenter.class, "onTransactionRejected", "onTransactionRejected()V", 0, 3));
+        Single stream = store.createTransactionStream(this.transactionDetails, false);
+        Single mapped = stream.flatMap(call -> store.pushApi.responseTransaction((String) ((Pair) call).getFirst(), (java.util.Map) ((Pair) call).getSecond()));
+        Single handled = mapped.map(response -> TransactionStore.fromResponse((Response) response));
+        subscribeTransaction(handled.ignoreElement(), () -> { onTransactionRejected(); return Unit.INSTANCE; });
     }
 }

@@ -8,9 +8,9 @@ import license.ActivationLicenseKey;
 import license.LicenseKey;
 import license.SerialLicenseKey;
 
-import util.HexValidator;
+import common.HexValidator;
 
-import wb.g_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class TransactionStore extends HexValidator {
     public final DualModeComponents store;
@@ -27,13 +27,13 @@ public final class TransactionStore extends HexValidator {
      * license, including null, throws IllegalStateException; the accept flag passes through
      * unchanged.
      */
-    public final g_2 createTransactionStream(TransactionDetails transactionDetails, boolean accept) {
+    public final Single createTransactionStream(TransactionDetails transactionDetails, boolean accept) {
         LicenseKey licenseKey = transactionDetails.license;
         if (licenseKey instanceof SerialLicenseKey) {
-            return new g_2(2, new CrontoTransactionCall(this, transactionDetails, accept));
+            return Single.fromCallable(new CrontoTransactionCall(this, transactionDetails, accept));
         }
         if (licenseKey instanceof ActivationLicenseKey) {
-            return new g_2(2, new VascoTransactionCall(this, transactionDetails, accept));
+            return Single.fromCallable(new VascoTransactionCall(this, transactionDetails, accept));
         }
         throw new IllegalStateException("Incorrect activation");
     }

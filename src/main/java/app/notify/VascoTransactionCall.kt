@@ -2,7 +2,7 @@ package app.notify
 
 import app.endpoints.EndpointRegistry
 import app.storage2.StoredSession
-import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.DorsadexActivation
+import license.ActivationLicenseKey
 import java.util.concurrent.Callable
 
 class VascoTransactionCall(
@@ -19,8 +19,8 @@ class VascoTransactionCall(
      */
     override fun call(): Pair<String, HashMap<String, String>> {
 
-        // Throws ClassCastException if the license is not an DorsadexActivation.
-        val license = content.license as DorsadexActivation
+        // Throws ClassCastException if the license is not an ActivationLicenseKey.
+        val license = content.license as ActivationLicenseKey
         val serialNumber = license.licenseNumber
 
         val store = owner.store.store.keyStores.database.keyStore

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import app.util.MatrixOps;
+import android.text.TextUtils;
 
 /**
  * Notification settings are read once from a properties asset and cached in a static field. A
@@ -40,7 +40,7 @@ public final class NotificationConfig {
      */
     public final void readChannelName(Properties properties, Context context) {
         String property = properties.getProperty("notificationChannelName");
-        if (!MatrixOps.isNullOrEmpty(property)) {
+        if (!TextUtils.isEmpty(property)) {
             int identifier = context.getResources().getIdentifier(property, "string", context.getPackageName());
             if (identifier != 0) {
                 property = context.getString(identifier);
@@ -57,7 +57,7 @@ public final class NotificationConfig {
      */
     public final void readIconBackgroundColor(Properties properties) throws CodedException {
         String property = properties.getProperty(PROPERTY_NAME_ICON_BACKGROUND_COLOR_LOLLIPOP);
-        if (!MatrixOps.isNullOrEmpty(property)) {
+        if (!TextUtils.isEmpty(property)) {
             try {
                 this.iconBackgroundColor = Color.parseColor(property);
             } catch (IllegalArgumentException e) {
@@ -72,7 +72,7 @@ public final class NotificationConfig {
      */
     public final void readIconName(Properties properties, Context context) throws CodedException {
         String property = properties.getProperty(PROPERTY_NAME_ICON_NAME);
-        if (MatrixOps.isNullOrEmpty(property)) {
+        if (TextUtils.isEmpty(property)) {
             throw new CodedException(-5464, null);
         } else if (!property.endsWith(PNG_EXTENSION)) {
             throw new CodedException(-5463, null);
@@ -92,7 +92,7 @@ public final class NotificationConfig {
      */
     public final void readIconNameLollipop(Properties properties, Context context) throws CodedException {
         String property = properties.getProperty(PROPERTY_NAME_ICON_NAME_LOLLIPOP);
-        if (!MatrixOps.isNullOrEmpty(property)) {
+        if (!TextUtils.isEmpty(property)) {
             if (!property.endsWith(PNG_EXTENSION)) {
                 throw new CodedException(-5463, null);
             } else {
@@ -110,7 +110,7 @@ public final class NotificationConfig {
      */
     public final void readOpenInForeground(Properties properties) throws CodedException {
         String property = properties.getProperty(PROPERTY_NAME_OPEN_IN_FOREGROUND);
-        if (!MatrixOps.isNullOrEmpty(property)) {
+        if (!TextUtils.isEmpty(property)) {
             try {
                 this.openInForeground = Boolean.parseBoolean(property);
             } catch (IllegalArgumentException e) {
@@ -130,7 +130,7 @@ public final class NotificationConfig {
                     notificationConfig.mimeType = properties.getProperty(PROPERTY_NAME_MIME_TYPE);
                     // Besides the icon name, the MIME type is the only required property; a
                     // missing or empty one fails with -5462.
-                    if (MatrixOps.isNullOrEmpty(notificationConfig.mimeType)) {
+                    if (TextUtils.isEmpty(notificationConfig.mimeType)) {
                         throw new CodedException(-5462, null);
                     }
                     notificationConfig.readIconName(properties, context);

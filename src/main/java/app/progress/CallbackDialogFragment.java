@@ -3,17 +3,17 @@ package app.progress;
 import android.app.Dialog;
 import android.view.Window;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.window.WindowCallbackWrapper;
 import ui.base.BaseActivity;
 
-public abstract class CallbackDialogFragment extends q_2 {
+public abstract class CallbackDialogFragment extends DialogFragment {
     @Override
-    public final void E() {
-        this.o0 = true;
-        if (p() instanceof BaseActivity) {
-            Dialog dialog = this.S0;
+    public final void onResume() {
+        super.onResume();
+        if (getContext() instanceof BaseActivity) {
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -6,8 +6,8 @@ import android.view.Window;
 
 public final class ProgressDialogFragment extends CallbackDialogFragment {
     @Override
-    public final Dialog g0() {
-        Dialog dialog = new Dialog(X());
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext());
         Window window = dialog.getWindow();
         if (window != null) {
             window.requestFeature(1);

@@ -4,10 +4,8 @@ import com.dorsadex.jemmic.crontosignswiss.network.PushApi;
 import app.dualmode.DualModeComponents;
 import kotlin.jvm.internal.Intrinsics;
 import notification.TransactionParser;
-import operators.ChainedSource;
-import reactive.ResultSource;
-import sources.CallableSource;
-import validation.HexValidator;
+import io.reactivex.rxjava3.core.Single;
+import common.HexValidator;
 
 /**
  * Entry point for push content. The first character picks the parse path. Task and mapper modes
@@ -27,7 +25,7 @@ public final class PushNotificationHandler extends HexValidator {
       this.dependencies = dependencies;
    }
 
-   public final ResultSource handleNotification(String notificationContent) {
+   public final Single handleNotification(String notificationContent) {
       // An empty string throws StringIndexOutOfBoundsException at charAt(0), not
       // IllegalArgumentException.
       Intrinsics.checkNotNullParameter(notificationContent, "notificationContent");
@@ -35,16 +33,16 @@ public final class PushNotificationHandler extends HexValidator {
       if (notificationContent.charAt(0) == '1') {
          // Task mode 1 returns a TransactionInfo, which mapper mode 2 casts.
          NotificationParseTask parseTask = new NotificationParseTask(this, notificationContent, 1);
-         CallableSource parseSource = new CallableSource(2, parseTask);
+         Single parseSource = Single.fromCallable(parseTask);
          TransactionQueryMapper queryMapper = new TransactionQueryMapper(this, 2);
-         ChainedSource result = new ChainedSource(parseSource, queryMapper, 0);
+         Single result = parseSource.flatMap(queryMapper);
          return result;
       } else if (notificationContent.charAt(0) == '2') {
          // Task mode 0 returns the parser result, which mapper mode 0 casts to ParsedResponse.
          NotificationParseTask parseTask = new NotificationParseTask(this, notificationContent, 0);
-         CallableSource parseSource = new CallableSource(2, parseTask);
+         Single parseSource = Single.fromCallable(parseTask);
          TransactionQueryMapper queryMapper = new TransactionQueryMapper(this, 0);
-         ChainedSource result = new ChainedSource(parseSource, queryMapper, 0);
+         Single result = parseSource.flatMap(queryMapper);
 
          return result;
       } else {

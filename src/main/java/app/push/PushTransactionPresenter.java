@@ -1,12 +1,13 @@
 package app.push;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
-import jc.Option;
+import kotlin.Pair;
 import app.dualmode.ActivationFlow;
 import app.flow.FlowNavigator;
 import app.flow.FlowPresenter;
@@ -15,8 +16,7 @@ import app.transaction.ui.TransactionContract;
 import app.pushlogin.PushLoginConfirmationFragment;
 import app.notify.TransactionDetails;
 import app.renrenia.RenreNiaFragment;
-import app.reactive.FieldArithmetic;
-import app.transaction2.TransactionCategory;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionType;
 
 /**
  * Shows the confirmation fragment for a single push transaction. The fragment is chosen by the
@@ -39,32 +39,32 @@ public final class PushTransactionPresenter extends FlowPresenter implements Tra
     }
 
     public final void showTransactionFragment(final TransactionDetails pushTransactionMessage) {
-        TransactionCategory category = pushTransactionMessage.getCategory();
+        TransactionType category = pushTransactionMessage.getCategory();
         FlowNavigator navigator = this.view;
         // Only LOGIN gets the login confirmation fragment. Every other category goes to the
         // payment fragment.
-        if (category == TransactionCategory.LOGIN) {
+        if (category == TransactionType.LOGIN) {
             final Fragment fragment = new PushLoginConfirmationFragment();
             // Both fragments receive the message under the same argument key.
-            fragment.setArguments(FieldArithmetic.bundleOf(new Option("TRANSACTION_MESSAGE_ARG", pushTransactionMessage)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("TRANSACTION_MESSAGE_ARG", pushTransactionMessage)));
             // ClassCastException if the view is not a PushTransactionActivity.
             FragmentActivity activity = (PushTransactionActivity) (PushContract) navigator;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            // Added by tag only, without a container view id. The tag differs per fragment type.
-            fragmentTransaction.add(fragment, "PUSH_LOGIN_CONFIRMATION_FRAGMENT_TAG");
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Shown in the activity's content view. The tag differs per fragment type.
+            fragmentTransaction.replace(android.R.id.content, fragment, "PUSH_LOGIN_CONFIRMATION_FRAGMENT_TAG");
             // commit() schedules the transaction. It does not run immediately.
             fragmentTransaction.commit();
             return;
         }
         final Fragment fragment2 = new RenreNiaFragment();
-        fragment2.setArguments(FieldArithmetic.bundleOf(new Option("TRANSACTION_MESSAGE_ARG", pushTransactionMessage)));
+        fragment2.setArguments(BundleKt.bundleOf(new Pair("TRANSACTION_MESSAGE_ARG", pushTransactionMessage)));
         FragmentActivity activity2 = (PushTransactionActivity) (PushContract) navigator;
         FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getSupportFragmentManager(...)");
-        BackStackRecord transaction = new BackStackRecord(fragmentManager2);
-        transaction.add(fragment2, "PUSH_PAYMENT_TRANSACTION_FRAGMENT_TAG");
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        transaction.replace(android.R.id.content, fragment2, "PUSH_PAYMENT_TRANSACTION_FRAGMENT_TAG");
         transaction.commit();
     }
 }

@@ -1,24 +1,23 @@
 package app.push;
 
 import calendar.CalendarItemStyle;
-import jc.Option;
+import kotlin.Pair;
 import dialogs.DialogFactory;
 import app.activation.DispatchCallable;
-import functions.Listener;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import operators.ChainedSource;
 import parsed.ParsedResponse;
 import app.transaction2.TransactionInfo;
 import shape.CornerSet;
-import sources.CallableSource;
 import privanix.BackgroundTask;
 
 /**
  * Modes 0 and 2 build a follow-up chain for a parsed response or a TransactionInfo. Modes 1 and 3
  * fetch transactions from an Option holding a String key and a Map.
  */
-public final class TransactionQueryMapper implements Listener {
+public final class TransactionQueryMapper implements Function {
     public final int mode;
     public final PushNotificationHandler handler;
 
@@ -37,20 +36,20 @@ public final class TransactionQueryMapper implements Listener {
                 final BackgroundTask backgroundTask = new BackgroundTask(this.handler, parsedResponse);
                 // Chain for mode 0: BackgroundTask, then a mode 1 fetch, then CalendarItemStyle,
                 // then CornerSet step 1 with the same parsed response.
-                final CallableSource taskSource = new CallableSource(2, backgroundTask);
+                final Single taskSource = Single.fromCallable(backgroundTask);
                 final TransactionQueryMapper queryMapper = new TransactionQueryMapper(this.handler, 1);
-                final ChainedSource querySource = new ChainedSource(taskSource, queryMapper, 0);
+                final Single querySource = taskSource.flatMap(queryMapper);
                 final CalendarItemStyle itemStyle = new CalendarItemStyle(this.handler);
-                final ChainedSource styledSource = new ChainedSource(querySource, itemStyle, 1);
+                final Single styledSource = querySource.map(itemStyle);
                 final CornerSet cornerSet = new CornerSet(this.handler, 1, parsedResponse);
-                final ChainedSource result = new ChainedSource(styledSource, cornerSet, 1);
+                final Single result = styledSource.map(cornerSet);
                 return result;
             }
             case 1: {
-                final Option option = (Option) object;
+                final Pair option = (Pair) object;
                 // ClassCastException if the key is not a String or the value is not a Map.
-                String key = (String) option.key;
-                final Map map = (Map) option.value;
+                String key = (String) option.getFirst();
+                final Map map = (Map) option.getSecond();
                 return this.handler.pushApi.getTransactions(key, map);
             }
             case 2: {
@@ -59,20 +58,20 @@ public final class TransactionQueryMapper implements Listener {
                 // Same shape as mode 0: DispatchCallable, then a mode 3 fetch, then DialogFactory,
                 // then CornerSet step 2 with the same TransactionInfo.
                 final DispatchCallable dispatchCallable = new DispatchCallable(this.handler, 2, transactionInfo);
-                final CallableSource dispatchSource = new CallableSource(2, dispatchCallable);
+                final Single dispatchSource = Single.fromCallable(dispatchCallable);
                 final TransactionQueryMapper queryMapper = new TransactionQueryMapper(this.handler, 3);
-                final ChainedSource querySource = new ChainedSource(dispatchSource, queryMapper, 0);
+                final Single querySource = dispatchSource.flatMap(queryMapper);
                 final DialogFactory dialogFactory = new DialogFactory();
-                final ChainedSource dialogSource = new ChainedSource(querySource, dialogFactory, 1);
+                final Single dialogSource = querySource.map(dialogFactory);
                 final CornerSet cornerSet = new CornerSet(this.handler, 2, transactionInfo);
-                final ChainedSource result = new ChainedSource(dialogSource, cornerSet, 1);
+                final Single result = dialogSource.map(cornerSet);
                 return result;
             }
             // Reached with mode 3 from case 2. Same behavior as case 1.
             default: {
-                final Option option = (Option) object;
-                String key = (String) option.key;
-                Map map = (Map) option.value;
+                final Pair option = (Pair) object;
+                String key = (String) option.getFirst();
+                Map map = (Map) option.getSecond();
                 return this.handler.pushApi.getTransactions(key, map);
             }
         }

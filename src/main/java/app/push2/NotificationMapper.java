@@ -17,9 +17,9 @@ import macs.Cmac;
 import modes.CtrCipher;
 import modes.EaxEngine;
 
-import collections.EndpointMapFactory;
+import kotlin.collections.MapsKt;
 
-import jc.Option;
+import kotlin.Pair;
 
 import params.AeadParameters;
 import params.KeyParameter;
@@ -28,14 +28,14 @@ import encoders.Base64Encoder;
 
 import decoding.DecodeException;
 
-import functions.Listener;
+import io.reactivex.rxjava3.functions.Function;
 
 import text.Charsets;
 import text.StringSearch;
 
 import detection.DetectionResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Mode 0 encrypts a notification id into a Base64 EAX box, and every other mode builds a plain
  * request map for the id.
  */
-public final class NotificationMapper implements Listener {
+public final class NotificationMapper implements Function {
 
     public final PushRegistrationContext session;
     public final NotificationRegistrationMessage pushConfig;
@@ -217,11 +217,11 @@ public final class NotificationMapper implements Listener {
                 Intrinsics.checkNotNullParameter(crontoNotificationId, "crontoNotificationId");
                 // No encryption on this path. The account is sent as the hex serial number,
                 // together with the plain IV.
-                yield EndpointMapFactory.create(new Option[] {
-                    new Option("xVascoNotificationID", crontoNotificationId),
-                    new Option("accountID", this.pushConfig.hexSerialNumber),
-                    new Option("initialVector", this.pushConfig.initialVector),
-                    new Option("service", "registration")
+                yield MapsKt.mapOf(new Pair[] {
+                    new Pair("xVascoNotificationID", crontoNotificationId),
+                    new Pair("accountID", this.pushConfig.hexSerialNumber),
+                    new Pair("initialVector", this.pushConfig.initialVector),
+                    new Pair("service", "registration")
                 });
             }
         };

@@ -2,31 +2,29 @@ package app.push2;
 
 import calls.SessionCall;
 
-import registration.RegistrationData;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexNotificationRegistrationMessage;
 
-import collections.EndpointMapFactory;
+import kotlin.collections.MapsKt;
 
-import jc.Option;
+import kotlin.Pair;
 
-import functions.Listener;
+import io.reactivex.rxjava3.functions.Function;
 
-import tasks.Task;
+import io.reactivex.rxjava3.core.Single;
 
-import intrinsics.Intrinsics;
-
-import operators.ObservableOp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 builds the registration request map. Every other mode runs a session call first and then
  * applies a mode-0 builder.
  */
-public final class NotificationRequestBuilder implements Listener {
+public final class NotificationRequestBuilder implements Function {
 
     public final PushRegistrationContext session;
-    public final RegistrationData registrationData;
+    public final DorsadexNotificationRegistrationMessage registrationData;
     public final int mode;
 
-    public NotificationRequestBuilder(PushRegistrationContext session, RegistrationData registrationData, int mode) {
+    public NotificationRequestBuilder(PushRegistrationContext session, DorsadexNotificationRegistrationMessage registrationData, int mode) {
         this.mode = mode;
         this.session = session;
         this.registrationData = registrationData;
@@ -38,11 +36,11 @@ public final class NotificationRequestBuilder implements Listener {
             case 0 -> {
                 final String vascoNotificationId = (String) notificationId;
                 Intrinsics.checkNotNull(vascoNotificationId);
-                yield EndpointMapFactory.create(new Option[] {
-                    new Option("xVascoNotificationID", vascoNotificationId),
-                    new Option("serialNumber", this.registrationData.serialNumber),
-                    new Option("sequenceNumber", this.registrationData.sequenceNumber),
-                    new Option("service", "registration")
+                yield MapsKt.mapOf(new Pair[] {
+                    new Pair("xVascoNotificationID", vascoNotificationId),
+                    new Pair("serialNumber", this.registrationData.getSerialNumber()),
+                    new Pair("sequenceNumber", this.registrationData.getSequenceNumber()),
+                    new Pair("service", "registration")
                 });
             }
             default -> {
@@ -50,11 +48,8 @@ public final class NotificationRequestBuilder implements Listener {
                 Intrinsics.checkNotNullParameter(vascoNotificationId, "vascoNotificationId");
                 // The nested builder is created with mode 0, so the map-building branch above is
                 // the step applied after the session call.
-                yield new ObservableOp(
-                    new Task(2, new SessionCall(this.session, this.registrationData, vascoNotificationId, 1)),
-                    new NotificationRequestBuilder(this.session, this.registrationData, 0),
-                    1
-                );
+                yield Single.fromCallable(new SessionCall(this.session, this.registrationData, vascoNotificationId, 1))
+                    .map(new NotificationRequestBuilder(this.session, this.registrationData, 0));
             }
         };
     }

@@ -8,9 +8,9 @@ import com.dorsadex.jemmic.crontosignswiss.network.PushApi;
 
 import auth.SessionKey;
 
-import session.ConfigStore;
+import session.SessionMonitor;
 
-import tokens.TokenStore;
+import app.config.AppConfig;
 
 /**
  * Holds the objects shared by the push notification registration steps.
@@ -24,10 +24,10 @@ public final class PushRegistrationContext extends HexValidator {
     public final SessionKey sessionKey;
     public final PushApi pushApi;
     public final KeyStores notifier;
-    public final TokenStore tokenStore;
-    public final ConfigStore configStore;
+    public final AppConfig tokenStore;
+    public final SessionMonitor configStore;
 
-    public PushRegistrationContext(SessionKey sessionKey, PushApi pushApi, TokenStore tokenStore, ConfigStore configStore, KeyStores notifier) {
+    public PushRegistrationContext(SessionKey sessionKey, PushApi pushApi, AppConfig tokenStore, SessionMonitor configStore, KeyStores notifier) {
         super(0);
         this.sessionKey = sessionKey;
         this.pushApi = pushApi;

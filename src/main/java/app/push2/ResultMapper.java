@@ -2,15 +2,15 @@ package app.push2;
 
 import common.HexValidator;
 
-import app.reactive.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import http.HttpResponseWrapper;
+import retrofit2.Response;
 
-import functions.Listener;
+import io.reactivex.rxjava3.functions.Function;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultMapper implements Listener {
+public final class ResultMapper implements Function {
 
     public final int mode;
 
@@ -34,14 +34,14 @@ public final class ResultMapper implements Listener {
     public final Object apply(Object responseObj) {
         return switch (mode) {
             case 0 -> {
-                final Observable observable = (Observable) responseObj;
+                final Single observable = (Single) responseObj;
                 Intrinsics.checkNotNullParameter(observable, "it");
                 yield observable;
             }
             // Every mode other than 0 expects an HttpResponseWrapper; any other object fails the
             // cast.
             default -> {
-                final HttpResponseWrapper response = (HttpResponseWrapper) responseObj;
+                final Response response = (Response) responseObj;
                 Intrinsics.checkNotNullParameter(response, "it");
                 yield HexValidator.fromResponse(response);
             }

@@ -1,23 +1,23 @@
 package app.scan;
 
-import cameras.CameraException;
+import io.fotoapparat.exception.camera.CameraException;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import functions.ConfigSelector;
+import kotlin.jvm.functions.Function1;
 
 import ui.Logger;
 
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared camera-error handler that only logs. The exception's content is not passed, because the
  * argument array is empty.
  */
-public final class ErrorReporter extends Lambda implements ConfigSelector {
+public final class ErrorReporter extends Lambda implements Function1 {
 
     public final static ErrorReporter INSTANCE;
 

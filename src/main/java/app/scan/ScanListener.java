@@ -1,6 +1,6 @@
 package app.scan;
 
-import exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 
 import app.message.Message2;
 

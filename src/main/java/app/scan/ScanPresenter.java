@@ -1,10 +1,15 @@
 package app.scan;
 
-import app.activation.ScanType;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanType;
 import app.dualmode.ActivationFlow;
 import app.flow.BasePresenter;
-import app.messaging.internal.ComponentContainer;
-import cancel.ScanSource;
+import binding.ScanBinding;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import androidx.core.content.ContextCompat;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 import permission.PermissionRequestType;
@@ -16,7 +21,7 @@ import android.widget.TextView;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the scan screen: fills the toolbar and texts from scanType, and ties camera work to
@@ -26,13 +31,13 @@ public final class ScanPresenter extends BasePresenter {
     public final PermissionRequester permissionRequester;
     public boolean resumeRequested;
     public boolean scanActive;
-    public tb.c_2 cameraSubscription;
-    public ScanSource scanSubscription;
+    public Disposable cameraSubscription;
+    public PublishSubject scanSubscription;
 
     public final ScanType scanType;
     public final ActivationFlow scanCallback;
 
-    public ScanPresenter(PixelSource view, ScanType scanType, ActivationFlow callback, PermissionRequester permissionRequester) {
+    public ScanPresenter(ScanHost view, ScanType scanType, ActivationFlow callback, PermissionRequester permissionRequester) {
         super(view);
         this.scanType = scanType;
         this.scanCallback = callback;
@@ -45,10 +50,10 @@ public final class ScanPresenter extends BasePresenter {
      */
     @Override
     public final void start() {
-        ScanFragment view = (ScanFragment) (PixelSource) this.target;
+        ScanFragment view = (ScanFragment) (ScanHost) this.target;
         applyScanTypeToUi(view, this.scanType);
 
-        if (b0.b_2.a(this.permissionRequester.context, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this.permissionRequester.context, "android.permission.CAMERA") != 0) {
             this.permissionRequester.requestPermission(
                     "android.permission.CAMERA",
                     PermissionRequestType.CAMERA,
@@ -59,37 +64,37 @@ public final class ScanPresenter extends BasePresenter {
 
     @Override
     public final void resume() {
-        if (b0.b_2.a(this.permissionRequester.context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.permissionRequester.context, "android.permission.CAMERA") == 0) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            yb.d_2 scheduler = cc.e.a;
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Math.max keeps the delay non-negative; with this constant it is always 30000
             // milliseconds.
-            nb.d_2 timer = new wb.h(Math.max(30000L, 0L), scheduler);
+            Observable timer = Observable.timer(Math.max(30000L, 0L), unit, scheduler);
             ScanResultHandler subscribeHandler = new ScanResultHandler(this, 0);
             ScanResultHandler successHandler = new ScanResultHandler(this, 1);
-            tb.c_2 observer = new tb.c_2(successHandler, sb.a_2.d);
+            Disposable observer;
             // A NullPointerException passes through as is; any other Throwable is reported and
             // rethrown wrapped in a NullPointerException, so only that type escapes.
             try {
-                timer.j0(new tb.b_2(observer, subscribeHandler));
+                observer = timer.doOnSubscribe(subscribeHandler).subscribe(successHandler, Functions.ON_ERROR_MISSING);
             } catch (NullPointerException error) {
                 throw error;
             } catch (Throwable error) {
-                nb.d_2.m0(error);
-                eb.a_2.i0(error);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(error);
                 throw npe;
             }
-            // Kept so pause can hand it to rb.a_2.a.
+            // Kept so pause can dispose it.
             this.cameraSubscription = observer;
             return;
         }
         // With a nonzero check result, the error view appears only when resumeRequested is set.
         if (this.resumeRequested) {
-            ScanFragment view = (ScanFragment) (PixelSource) this.target;
+            ScanFragment view = (ScanFragment) (ScanHost) this.target;
             view.showCameraPermissionError();
         }
 
@@ -100,29 +105,29 @@ public final class ScanPresenter extends BasePresenter {
     public final void pause() {
         // cameraSubscription stays null until resume has run with a zero check result.
         if (this.cameraSubscription != null) {
-            rb.a_2.a(this.cameraSubscription);
+            this.cameraSubscription.dispose();
         }
 
     }
 
     private static void applyScanTypeToUi(ScanFragment fragment, ScanType scanType) {
-        int titleResource = scanType.getTitleRes();
-        ComponentContainer viewBinding = fragment.binding;
-        i.c(viewBinding);
-        ((JemmicToolbar) viewBinding.queue).setCustomTitle(fragment.x(titleResource));
+        int titleResource = scanType.getHeaderTitleResId();
+        ScanBinding viewBinding = fragment.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ((JemmicToolbar) viewBinding.toolbar).setCustomTitle(fragment.getString(titleResource));
         // The back arrow is only ever turned on here, never hidden.
-        if (scanType.showsBackArrow()) {
-            ComponentContainer binding = fragment.binding;
-            i.c(binding);
-            ((JemmicToolbar) binding.queue).setBackArrowIconVisibility(true);
+        if (scanType.isFooterVisible()) {
+            ScanBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ((JemmicToolbar) binding.toolbar).setBackArrowIconVisibility(true);
         }
-        int descriptionRes = scanType.getDescriptionRes();
-        ComponentContainer vb = fragment.binding;
-        i.c(vb);
-        ((TextView) vb.delegate).setText(fragment.x(descriptionRes));
-        int iconRes = scanType.getIconRes();
-        ComponentContainer vb2 = fragment.binding;
-        i.c(vb2);
-        ((ImageView) vb2.values).setImageDrawable(fragment.X().getDrawable(iconRes));
+        int descriptionRes = scanType.getFooterTextResId();
+        ScanBinding vb = fragment.binding;
+        Intrinsics.checkNotNull(vb);
+        ((TextView) vb.footerText).setText(fragment.getString(descriptionRes));
+        int iconRes = scanType.getIconResId();
+        ScanBinding vb2 = fragment.binding;
+        Intrinsics.checkNotNull(vb2);
+        ((ImageView) vb2.footerIcon).setImageDrawable(fragment.requireContext().getDrawable(iconRes));
     }
 }

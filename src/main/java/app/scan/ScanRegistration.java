@@ -1,16 +1,16 @@
 package app.scan;
 
-import cancellation.CancelSignal;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class ScanRegistration {
 
-    public final CancelSignal listener;
+    public final PublishSubject listener;
 
     /**
      * Creates the cancel signal first, then hands it to the subscription callback.
      */
     public ScanRegistration(final DispatchLambda listenerSubscription) {
-        listener = new CancelSignal();
+        listener = PublishSubject.create();
         listenerSubscription.invoke(listener);
     }
 }

@@ -2,14 +2,14 @@ package app.scan;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import app.flow.FlowView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument task bound to a ScanPresenter. Kind 0 reports a cancel, and any other kind sets

@@ -5,11 +5,14 @@ import android.content.Intent;
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashNotificationActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
-import base.ActionView;
+import app.flow.FlowView;
 
-import error.ErrorCode;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
-import exception.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +29,7 @@ import util.CommonUtils;
  * success, and any other value on error. NotificationPresenter.loadNotification creates one of
  * each.
  */
-public final class NotificationConsumer implements qb.b_2 {
+public final class NotificationConsumer implements Consumer {
     public final int type;
     public final NotificationPresenter presenter;
 
@@ -39,23 +42,23 @@ public final class NotificationConsumer implements qb.b_2 {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                ob.b_2 disposable = (ob.b_2) obj;
-                Intrinsics.f(disposable, "it");
-                ((ActionView) ((NotificationView) presenter.view)).onSecondaryAction();
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.checkNotNullParameter(disposable, "it");
+                ((FlowView) ((NotificationView) presenter.view)).onSecondaryAction();
                 return;
             case 1:
                 TransactionDetails transactionDetails = (TransactionDetails) obj;
-                Intrinsics.f(transactionDetails, "it");
+                Intrinsics.checkNotNullParameter(transactionDetails, "it");
                 SplashNotificationActivity splashNotificationActivity = (SplashNotificationActivity) ((NotificationView) presenter.view);
                 // The details travel under the TRANSACTION_EXTRA key. Renaming the key here means
                 // the reading side must change with it.
                 Intent putExtra = new Intent(splashNotificationActivity, PushTransactionActivity.class).putExtra("TRANSACTION_EXTRA", transactionDetails);
-                Intrinsics.e(putExtra, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 CommonUtils.startActivityThenFinish(splashNotificationActivity, putExtra);
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                Intrinsics.f(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 NotificationView notificationView = (NotificationView) presenter.view;
                 Logger logger = LoggerHolder.logger;
                 Object[] objArr = new Object[0];
@@ -67,7 +70,7 @@ public final class NotificationConsumer implements qb.b_2 {
                     ((SplashNotificationActivity) notificationView).showError(th);
                     return;
                 } else {
-                    ((SplashNotificationActivity) notificationView).showError(new CommonException(ErrorCode.DUAL_MODE_NOTIFICATION_GENERAL_ERROR));
+                    ((SplashNotificationActivity) notificationView).showError(new CommonException(DualErrorType.DUAL_MODE_NOTIFICATION_GENERAL_ERROR));
                     return;
                 }
         }

@@ -3,8 +3,6 @@ package app.splash;
 import android.app.NotificationManager;
 import android.service.notification.StatusBarNotification;
 
-import androidx.activity.v_2;
-
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashNotificationActivity;
 
@@ -18,11 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.LoggerHolder;
 
-import app.messaging.internal.ActivityAction;
-
 import notification.NotificationPayload;
 
 import app.push.PushNotificationHandler;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import session.InactivityTimer;
 
@@ -40,8 +45,8 @@ public final class NotificationPresenter extends FlowPresenter {
     public final boolean showPopup;
 
     public NotificationPresenter(NotificationView notificationView, boolean z, boolean z2, NotificationPayload notificationPayload, PushNotificationHandler pushNotificationHandler, ActivationFlow activationFlow, InactivityTimer inactivityTimer) {
-        Intrinsics.f(notificationView, "view");
-        Intrinsics.f(notificationPayload, "intentWrapper");
+        Intrinsics.checkNotNullParameter(notificationView, "view");
+        Intrinsics.checkNotNullParameter(notificationPayload, "intentWrapper");
         super(notificationView, activationFlow);
         this.finishAfter = z;
         this.showPopup = z2;
@@ -52,22 +57,23 @@ public final class NotificationPresenter extends FlowPresenter {
 
     public final void loadNotification() {
         String payload = this.intentWrapper.payload;
-        nb.i single = this.notificationSource.handleNotification(payload).e(cc.e.b).a(mb.b_2.a());
+        Single single = this.notificationSource.handleNotification(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Type 0 runs on subscribe, 1 on success and 2 on error.
         NotificationConsumer subscribeConsumer = new NotificationConsumer(this, 0);
-        ActivityAction action = new ActivityAction(5, this);
+        Action action = () -> this.view.onPrimaryAction();
         NotificationConsumer successConsumer = new NotificationConsumer(this, 1);
         NotificationConsumer errorConsumer = new NotificationConsumer(this, 2);
-        tb.a_2 observer = new tb.a_2(successConsumer, 1, errorConsumer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(successConsumer, errorConsumer);
         // Null pointer exceptions pass through; other failures are rethrown wrapped in one.
         try {
-            ub.a_2 wrapped = new ub.a_2(observer, action, 1);
+            Single wrapped = single.doFinally(action);
             try {
-                single.c(new v_2(wrapped, subscribeConsumer));
+                wrapped.doOnSubscribe(subscribeConsumer).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable th) {
-                nb.d_2.m0(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
                 NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                 nullPointerException.initCause(th);
                 throw nullPointerException;
@@ -75,12 +81,13 @@ public final class NotificationPresenter extends FlowPresenter {
         } catch (NullPointerException e2) {
             throw e2;
         } catch (Throwable th2) {
-            nb.d_2.m0(th2);
+            Exceptions.throwIfFatal(th2);
+            RxJavaPlugins.onError(th2);
             NullPointerException nullPointerException2 = new NullPointerException("subscribeActual failed");
             nullPointerException2.initCause(th2);
             throw nullPointerException2;
         }
-        ((ob.a_2) host).a(observer);
+        ((CompositeDisposable) host).add(observer);
     }
 
     public final void showOrLoad() {
@@ -89,7 +96,7 @@ public final class NotificationPresenter extends FlowPresenter {
         if (this.intentWrapper.foreground) {
             SplashNotificationActivity splashNotificationActivity = (SplashNotificationActivity) ((NotificationView) this.view);
             (splashNotificationActivity.progressFragment = DialogFactory.create(splashNotificationActivity.getString(R.string.notification_in_app_popup_title),
-                    splashNotificationActivity.getString(R.string.notification_in_app_popup_content))).h0(splashNotificationActivity.z(), "");
+                    splashNotificationActivity.getString(R.string.notification_in_app_popup_content))).show(splashNotificationActivity.getSupportFragmentManager(), "");
             return;
         }
         this.eventTracker.restartTimer();
@@ -112,9 +119,9 @@ public final class NotificationPresenter extends FlowPresenter {
             showOrLoad();
         } else {
             NotificationManager notificationManager = this.intentWrapper.host.getSystemService(NotificationManager.class);
-            Intrinsics.c(notificationManager);
+            Intrinsics.checkNotNull(notificationManager);
             StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
-            Intrinsics.e(activeNotifications, "getActiveNotifications(...)");
+            Intrinsics.checkNotNullExpressionValue(activeNotifications, "getActiveNotifications(...)");
             StatusBarNotification statusBarNotification = null;
             // With no active notifications, control falls through to the same exit as a failed
             // send.

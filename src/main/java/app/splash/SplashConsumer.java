@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
-import error.ErrorCode;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
-import exception.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import util.CommonUtils;
  * Callbacks for loading the pending notification, chosen by type. 0 runs on subscribe, 1 with the
  * loaded transaction, and any other value with the error.
  */
-public final class SplashConsumer implements qb.b_2 {
+public final class SplashConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final SplashPresenter presenter;
 
@@ -36,23 +36,23 @@ public final class SplashConsumer implements qb.b_2 {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                ob.b_2 disposable = (ob.b_2) obj;
-                Intrinsics.f(disposable, "it");
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) obj;
+                Intrinsics.checkNotNullParameter(disposable, "it");
                 ((SplashActivity) ((SplashView) this.presenter.view)).onSecondaryAction();
                 return;
             case 1:
                 TransactionDetails transactionDetails = (TransactionDetails) obj;
-                Intrinsics.f(transactionDetails, "it");
+                Intrinsics.checkNotNullParameter(transactionDetails, "it");
                 SplashActivity splashActivity = (SplashActivity) ((SplashView) this.presenter.view);
                 // Opens the push transaction screen with the details under the TRANSACTION_EXTRA
                 // key.
                 Intent putExtra = new Intent(splashActivity, PushTransactionActivity.class).putExtra("TRANSACTION_EXTRA", transactionDetails);
-                Intrinsics.e(putExtra, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 CommonUtils.startActivityThenFinish(splashActivity, putExtra);
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                Intrinsics.f(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 SplashView splashView = (SplashView) this.presenter.view;
                 Logger logger = LoggerHolder.logger;
                 Object[] objArr = new Object[0];
@@ -64,7 +64,7 @@ public final class SplashConsumer implements qb.b_2 {
                     ((SplashActivity) splashView).showError(th);
                     return;
                 } else {
-                    ((SplashActivity) splashView).showError(new CommonException(ErrorCode.DUAL_MODE_NOTIFICATION_GENERAL_ERROR));
+                    ((SplashActivity) splashView).showError(new CommonException(DualErrorType.DUAL_MODE_NOTIFICATION_GENERAL_ERROR));
                     return;
                 }
         }

@@ -1,5 +1,15 @@
 package app.splash;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +26,8 @@ import app.updateprefs.UpdatePrefs;
 import app.push.PushNotificationHandler;
 
 public final class SplashPresenter extends FlowPresenter {
+    /** How long the splash shows before it routes. */
+    public static final long SPLASH_DELAY_MS = 1000L;
     public boolean immediate;
     /**
      * Starts as the notification payload and is emptied by SplashRunnable once handled. It must
@@ -26,9 +38,9 @@ public final class SplashPresenter extends FlowPresenter {
     public final UpdatePrefs preferences;
 
     public SplashPresenter(SplashView splashView, ActivationFlow activationFlow, NotificationPayload notificationPayload, PushNotificationHandler pushNotificationHandler, UpdatePrefs updatePrefs) {
-        Intrinsics.f(splashView, "view");
-        Intrinsics.f(notificationPayload, "notificationIntentWrapper");
         super(splashView, activationFlow);
+        Intrinsics.checkNotNullParameter(splashView, "view");
+        Intrinsics.checkNotNullParameter(notificationPayload, "notificationIntentWrapper");
         this.repository = pushNotificationHandler;
         this.preferences = updatePrefs;
         this.pendingCode = notificationPayload.payload;
@@ -37,42 +49,49 @@ public final class SplashPresenter extends FlowPresenter {
     public final void loadPendingNotification() {
         // pendingCode is read at call time, so clearing it right after this call does not affect
         // the load.
-        xb.e single = this.repository.handleNotification(this.pendingCode).e(cc.e.b).a(mb.b_2.a());
+        Single single = this.repository.handleNotification(this.pendingCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SplashConsumer subscribeConsumer = new SplashConsumer(this, 0);
-        tb.a_2 observer = new xb.b_2(single, 2, subscribeConsumer).b(new SplashConsumer(this, 1), new SplashConsumer(this, 2));
-        ((ob.a_2) host).a(observer);
+        Disposable observer = single.doOnSubscribe(subscribeConsumer).subscribe(new SplashConsumer(this, 1), new SplashConsumer(this, 2));
+        ((CompositeDisposable) host).add(observer);
+    }
+
+    /**
+     * Called when the update screen returns: the next resume continues without the delay.
+     */
+    public final void continueStartup() {
+        this.immediate = true;
     }
 
     @Override
     public final void resume() {
-        nb.a_2 source;
+        Completable source;
         // Once immediate is set, later resumes use the immediate source instead of the timed one.
         if (this.immediate) {
-            source = ub.b_2.a;
+            source = Completable.complete();
         } else {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            yb.d_2 scheduler = cc.e.a;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(timeUnit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            source = new ub.c_2(scheduler);
+            source = Completable.timer(SPLASH_DELAY_MS, timeUnit, scheduler);
         }
-        nb.a_2 subscribed = source.R(cc.e.b);
-        nb.h observeScheduler = mb.b_2.a();
+        Completable subscribed = source.subscribeOn(Schedulers.io());
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         SplashRunnable splashRunnable = new SplashRunnable(this, 0);
         // Type 0 sets immediate. Type 1 chooses between the update screen, the pending
         // notification and continuing the flow.
         SplashRunnable splashRunnable2 = new SplashRunnable(this, 1);
-        tb.a_2 observer = new tb.a_2(sb.a_2.d, 0, splashRunnable2);
+        Disposable observer;
         // Null pointer exceptions pass through; other failures are reported and rethrown wrapped in one.
         try {
-            ub.a_2 wrapped = new ub.a_2(observer, splashRunnable, 0);
+            Completable wrapped = subscribed.observeOn(observeScheduler).doOnComplete(splashRunnable);
             try {
-                subscribed.P(new ub.d_2(wrapped, observeScheduler));
+                observer = wrapped.subscribe(splashRunnable2);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable th) {
-                nb.d_2.m0(th);
-                eb.a_2.i0(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
                 NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 nullPointerException.initCause(th);
                 throw nullPointerException;
@@ -80,12 +99,12 @@ public final class SplashPresenter extends FlowPresenter {
         } catch (NullPointerException e2) {
             throw e2;
         } catch (Throwable th2) {
-            nb.d_2.m0(th2);
-            eb.a_2.i0(th2);
+            Exceptions.throwIfFatal(th2);
+            RxJavaPlugins.onError(th2);
             NullPointerException nullPointerException2 = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             nullPointerException2.initCause(th2);
             throw nullPointerException2;
         }
-        ((ob.a_2) host).a(observer);
+        ((CompositeDisposable) host).add(observer);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.update.UpdateActivity;
 
-import error.GenericErrorCode;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
-import exception.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import ui.Logger;
  * Type 0 marks the presenter so that later resumes use the immediate source. Any other type
  * decides where the splash screen goes next.
  */
-public final class SplashRunnable implements qb.a_2 {
+public final class SplashRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final SplashPresenter presenter;
 
@@ -33,7 +33,7 @@ public final class SplashRunnable implements qb.a_2 {
         switch (this.type) {
             case 0:
                 SplashPresenter splashPresenter = this.presenter;
-                Intrinsics.f(splashPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(splashPresenter, "this$0");
                 splashPresenter.immediate = true;
                 return;
             default:
@@ -51,14 +51,14 @@ public final class SplashRunnable implements qb.a_2 {
                         Object[] objArr = new Object[0];
                         logger.getClass();
                         Logger.logError(objArr);
-                        ((SplashActivity) ((SplashView) this.presenter.view)).showError(new CommonException(GenericErrorCode.GENERIC_ERROR));
+                        ((SplashActivity) ((SplashView) this.presenter.view)).showError(new CommonException(DorsadexErrorType.GENERIC_ERROR));
                     }
                     // Cleared after the attempt, on success or failure, so a pending notification
                     // is handled at most once. loadPendingNotification has already read the code,
                     // so clearing it here is safe.
                     this.presenter.pendingCode = "";
                 } else {
-                    this.presenter.continueFlow();
+                    this.presenter.routeToFlow();
                 }
                 return;
         }

@@ -7,11 +7,8 @@ import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 import app.binding.DetailsScreenBinding;
 import app.flow.Presenter;
-import app.reactive.ResourceUtils;
-
-import com.google.android.material.datepicker.n_2;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import payment.PaymentConfirmationFragment;
@@ -22,7 +19,7 @@ public final class TransactionFragment extends PaymentConfirmationFragment<Trans
     public TransactionFragment() {
         DispatchLambda dispatchLambda = new DispatchLambda(11, this);
         // The presenter is created lazily on the first getPresenter call, not in the constructor.
-        this.presenter = ResourceUtils.lazy(new FactoryLambda(this, 12, dispatchLambda));
+        this.presenter = LazyKt.lazy(new FactoryLambda(this, 12, dispatchLambda));
     }
 
     @Override
@@ -32,7 +29,7 @@ public final class TransactionFragment extends PaymentConfirmationFragment<Trans
         // binding is read after super.onViewCreated; checkNotNull throws if it is still null.
         DetailsScreenBinding detailsScreenBinding = this.binding;
         Intrinsics.checkNotNull(detailsScreenBinding);
-        detailsScreenBinding.secondButton.setOnClickListener(new n_2(3, this));
+        detailsScreenBinding.secondButton.setOnClickListener(v -> closeScreen());
     }
 
     @Override

@@ -6,11 +6,10 @@ import app.flow.FlowView;
 import app.model.StyledKeyValue;
 import app.transaction2.TransactionInfo;
 
-import collections.CollectionHelpers;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import payment.PaymentConfirmationFragment;
@@ -31,7 +30,7 @@ public final class TransactionPresenter extends BasePresenter {
         // any other FlowView throws ClassCastException.
         FlowView flowView = (FlowView) this.target;
         TransactionInfo transactionInfo = this.transactionContent;
-        String title = transactionInfo.message.title;
+        String title = transactionInfo.message.text;
         PaymentConfirmationFragment paymentFragment = (PaymentConfirmationFragment) flowView;
         paymentFragment.getClass();
         Intrinsics.checkNotNullParameter(title, "title");
@@ -48,7 +47,7 @@ public final class TransactionPresenter extends BasePresenter {
         List list = transactionInfo.entries;
         // With no entries, only the title and signature are shown.
         if (list != null) {
-            ArrayList items = CollectionHelpers.toArrayList(list);
+            ArrayList items = new ArrayList(list);
             // The amount entry is removed from the copy so it is not also listed as a detail.
             StyledKeyValue findAmountEntry = transactionInfo.findAmountEntry();
             if (findAmountEntry != null) {
@@ -59,9 +58,9 @@ public final class TransactionPresenter extends BasePresenter {
                 }
                 // The last remaining entry goes in the amount row, or null when none remain.
                 // Example: [a, AMT, b, c] shows c with AMT and lists a, b as details.
-                paymentFragment.showAmountRow(remaining != null ? (StyledKeyValue) CollectionHelpers.lastOf(remaining) : null, findAmountEntry);
+                paymentFragment.showAmountRow(remaining != null ? (StyledKeyValue) CollectionsKt.last(remaining) : null, findAmountEntry);
                 if (!items.isEmpty()) {
-                    paymentFragment.addDetailItems(CollectionHelpers.withoutLast(items));
+                    paymentFragment.addDetailItems(CollectionsKt.dropLast(items, 1));
                     return;
                 }
                 return;

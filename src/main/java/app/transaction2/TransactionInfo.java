@@ -1,32 +1,31 @@
 package app.transaction2;
 
-import dd.d_2;
-import dd.l_2;
-
 import app.model.StyledKeyValue;
 import app.model.StyledText;
+
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionType;
 
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.h;
-
-import wc.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the title, key-value rows and signature of one transaction, with the keyword lists used to
  * classify it.
  */
 public class TransactionInfo implements Serializable {
-    public static final List LOGIN_KEYWORDS = h.T(new String[]{"LOGIN", "ANMELDEBESTÄTIGUNG", "ACCESSO", "INICIO DE SESIÓN", "CONNEXION", "ANMELDUNG"});
-    public static final List PAYMENT_KEYWORDS = h.T(new String[]{"PAIEMENT", "PAYMENT", "ZAHLUNG", "PAGAMENTO", "PAGO"});
-    public static final List AMOUNT_KEYWORDS = h.T(new String[]{"AMOUNT", "MONTANT", "BETRAG", "IMPORTO", "MONTO"});
+    public static final List LOGIN_KEYWORDS = ArraysKt.asList(new String[]{"LOGIN", "ANMELDEBESTÄTIGUNG", "ACCESSO", "INICIO DE SESIÓN", "CONNEXION", "ANMELDUNG"});
+    public static final List PAYMENT_KEYWORDS = ArraysKt.asList(new String[]{"PAIEMENT", "PAYMENT", "ZAHLUNG", "PAGAMENTO", "PAGO"});
+    public static final List AMOUNT_KEYWORDS = ArraysKt.asList(new String[]{"AMOUNT", "MONTANT", "BETRAG", "IMPORTO", "MONTO"});
     /**
      * The lists hold uppercase words in several languages. The device list has three spellings of
      * GERÄT.
      */
-    public static final List DEVICE_KEYWORDS = h.T(new String[]{"DEVICE", "APPAREIL", "GERÄT", "GERAT", "GERAET", "DISPOSITIVO"});
+    public static final List DEVICE_KEYWORDS = ArraysKt.asList(new String[]{"DEVICE", "APPAREIL", "GERÄT", "GERAT", "GERAET", "DISPOSITIVO"});
 
     public final StyledText message;
     public final List entries;
@@ -66,7 +65,7 @@ public class TransactionInfo implements Serializable {
                 }
                 it = list2.iterator();
                 while (it.hasNext()) {
-                    if (l_2.X(styledText.text, (String) it.next())) {
+                    if (StringsKt.equals(styledText.text, (String) it.next(), true)) {
                         styledKeyValue = styledKeyValue2;
                         break entries;
                     }
@@ -85,14 +84,14 @@ public class TransactionInfo implements Serializable {
      * Checks payment, then device, then login keywords, so a title matching several gets the
      * earliest category. No match gives DEFAULT.
      */
-    public final TransactionCategory getCategory() {
+    public final TransactionType getCategory() {
         String str = this.message.text;
         List list = PAYMENT_KEYWORDS;
         if (list == null || !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                if (d_2.c0(str, (String) it.next(), true)) {
-                    return TransactionCategory.PAYMENT;
+                if (StringsKt.contains(str, (String) it.next(), true)) {
+                    return TransactionType.PAYMENT;
                 }
             }
         }
@@ -100,8 +99,8 @@ public class TransactionInfo implements Serializable {
         if (list2 == null || !list2.isEmpty()) {
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
-                if (d_2.c0(str, (String) it2.next(), true)) {
-                    return TransactionCategory.DEVICE;
+                if (StringsKt.contains(str, (String) it2.next(), true)) {
+                    return TransactionType.DEVICE;
                 }
             }
         }
@@ -109,11 +108,11 @@ public class TransactionInfo implements Serializable {
         if (list3 == null || !list3.isEmpty()) {
             Iterator it3 = list3.iterator();
             while (it3.hasNext()) {
-                if (d_2.c0(str, (String) it3.next(), true)) {
-                    return TransactionCategory.LOGIN;
+                if (StringsKt.contains(str, (String) it3.next(), true)) {
+                    return TransactionType.LOGIN;
                 }
             }
         }
-        return TransactionCategory.DEFAULT;
+        return TransactionType.DEFAULT;
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.cronto.crontosign.swiss.R;
 
-import app.envelope.TransactionMessageEnvelope;
-
-import app.matrix.MatrixOps;
+import app.result.TransactionMessageEnvelope;
+import app.ui.details.DetailsBuilder;
 import app.message.KeyValuePair;
 import app.message.StyledString;
 import app.message.TransactionMessage;
@@ -15,7 +14,7 @@ import app.model.StyledText;
 
 import java.util.ArrayList;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a TransactionInfo from either message type.
@@ -40,10 +39,10 @@ public final class TransactionInfoMapper {
 
     public final TransactionInfo toInfo(TransactionMessage transactionMessage) {
         Intrinsics.checkNotNullParameter(transactionMessage, "transactionMessage");
-        StyledText g0 = MatrixOps.toStyledText(transactionMessage.title);
+        StyledText g0 = DetailsBuilder.toStyledText(transactionMessage.title);
         String str = transactionMessage.signature;
         ArrayList rows = transactionMessage.rows;
-        ArrayList arrayList = new ArrayList(kc.i.V(rows));
+        ArrayList arrayList = new ArrayList(rows.size());
         for (Object next : rows) {
 
 
@@ -60,11 +59,11 @@ public final class TransactionInfoMapper {
             arrayList.add(next);
         }
         // Row order is kept.
-        ArrayList arrayList2 = new ArrayList<>(kc.i.V(arrayList));
+        ArrayList arrayList2 = new ArrayList<>(arrayList.size());
         for (Object next2 : arrayList) {
             
             KeyValuePair keyValuePair2 = (KeyValuePair) next2;
-            arrayList2.add(new StyledKeyValue(MatrixOps.toStyledText(keyValuePair2.key), MatrixOps.toStyledText(keyValuePair2.value)));
+            arrayList2.add(new StyledKeyValue(DetailsBuilder.toStyledText(keyValuePair2.key), DetailsBuilder.toStyledText(keyValuePair2.value)));
         }
         return new TransactionInfo(g0, arrayList2, str);
     }

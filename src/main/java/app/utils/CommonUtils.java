@@ -58,7 +58,8 @@ import androidx.emoji2.text.w_2;
 
 import com.cyvevex.digipass.sdk.utils.utilities.internal.Util;
 
-import geometry.CornerSet;
+import tilemap.CornerSet;
+import tilemap.PerspectiveTransform;
 
 import j2.j_2;
 
@@ -585,14 +586,14 @@ public abstract class CommonUtils {
     public static androidx.activity.v_2 decodeMatrixPayload(byte[] data, short width, short height) throws EccRecoveryException,
             ErrorDetectionException, MessageLengthException, UnknownMessageTypeException, ServiceIdException, DecodeException {
         YuvConverter image = new YuvConverter();
-        image.width = width;
-        image.size = width * height;
-        image.data = data;
+        image.stride = width;
+        image.chromaOffset = width * height;
+        image.yuvData = data;
         System.currentTimeMillis();
         TileMap tileMap = new TileMap(width, height);
-        tileMap.released = false;
-        tileMap.scratch = new int[1];
-        tileMap.extra = null;
+        tileMap.disabled = false;
+        tileMap.buffer = new int[1];
+        tileMap.spare = null;
         tileMap.image = image;
         tileMap.width = (short) width;
         tileMap.height = (short) height;
@@ -758,7 +759,7 @@ public abstract class CommonUtils {
                 short yEnd = (short) (first.innerHeight + first.innerY);
                 for (short sampleY = first.innerY; sampleY < yEnd; sampleY += 16) {
                     for (short step = 0; step < steps; step++) {
-                        tileMap.image.readPixels((short) (16 * step + present[0].innerX), sampleY, 1, 1, pixel);
+                        tileMap.image.convertToArgb((short) (16 * step + present[0].innerX), sampleY, 1, 1, pixel);
                         samples[step] = pixel[0];
                     }
                     for (short step = 0; step < steps; step += 2) {
@@ -895,8 +896,8 @@ public abstract class CommonUtils {
         short[] modules;
         try {
             CornerSet region = RegionFinder.locateRegion(tileMap, tolerance);
-            short[] xCoords = (short[]) region.xCoords;
-            boolean oriented = RegionFinder.orderCorners(tileMap, region);
+            short[] xCoords = (short[]) region.xs;
+            boolean oriented = RegionFinder.orderPoints(tileMap, region);
             System.currentTimeMillis();
             // The scale is 1, so corners are copied unchanged into a new CornerSet.
             short scale = (short) 1;
@@ -904,12 +905,12 @@ public abstract class CommonUtils {
             int position = 0;
             int index = 0;
             while (index < xCoords.length) {
-                scaled.set((short) (xCoords[index] * scale), (short) (((short[]) region.yCoords)[index] * scale), position);
+                scaled.set((short) (xCoords[index] * scale), (short) (((short[]) region.ys)[index] * scale), position);
                 index++;
                 position++;
             }
-            CornerSet decoded = RegionFinder.decodeModules(scaled, RegionFinder.bestOrientation(image, new Logger(scaled, oriented)));
-            modules = RegionFinder.rgbToHsv(image, new Logger(decoded, oriented));
+            CornerSet decoded = RegionFinder.rotateCorners(scaled, RegionFinder.fork(image, new PerspectiveTransform(scaled, oriented)));
+            modules = RegionFinder.decodeModules(image, new PerspectiveTransform(decoded, oriented));
             System.currentTimeMillis();
         } catch (Exception exception) {
             if (exception instanceof DecodeException) {

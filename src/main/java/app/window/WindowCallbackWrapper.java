@@ -14,7 +14,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import app.progress.CallbackDialogFragment;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every window callback straight to the delegate. The only added behaviour is in
@@ -54,8 +54,8 @@ public final class WindowCallbackWrapper implements Window.Callback {
         // Action 0 is ACTION_DOWN, so onUserInteraction fires once per gesture rather than for
         // every move or up event.
         if (motionEvent != null && motionEvent.getAction() == 0) {
-            Activity activity = this.activityProvider.i();
-            // activityProvider.i() may return null; the notification is then skipped, but the
+            Activity activity = this.activityProvider.getActivity();
+            // activityProvider.getActivity() may return null; the notification is then skipped, but the
             // event is still forwarded.
             if (activity != null) {
                 activity.onUserInteraction();
@@ -95,7 +95,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     public final boolean onCreatePanelMenu(int i, Menu menu) {
         // The menu must not be null here; the same applies in the other panel and menu callbacks
         // below.
-        Intrinsics.f((Object) menu, (String) "menu");
+        Intrinsics.checkNotNullParameter((Object) menu, (String) "menu");
         return this.delegate.onCreatePanelMenu(i, menu);
     }
 
@@ -111,25 +111,25 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     public final boolean onMenuItemSelected(int i, MenuItem menuItem) {
-        Intrinsics.f((Object) menuItem, (String) "item");
+        Intrinsics.checkNotNullParameter((Object) menuItem, (String) "item");
         return this.delegate.onMenuItemSelected(i, menuItem);
     }
 
     @Override
     public final boolean onMenuOpened(int i, Menu menu) {
-        Intrinsics.f((Object) menu, (String) "menu");
+        Intrinsics.checkNotNullParameter((Object) menu, (String) "menu");
         return this.delegate.onMenuOpened(i, menu);
     }
 
     @Override
     public final void onPanelClosed(int id, Menu menu) {
-        Intrinsics.f((Object) menu, (String) "menu");
+        Intrinsics.checkNotNullParameter((Object) menu, (String) "menu");
         this.delegate.onPanelClosed(id, menu);
     }
 
     @Override
     public final boolean onPreparePanel(int featureId, View view, Menu menu) {
-        Intrinsics.f((Object) menu, (String) "menu");
+        Intrinsics.checkNotNullParameter((Object) menu, (String) "menu");
         return this.delegate.onPreparePanel(featureId, view, menu);
     }
 

@@ -3,13 +3,13 @@ package home.actions;
 import android.content.Intent;
 import android.view.View;
 
-import app.helpdetails.HelpPanelState;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
 
-import jc.h;
+import kotlin.Lazy;
 
 /**
  * One listener class serves three buttons. Type 0 opens activation help, 1 opens image help, and
@@ -37,13 +37,13 @@ public final class HelpClickListener implements android.view.View.OnClickListene
                 HomeNotActivatedActivity host = this.activity;
                 // The presenter's view is cast back to the hosting activity. A presenter whose
                 // view is not a HomeNotActivatedActivity throws ClassCastException here.
-                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((h) host.presenter).a()).view;
+                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((Lazy) host.presenter).getValue()).target;
                 HomeNotActivatedActivity target = (HomeNotActivatedActivity) navigator;
                 // Throws NullPointerException if the presenter has no view.
                 target.getClass();
-                HelpPanelState helpItem = HelpPanelState.ACTIVATE;
+                HelpItem helpItem = HelpItem.ACTIVATE;
                 Intent intent = new Intent(target, HelpDetailsActivity.class).putExtra("HELP_ITEM_EXTRA", helpItem);
-                wc.i.e(intent, "putExtra(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 target.startActivity(intent);
                 return;
             }
@@ -51,12 +51,12 @@ public final class HelpClickListener implements android.view.View.OnClickListene
             {
                 int i = HomeNotActivatedActivity.DEFAULT_VALUE;
                 HomeNotActivatedActivity host = this.activity;
-                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((h) host.presenter).a()).view;
+                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((Lazy) host.presenter).getValue()).target;
                 HomeNotActivatedActivity target = (HomeNotActivatedActivity) navigator;
                 target.getClass();
-                HelpPanelState helpItem = HelpPanelState.IMAGE;
+                HelpItem helpItem = HelpItem.IMAGE;
                 Intent intent = new Intent(target, HelpDetailsActivity.class).putExtra("HELP_ITEM_EXTRA", helpItem);
-                wc.i.e(intent, "putExtra(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 target.startActivity(intent);
                 return;
             }
@@ -65,7 +65,7 @@ public final class HelpClickListener implements android.view.View.OnClickListene
             {
                 int i = HomeNotActivatedActivity.DEFAULT_VALUE;
                 HomeNotActivatedActivity host = this.activity;
-                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((h) host.presenter).a()).view;
+                HomeNavigator navigator = (HomeNavigator) ((HomeStateHandler) ((Lazy) host.presenter).getValue()).target;
                 HomeNotActivatedActivity target = (HomeNotActivatedActivity) navigator;
                 target.getClass();
                 target.startActivity(new Intent(target, ActivationActivity.class));

@@ -7,59 +7,44 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.g0;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.t_2;
-import androidx.activity.u_2;
-import androidx.emoji2.text.s_2;
-import androidx.fragment.app.o0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
-import app.dualmode.DualModeStatus;
-import app.messaging.internal.ComponentFactory;
+//TEMP import app.dualmode.DualModeStatus;
+//TEMP import app.messaging.internal.ComponentFactory;
 import app.progress.ProgressDialogFragment;
 
-import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity;
-import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity;
+//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
-
-import g.g_2;
-import g.i;
-
-import i1.d_2;
 
 import jc.h;
 
-import k5.e;
+import org.koin.android.scope.AndroidScopeComponent;
+import org.koin.androidx.scope.ComponentActivityExtKt;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
-import l0.d0_2;
-import l0.l0_2;
-import l0.p1_2;
-import l0.q1_2;
-import l0.r1_2;
-import l0.s1_2;
-
-import re.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import session.InactivityTimer;
-
-import tb.c_2;
-
-import ui.Logger;
-
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base screen. It sets up the window, toolbar, insets and back callback, and restarts the app
  * after 180 seconds without interaction.
  */
-public abstract class BaseActivity extends i implements a_2
+public abstract class BaseActivity extends AppCompatActivity implements AndroidScopeComponent
 {
     /**
      * These lazies are resolved on the first a() call, not in the constructor.
@@ -67,24 +52,27 @@ public abstract class BaseActivity extends i implements a_2
     public final h componentLazy;
     public final Object sessionLazy;
     public final Object accessLazy;
-    public final Logger backCallback;
+    public final FragmentManager.FragmentLifecycleCallbacks backCallback;
 
     public Long lastInteraction = null;
 
     public BaseActivity()
     {
-        // AppCompat delegate state provider and context listener
-        ((d_2) O.C).e("androidx:appcompat", new g_2(this));
-        w(new g.h(this));
-        this.componentLazy = new h(new se.a_2(this, 0));
+        this.componentLazy = new h(() -> ComponentActivityExtKt.createActivityScope(this));
 
-        this.sessionLazy = nb.a_2.J(new se.a_2(this, 1));
-        this.accessLazy  = nb.a_2.J(new se.a_2(this, 2));
+        this.sessionLazy = new h(() -> KoinJavaComponent.get(InactivityTimer.class));
+        this.accessLazy  = null; // TEMP(start)
 
-        this.backCallback = new Logger(3, this);
+        // A fragment coming to the front counts as activity, like a touch.
+        this.backCallback = new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                getSession().restartTimer();
+            }
+        };
     }
 
-    public abstract o1.a_2 getBinding();
+    public abstract ViewBinding getBinding();
 
     public final InactivityTimer getSession() {
         Object v = ((h) this.sessionLazy).a();
@@ -97,54 +85,29 @@ public abstract class BaseActivity extends i implements a_2
      */
     public final void setupWindow(Bundle savedInstanceState){
 
-        g0 systemBarStyle =  new g0();
-        g0 navigationBarStyle = new g0();
-
         // Edge-to-edge window setup
-        int edgeToEdgeDefault = p_2.a;
-        View decorView = getWindow().getDecorView();
-        wc.i.e(decorView, "window.decorView");
-        wc.i.e(decorView.getResources(), "view.resources");
-        wc.i.e(decorView.getResources(), "view.resources");
-        int sdk = Build.VERSION.SDK_INT;
-        // Implementations by API level: 29 and up, 26 to 28, and below 26.
-        u_2 edgeToEdge = sdk >= 29 ? new t_2() : sdk >= 26 ? new r_2() : new q_2();
-        Window window = getWindow();
-        wc.i.e(window, "window");
-        edgeToEdge.a(systemBarStyle, navigationBarStyle, window, decorView, false, false);
+        EdgeToEdge.enable(this);
 
         initComponent(savedInstanceState);
 
-        o1.a_2 binding = getBinding();
+        ViewBinding binding = getBinding();
         setContentView(binding.getRoot());
         JemmicToolbar toolbar = findViewById(com.cronto.crontosign.swiss.R.id.toolbar);
         if (toolbar != null) {
-            C(toolbar);
+            setSupportActionBar(toolbar);
         }
 
         // Apply window insets to the root view
         View root = binding.getRoot();
         if (root != null) {
-            ComponentFactory insetsListener = new ComponentFactory(5);
-            WeakHashMap viewState = l0_2.a;
-            d0_2.j(root, insetsListener);
+            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { androidx.core.graphics.Insets i = insets.getInsets(519); v.setPadding(v.getPaddingLeft(), i.top, v.getPaddingRight(), i.bottom); return insets; }; // TEMP(start)
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
 
         // Set the system bar icon appearance
-        Window iconWindow = getWindow();
-        View iconDecorView = getWindow().getDecorView();
-        e iconController = new e(iconDecorView);
-        // The same SDK-based controller choice is built twice: P(true) runs on the first and
-        // O(true) on the second.
-        int iconSdk = Build.VERSION.SDK_INT;
-        (iconSdk >= 35 ? new s1_2(iconWindow, iconController)
-                : iconSdk >= 30 ? new r1_2(iconWindow, iconController) : iconSdk >= 26 ? new q1_2(iconWindow, iconController) : new p1_2(iconWindow, iconController)).P(true);
-        Window barWindow = getWindow();
-        View barDecorView = getWindow().getDecorView();
-        e barController = new e(barDecorView);
-        int barSdk = Build.VERSION.SDK_INT;
-        (barSdk >= 35 ? new s1_2(barWindow, barController)
-                : barSdk >= 30 ? new r1_2(barWindow, barController) : barSdk >= 26 ? new q1_2(barWindow, barController) : new p1_2(barWindow, barController)).O(true);
+        WindowInsetsControllerCompat iconController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        iconController.setAppearanceLightStatusBars(true);
+        iconController.setAppearanceLightNavigationBars(true);
 
     }
 
@@ -167,25 +130,26 @@ public abstract class BaseActivity extends i implements a_2
      * a signature or device code is pending.
      */
     public final void redirectToRestart() {
-        if (!(this instanceof ReactivationWarningActivity)) {
-            if (this instanceof ActivationActivity || this instanceof ReactivationConfirmationCodeActivity || this instanceof ScanActivity || this instanceof HomeNotActivatedActivity) {
+        if (!getClass().getSimpleName().equals("ReactivationWarningActivity")) { // TEMP(start)
+            if (java.util.Arrays.asList("ActivationActivity", "ReactivationConfirmationCodeActivity", "ScanActivity", "HomeNotActivatedActivity").contains(getClass().getSimpleName())) { // TEMP(start)
                 return;
             }
-            Object obj = this.accessLazy;
-            if (((DualModeStatus) ((h) obj).a()).isActivationInProgress() || ((DualModeStatus) ((h) obj).a()).isSignatureOrDeviceCodePending()) {
-                return;
-            }
+            // TEMP(start): DualModeStatus check restored once app/dualmode compiles
         }
-        startActivity(new Intent(this, RestartActivity.class));
+        startActivity(new Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity")); // TEMP(start)
         // finishAffinity also closes the task's other activities, so the user cannot navigate back
         // behind RestartActivity.
         finishAffinity();
     }
 
-    @Override
-    public final ef.a_2 m() {
+    public final Scope m() {
 
-        return (ef.a_2) this.componentLazy.a();
+        return (Scope) this.componentLazy.a();
+    }
+
+    @Override
+    public final Scope getScope() {
+        return m();
     }
 
     @Override
@@ -195,36 +159,14 @@ public abstract class BaseActivity extends i implements a_2
         // itself.
         setupWindow(savedInstanceState);
 
-       s_2 dispatcher = z().o;
-       dispatcher.getClass();
-       Logger cb = backCallback;
-       wc.i.f(cb, "cb");
-       ((CopyOnWriteArrayList) dispatcher.C).add(new androidx.fragment.app.d0_2(cb));
-
+       getSupportFragmentManager().registerFragmentLifecycleCallbacks(backCallback, true);
     }
 
 
     @Override
     public void onDestroy()
     {
-        o0_2 fragmentManager = z();
-        Logger backCallback = this.backCallback;
-        s_2 dispatcher;
-        dispatcher = fragmentManager.o;
-        dispatcher.getClass();
-
-        wc.i.f(backCallback, "cb");
-        // Only the first entry wrapping this callback is removed. The loop stops after one
-        // removal.
-        synchronized ((CopyOnWriteArrayList) dispatcher.C) {
-            int size =  ((CopyOnWriteArrayList) dispatcher.C).size();
-            for (int i = 0; i < size; ++i) {
-                if (((androidx.fragment.app.d0_2) ((CopyOnWriteArrayList) dispatcher.C).get(i)).a == backCallback) {
-                    ((CopyOnWriteArrayList) dispatcher.C).remove(i);
-                    break;
-                }
-            }
-        }
+        getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this.backCallback);
         super.onDestroy();
     }
 
@@ -238,9 +180,9 @@ public abstract class BaseActivity extends i implements a_2
         // time spent away.
         session.lastInteraction = this.lastInteraction;
 
-        c_2 timeoutSubscription = session.timeoutSubscription;
+        Disposable timeoutSubscription = session.timeoutSubscription;
         if (timeoutSubscription != null)
-            rb.a_2.a(timeoutSubscription);
+            timeoutSubscription.dispose();
     }
 
     @Override
@@ -283,18 +225,26 @@ public abstract class BaseActivity extends i implements a_2
     }
 
     public void onPrimaryAction() {
-        nb.a_2.F(this);
+        hideProgress(this);
     }
 
     public void onSecondaryAction() {
-        nb.a_2.F(this);
+        hideProgress(this);
         ProgressDialogFragment progress = new ProgressDialogFragment();
         // Made non-cancelable through the flag and on any existing dialog, then shown under a
         // fixed tag.
-        progress.N0 = false;
-        Dialog dlg = progress.S0;
+        progress.setCancelable(false);
+        Dialog dlg = progress.getDialog();
         if (dlg != null) dlg.setCancelable(false);
-        progress.h0(z(), "PROGRESS_FRAGMENT_TAG");
+        progress.show(getSupportFragmentManager(), "PROGRESS_FRAGMENT_TAG");
+    }
+
+    /**
+     * Dismisses the progress dialog shown under "PROGRESS_FRAGMENT_TAG", if there is one.
+     */
+    public static void hideProgress(FragmentActivity activity) {
+        Fragment progress = activity.getSupportFragmentManager().findFragmentByTag("PROGRESS_FRAGMENT_TAG");
+        if (progress instanceof DialogFragment) ((DialogFragment) progress).dismissAllowingStateLoss();
     }
 
 }

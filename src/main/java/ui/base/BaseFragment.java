@@ -6,87 +6,89 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
 
 import app.progress.ProgressDialogFragment;
 
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import se.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wc.i;
+import org.koin.androidx.scope.ScopeFragment;
 
-public abstract class BaseFragment extends c_2
+public abstract class BaseFragment extends ScopeFragment
 {
     public BaseFragment()
     {
         super(0);
     }
 
-    public abstract o1.a_2 getBinding();
+    public abstract ViewBinding getBinding();
 
     /**
      * Returns the binding root, so getBinding must already hold an inflated binding when this
      * runs.
      */
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View root = getBinding().getRoot();
-        i.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i.f(view, "view");
-        super.S(view, savedInstanceState);
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         
-        // Only layouts that contain a toolbar with this id pass it to the host's C.
+        // Only layouts that contain a toolbar with this id pass it to the host's setSupportActionBar.
         JemmicToolbar toolbar = view.findViewById(com.cronto.crontosign.swiss.R.id.toolbar);
         if (toolbar != null)
         {
-            g.i activity = null;
-            // The cast needs the host to be a g.i. Any other host throws ClassCastException.
-            FragmentActivity hostActivity = i();
+            AppCompatActivity activity = null;
+            // The cast needs the host to be an AppCompatActivity. Any other host throws ClassCastException.
+            FragmentActivity hostActivity = getActivity();
             if (hostActivity != null)
-                activity = (g.i) hostActivity;
+                activity = (AppCompatActivity) hostActivity;
             if (activity != null)
-                activity.C(toolbar);
+                activity.setSupportActionBar(toolbar);
         }
     }
 
     /**
-     * Both actions do nothing while i() returns null.
+     * Both actions do nothing while getActivity() returns null.
      */
     public final void onPrimaryAction() {
-        FragmentActivity hostActivity = i();
-        g.i activity = null;
+        FragmentActivity hostActivity = getActivity();
+        AppCompatActivity activity = null;
         if (hostActivity != null) {
-            activity = (g.i) hostActivity;
+            activity = (AppCompatActivity) hostActivity;
         }
         if (activity != null) {
-            nb.a_2.F(activity);
+            BaseActivity.hideProgress(activity);
         }
     }
 
     public final void onSecondaryAction() {
-        FragmentActivity hostActivity = i();
-        g.i activity = null;
+        FragmentActivity hostActivity = getActivity();
+        AppCompatActivity activity = null;
         if (hostActivity != null)
-            activity = (g.i) hostActivity;
+            activity = (AppCompatActivity) hostActivity;
         if (activity != null) {
-            nb.a_2.F(activity);
+            BaseActivity.hideProgress(activity);
             ProgressDialogFragment progress = new ProgressDialogFragment();
             // Made non-cancelable through the flag and also on a dialog that already exists, then
             // shown under a fixed tag.
-            progress.N0 = false;
-            Dialog dlg = progress.S0;
+            progress.setCancelable(false);
+            Dialog dlg = progress.getDialog();
             if (dlg != null) dlg.setCancelable(false);
-            progress.h0(activity.z(), "PROGRESS_FRAGMENT_TAG");
+            progress.show(activity.getSupportFragmentManager(), "PROGRESS_FRAGMENT_TAG");
         }
     }
 }

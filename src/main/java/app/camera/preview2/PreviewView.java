@@ -1,6 +1,6 @@
 package app.camera.preview2;
 
-import app.camera.config.Dimensions;
+import app.util.geometry.Dimensions;
 import app.camera.config.ScaleType;
 
 /**

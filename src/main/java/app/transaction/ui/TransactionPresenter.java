@@ -2,16 +2,17 @@ package app.transaction.ui;
 
 import app.flow.BasePresenter;
 
-import app.reactive.FieldArithmetic;
-
-import app.transaction2.TransactionCategory;
 import app.transaction2.TransactionInfo;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.OfflineTransactionActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.login.OfflineLoginConfirmationFragment;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionType;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,44 +39,44 @@ public final class TransactionPresenter extends BasePresenter implements Transac
 
         // Only LOGIN takes this branch. Every other category, including null, gets
         // TransactionFragment.
-        if (transactionContent.getCategory() == TransactionCategory.LOGIN) {
+        if (transactionContent.getCategory() == TransactionType.LOGIN) {
             FragmentActivity activity = (OfflineTransactionActivity) transactionView;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            Fragment loginFragment = new app.transaction.login.LoginTransactionFragment();
-            loginFragment.b0(FieldArithmetic.bundleOf(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment loginFragment = new OfflineLoginConfirmationFragment();
+            loginFragment.setArguments(BundleKt.bundleOf(
                     new Pair(
                             "TRANSACTION_MESSAGE_ARG",
                             transactionContent
                     )
             ));
 
-            transaction.j(
+            transaction.replace(android.R.id.content,
                     loginFragment,
                     "LOGIN_TRANSACTION_FRAGMENT_TAG"
             );
-            transaction.e();
+            transaction.commit();
         } else {
             FragmentActivity activity = (OfflineTransactionActivity) transactionView;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Differs from the login branch only in fragment class and tag. Both store
             // transactionContent under the same key.
             Fragment transactionFragment = new app.transaction.TransactionFragment();
-            transactionFragment.b0(FieldArithmetic.bundleOf(
+            transactionFragment.setArguments(BundleKt.bundleOf(
                     new Pair(
                             "TRANSACTION_MESSAGE_ARG",
                             transactionContent
                     )
             ));
 
-            transaction.j(
+            transaction.replace(android.R.id.content,
                     transactionFragment,
                     "PAYMENT_TRANSACTION_FRAGMENT_TAG"
             );
-            transaction.e();
+            transaction.commit();
         }
     }
 

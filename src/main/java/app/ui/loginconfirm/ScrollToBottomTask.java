@@ -2,7 +2,7 @@ package app.ui.loginconfirm;
 
 import android.widget.ScrollView;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the given ScrollView toward its bottom edge when run, typically after being posted to
@@ -24,17 +24,17 @@ public final class ScrollToBottomTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ScrollView scrollView = this.scrollView;
-                i.f(scrollView, "$this_apply");
+                Intrinsics.checkNotNullParameter(scrollView, "$this_apply");
                 scrollView.smoothScrollTo(0, scrollView.getBottom());
                 return;
             case 1:
                 ScrollView scrollView2 = this.scrollView;
-                i.f(scrollView2, "$this_apply");
+                Intrinsics.checkNotNullParameter(scrollView2, "$this_apply");
                 scrollView2.smoothScrollTo(0, scrollView2.getBottom());
                 return;
             default:
                 ScrollView scrollView3 = this.scrollView;
-                i.f(scrollView3, "$this_apply");
+                Intrinsics.checkNotNullParameter(scrollView3, "$this_apply");
                 scrollView3.smoothScrollTo(0, scrollView3.getBottom());
                 return;
         }

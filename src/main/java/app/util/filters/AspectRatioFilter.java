@@ -2,16 +2,16 @@ package app.util.filters;
 
 import app.util.geometry.Dimensions;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.i;
-import wc.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts dimensions whose width/height ratio lies within tolerance of target, inclusive of the
  * boundary.
  */
-public final class AspectRatioFilter extends j_2 implements l_2 {
+public final class AspectRatioFilter extends Lambda implements Function1 {
     public final double tolerance;
     public final float target;
 
@@ -22,10 +22,10 @@ public final class AspectRatioFilter extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         float f;
         Dimensions dimensions = (Dimensions) obj;
-        i.g(dimensions, "it");
+        Intrinsics.checkParameterIsNotNull(dimensions, "it");
         int width = dimensions.width;
         // A zero side gives no ratio, so the comparison below fails
         if (width == 0 || dimensions.height == 0) {

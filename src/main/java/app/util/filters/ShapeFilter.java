@@ -6,16 +6,16 @@ import app.util.geometry.Square;
 
 import java.util.Iterator;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.i;
-import wc.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four fixed behaviours picked by selector. Selectors 0 and 1 return a Boolean; selectors 2 and 3
  * return an element, or null.
  */
-public final class ShapeFilter extends j_2 implements l_2 {
+public final class ShapeFilter extends Lambda implements Function1 {
     public static final ShapeFilter IS_SQUARE = new ShapeFilter(1, 0);
     public static final ShapeFilter IS_NOT_SQUARE = new ShapeFilter(1, 1);
     public static final ShapeFilter LARGEST_ITEM = new ShapeFilter(1, 2);
@@ -28,13 +28,13 @@ public final class ShapeFilter extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z;
         // Any selector above 3 falls to the default branch and behaves like LARGEST_AREA.
         switch (this.selector) {
             case 0:
                 Square square = (Square) obj;
-                i.g(square, "it");
+                Intrinsics.checkParameterIsNotNull(square, "it");
                 // Only equal height and width count; a 5x5 item passes, and a 5x6 item does not.
                 if (square.height == square.width) {
                     z = true;
@@ -44,7 +44,7 @@ public final class ShapeFilter extends j_2 implements l_2 {
                 return Boolean.valueOf(z);
             case 1:
                 Square square2 = (Square) obj;
-                i.g(square2, "it");
+                Intrinsics.checkParameterIsNotNull(square2, "it");
                 if (!(square2.height == square2.width)) {
                     z = true;
                 } else {
@@ -53,7 +53,7 @@ public final class ShapeFilter extends j_2 implements l_2 {
                 return Boolean.valueOf(z);
             case 2:
                 Iterable iterable = (Iterable) obj;
-                i.g(iterable, "receiver$0");
+                Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
                 Iterator it = iterable.iterator();
                 // An empty iterable yields null, not an exception.
                 if (!it.hasNext()) {
@@ -71,7 +71,7 @@ public final class ShapeFilter extends j_2 implements l_2 {
                 return (Square) next;
             default:
                 Iterable iterable2 = (Iterable) obj;
-                i.g(iterable2, "receiver$0");
+                Intrinsics.checkParameterIsNotNull(iterable2, "receiver$0");
                 Iterator it2 = iterable2.iterator();
                 // An empty iterable yields null, not an exception.
                 if (!it2.hasNext()) {

@@ -1,40 +1,38 @@
 package com.dorsadex.jemmic.crontosignswiss.network;
 
-import c8.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
-import d6.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import dd.Charsets;
+import kotlin.text.Charsets;
 
-import ee.BufferedSource;
-
-import app.error.ErrorCode;
+import okio.BufferedSource;
 
 import java.io.StringReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import app.utils.d_2;
+import kotlin.io.CloseableKt;
 
-import of.Converter;
-import of.Retrofit;
-import of.l_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import qd.MediaType;
-import qd.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import rd.Util;
+import okhttp3.internal.Util;
 
-import app.codec2.Gson;
+import com.google.gson.Gson;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response-body converter factory that always hands out a Gson-backed OptionalConverter for the
  * requested type, whatever the annotations.
  */
-public final class CustomConverterFactory extends l_2 {
+public final class CustomConverterFactory extends Converter.Factory {
 
     private final Gson gson;
 
@@ -99,7 +97,7 @@ public final class CustomConverterFactory extends l_2 {
                         throw th2;
                     } catch (Throwable unused) {
                         // Close the source, keeping the original failure
-                        d_2.u(source, th2);
+                        CloseableKt.closeFinally(source, th2);
                         throw th2;
                     }
                 }
@@ -108,11 +106,11 @@ public final class CustomConverterFactory extends l_2 {
                 source.close();
                 // Building the token from the runtime Type keeps generic arguments, such as a
                 // list's element type.
-                TypeToken typeToken = new TypeToken<>(this.type);
+                TypeToken typeToken = TypeToken.get(this.type);
                 Object fromJson = gson.fromJson(new StringReader(decodeString), (TypeToken<Object>) typeToken);
                 return (T) fromJson;
             } catch (Exception e) {
-                throw new CommonException(ErrorCode.DUAL_MODE_NOTIFICATION_GENERAL_ERROR);
+                throw new CommonException(DualErrorType.DUAL_MODE_NOTIFICATION_GENERAL_ERROR);
             }
         }
     }

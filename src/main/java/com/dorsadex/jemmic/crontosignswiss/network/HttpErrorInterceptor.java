@@ -1,20 +1,16 @@
 package com.dorsadex.jemmic.crontosignswiss.network;
 
-import c8.CommonException;
-
-import app.error.ErrorCode;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
 import java.io.IOException;
 
-import l.Request;
+import okhttp3.Request;
 
-import qd.Chain;
-import qd.Interceptor;
-import qd.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import vd.RealInterceptorChain;
-
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any IOException from the rest of the chain into a connectivity CommonException. HTTP error
@@ -23,13 +19,13 @@ import wc.Intrinsics;
 public final class HttpErrorInterceptor implements Interceptor{
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
         try {
-            Request request = ((RealInterceptorChain) chain).request;
-            return ((RealInterceptorChain) chain).proceed(request);
+            Request request = chain.request();
+            return chain.proceed(request);
         } catch (IOException e) {
-            throw new CommonException(ErrorCode.DUAL_MODE_CONNECTIVITY_ERROR);
+            throw new CommonException(DualErrorType.DUAL_MODE_CONNECTIVITY_ERROR);
         }
     }
 }

@@ -5,26 +5,26 @@ import com.dorsadex.jemmic.crontosignswiss.network.model.TransactionResponse;
 
 import java.util.Map;
 
-import app.reactive.i;
+import io.reactivex.rxjava3.core.Single;
 
-import of.Response;
+import retrofit2.Response;
 
-import rf.FieldMap;
-import rf.FormUrlEncoded;
-import rf.POST;
-import rf.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface PushApi
 {
     @POST
     @FormUrlEncoded
-    i<Response<TransactionResponse>> getTransactions(@Url String notificationUrl, @FieldMap Map<String, String> notificationParameters);
+    Single<Response<TransactionResponse>> getTransactions(@Url String notificationUrl, @FieldMap Map<String, String> notificationParameters);
 
     @POST
     @FormUrlEncoded
-    i<Response<BaseResponse>> register(@Url String registrationUrl, @FieldMap Map<String, String> registrationParameters);
+    Single<Response<BaseResponse>> register(@Url String registrationUrl, @FieldMap Map<String, String> registrationParameters);
 
     @POST
     @FormUrlEncoded
-    i<Response<BaseResponse>> responseTransaction(@Url String validationUrl, @FieldMap Map<String, String> responseParameters);
+    Single<Response<BaseResponse>> responseTransaction(@Url String validationUrl, @FieldMap Map<String, String> responseParameters);
 }

@@ -4,11 +4,7 @@ import android.content.Context;
 
 import com.dorsadex.jemmic.crontosignswiss.network.mock.MockPushApi;
 
-import h0.a_2;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -16,26 +12,21 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import of.BuiltInFactories;
-import of.Platform;
-import of.Retrofit;
-import of.b_2;
-import of.k_2;
-import of.r0_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import qf.GsonConverterFactory;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import qd.HttpUrl;
-import qd.OkHttpClient;
-import qd.m_2;
+import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
-import sf.NetworkBehavior;
-import sf.e;
+import com.google.gson.Gson;
 
-import app.codec2.Gson;
-
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebServiceApiClient {
     private final Context context;
@@ -66,14 +57,11 @@ public final class WebServiceApiClient {
     }
 
     private Retrofit buildRetrofit() {
-        List converterFactories = new ArrayList();
-        List callAdapterFactories = new ArrayList();
-        m_2 urlBuilder = new m_2(0);
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The string has no trailing slash, but a host-only URL parses with path "/", so its last
         // path segment is empty and the check below passes.
-        urlBuilder.e(null, "http://www.example.com");
-        HttpUrl baseUrl = urlBuilder.b();
-        List<String> pathSegments = baseUrl.pathSegments;
+        HttpUrl baseUrl = HttpUrl.get("http://www.example.com");
+        List<String> pathSegments = baseUrl.pathSegments();
         // Relative @Url values resolve against this base. A base path without a trailing slash
         // would lose its last segment, so such a base is rejected.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -82,35 +70,16 @@ public final class WebServiceApiClient {
         OkHttpClient clientF = okHttpClient;
         Objects.requireNonNull(clientF, "client == null");
         // Call adapter factories added here are tried before the platform defaults appended below.
-        callAdapterFactories.add(new k_2(1));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         // The first converter factory that returns a converter wins. Listing this before
         // GsonConverterFactory makes response bodies go through OptionalConverter.
-        converterFactories.add(new CustomConverterFactory(gson));
+        builder.addConverterFactory(new CustomConverterFactory(gson));
         Gson gsonF = gson;
         if (gsonF == null) {
             throw new NullPointerException("gson == null");
         }
-        converterFactories.add(new GsonConverterFactory(gsonF));
-        a_2 callbackExecutor = Platform.callbackExecutor;
-        BuiltInFactories platformHelper = Platform.builtInFactories;
-        List callAdapterFactories2 = new ArrayList(callAdapterFactories);
-        List defaultCallAdapterFactories = platformHelper.createDefaultCallAdapterFactories(callbackExecutor);
-        callAdapterFactories2.addAll(defaultCallAdapterFactories);
-        List defaultConverterFactories = platformHelper.createDefaultConverterFactories();
-        int size3 = defaultConverterFactories.size();
-        // Exact capacity is one leading entry, the two factories above, then the platform
-        // defaults. For example, one default gives 1 + 2 + 1 = 4.
-        int size = 1 + converterFactories.size() + size3;
-        List converterFactories2 = new ArrayList(size);
-        converterFactories2.add(new b_2(0));
-        converterFactories2.addAll(converterFactories);
-        converterFactories2.addAll(defaultConverterFactories);
-        // Both lists are wrapped so they cannot be changed through the Retrofit instance
-        // afterwards.
-        List converterFactories3 = Collections.unmodifiableList(converterFactories2);
-        List callAdapterFactories3 = Collections.unmodifiableList(callAdapterFactories2);
-        defaultCallAdapterFactories.size();
-        return new Retrofit(clientF, baseUrl, converterFactories3, callAdapterFactories3, callbackExecutor);
+        builder.addConverterFactory(GsonConverterFactory.create(gsonF));
+        return builder.baseUrl(baseUrl).client(clientF).build();
     }
 
     /**
@@ -141,10 +110,7 @@ public final class WebServiceApiClient {
             Collections.addAll(interfaces, candidate.getInterfaces());
         }
 
-        Object obj = Proxy.newProxyInstance(
-                PushApi.class.getClassLoader(),
-                new Class[]{PushApi.class},
-                new r0_2(retroFit));
+        Object obj = retroFit.create(PushApi.class);
         return (PushApi) obj;
     }
 
@@ -163,17 +129,17 @@ public final class WebServiceApiClient {
                 // A cached pool starts a thread for each concurrent mock call and reuses idle
                 // threads.
                 ExecutorService executor = Executors.newCachedThreadPool();
-                e pushApiDelegate = new e(retroFit, behF, executor);
+                BehaviorDelegate<PushApi> pushApiDelegate = new MockRetrofit.Builder(retroFit).networkBehavior(behF).backgroundExecutor(executor).build().create(PushApi.class);
                 return new MockPushApi(pushApiDelegate, context, gson);
             }
         }
     }
 
     private NetworkBehavior getNetworkBehavior() {
-        NetworkBehavior behF = new NetworkBehavior(new Random());
+        NetworkBehavior behF = NetworkBehavior.create(new Random());
         // Zero delay, so mock responses arrive without simulated latency. The other behaviour
         // settings keep their defaults.
-        behF.delayMs = 0;
+        behF.setDelay(0, java.util.concurrent.TimeUnit.MILLISECONDS);
         return behF;
     }
 

@@ -11,10 +11,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +24,6 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import app.error3.ErrorClickListener;
 import app.error3.ErrorPresenter;
-import errorscreen.ErrorScopeType;
 import app.error3.ErrorView;
 
 import app.flow.BaseFlowActivity;
@@ -31,7 +31,7 @@ import app.flow.Presenter;
 
 import help.HelpItemListener;
 
-import app.helpdetails.HelpPanelState;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,16 +39,15 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.AsyncSource;
+import jc.h;
 
 import scan.ActionLambda;
 
 import app.binding.SignatureScreenBinding;
 
-import shared.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
-import util.CommonUtils;
 
 /**
  * This is the error screen. The view binding is built in getBinding and kept in a field for the
@@ -65,37 +64,37 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
 
    public ErrorActivity() {
       DispatchLambda parameters = new DispatchLambda(15, this);
-      this.presenterHolder = AsyncSource.lazyOf(new FactoryLambda(this, 17, parameters));
+      this.presenterHolder = new h(new FactoryLambda(this, 17, parameters));
    }
 
    @Override
-   public final ScreenBinding getBinding() {
+   public final ViewBinding getBinding() {
       View root = this.getLayoutInflater().inflate(R.layout.activity_error, (ViewGroup)null, false);
       // missingId is updated before each lookup, so the exception names the first view not found.
       // The lookup order decides which ID is reported.
       int missingId = R.id.bt_try_again;
-      MaterialButton tryAgainButton = (MaterialButton)CommonUtils.findChildViewById(root, R.id.bt_try_again);
+      MaterialButton tryAgainButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.bt_try_again);
       if (tryAgainButton != null) {
          missingId = R.id.error_code;
-         DetailsItem errorCode = (DetailsItem)CommonUtils.findChildViewById(root, R.id.error_code);
+         DetailsItem errorCode = (DetailsItem)ViewBindings.findChildViewById(root, R.id.error_code);
          if (errorCode != null) {
             missingId = R.id.iv_error_icon;
-            ImageView errorIcon = (ImageView)CommonUtils.findChildViewById(root, R.id.iv_error_icon);
+            ImageView errorIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.iv_error_icon);
             if (errorIcon != null) {
                missingId = R.id.ll_error_help_details;
-               LinearLayout helpDetails = (LinearLayout)CommonUtils.findChildViewById(root, R.id.ll_error_help_details);
+               LinearLayout helpDetails = (LinearLayout)ViewBindings.findChildViewById(root, R.id.ll_error_help_details);
                if (helpDetails != null) {
                   missingId = R.id.sv_error_content;
                   // The scroll view must exist, but it is not stored in the binding.
-                  if ((ScrollView)CommonUtils.findChildViewById(root, R.id.sv_error_content) != null) {
+                  if ((ScrollView)ViewBindings.findChildViewById(root, R.id.sv_error_content) != null) {
                      missingId = R.id.toolbar;
-                     JemmicToolbar toolbar = (JemmicToolbar)CommonUtils.findChildViewById(root, R.id.toolbar);
+                     JemmicToolbar toolbar = (JemmicToolbar)ViewBindings.findChildViewById(root, R.id.toolbar);
                      if (toolbar != null) {
                         missingId = R.id.tv_error_description;
-                        TextView description = (TextView)CommonUtils.findChildViewById(root, R.id.tv_error_description);
+                        TextView description = (TextView)ViewBindings.findChildViewById(root, R.id.tv_error_description);
                         if (description != null) {
                            missingId = R.id.tv_error_title;
-                           TextView title = (TextView)CommonUtils.findChildViewById(root, R.id.tv_error_title);
+                           TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.tv_error_title);
                            if (title != null) {
                               SignatureScreenBinding created = new SignatureScreenBinding((ConstraintLayout)root, tryAgainButton, errorCode, errorIcon, helpDetails, toolbar, description, title);
                               this.binding = created;
@@ -136,7 +135,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
             ActionLambda onBack = new ActionLambda(12, this);
             // The callback is registered with this activity as owner, so it goes away when the
             // activity is destroyed.
-            dispatcher.addCallback(this, new f0_2(onBack));
+            OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, onBack);
             return;
          }
       }
@@ -149,13 +148,13 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
       Intrinsics.checkNotNullParameter(errorScopeType, "errorScopeType");
       // Both the icon and the title come from the scope type. A binding that is not yet set
       // throws.
-      Drawable icon = this.getDrawable(errorScopeType.iconRes);
+      Drawable icon = this.getDrawable(errorScopeType.getErrorIconId());
       SignatureScreenBinding binding = this.binding;
       if (binding != null) {
-         ((ImageView)binding.errorIcon).setImageDrawable(icon);
+         ((ImageView)binding.signatureView).setImageDrawable(icon);
          binding = this.binding;
          if (binding != null) {
-            binding.subtitleView.setText(errorScopeType.titleRes);
+            binding.subtitleView.setText(errorScopeType.getErrorTitleId());
             return;
          }
       }
@@ -171,7 +170,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
       // Each item is appended to the container, and views already there are not removed, so
       // repeated calls add duplicates. An empty list adds nothing.
       while(iterator.hasNext()) {
-         HelpPanelState item = (HelpPanelState)iterator.next();
+         HelpItem item = (HelpItem)iterator.next();
          LayoutInflater inflater = this.getLayoutInflater();
          SignatureScreenBinding binding = this.binding;
          if (binding != null) {
@@ -186,7 +185,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
 
             TextView textView = (TextView)itemView;
             // Each row's click listener receives its own item.
-            textView.setText(this.getString(item.textRes));
+            textView.setText(this.getString(item.getContentId()));
             textView.setOnClickListener(new HelpItemListener(this, item, 1));
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

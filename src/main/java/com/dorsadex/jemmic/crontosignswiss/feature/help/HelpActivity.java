@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ButtonGridBinding;
-import app.common.CommonUtils;
 import app.help.HelpClickListener;
 import app.help.HelpPresenter;
 import app.help.HelpView;
-import app.helpdetails.HelpPanelState;
-import app.reactive.ResourceUtils;
-import app.viewbinding.ScreenBinding;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
+import jc.h;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
@@ -37,12 +37,12 @@ import kotlin.jvm.internal.Intrinsics;
  * through HelpClickListener, and opens HelpDetailsActivity for a chosen HelpPanelState.
  */
 public final class HelpActivity extends BaseFlowActivityHost implements HelpView {
-    public static final int $stable;
+    public static final int DEFAULT_VALUE;
     public ButtonGridBinding binding;
     public final Object presenterLazy;
 
     static {
-        $stable = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public HelpActivity() {
@@ -51,57 +51,57 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
         DispatchLambda dispatchLambda = new DispatchLambda(18, this);
         // The presenter is not built here. Only the Lazy wrapper is created, and getPresenter
         // resolves it on first read.
-        presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 19, dispatchLambda));
+        presenterLazy = new h(new FactoryLambda(this, 19, dispatchLambda));
     }
 
     // Inflates the layout and binds its required views; a missing view ends in an exception naming its ID.
     @Override
-    public final ScreenBinding getBinding() {
+    public final ViewBinding getBinding() {
         // The layout is inflated with no parent and not attached, so the root is returned. That
         // root must be a ConstraintLayout, or the cast at the return throws ClassCastException.
         View view = getLayoutInflater().inflate(R.layout.activity_help, null, false);
         // missingId is set to each ID just before that view is looked up. The exception therefore
         // names the first view that is absent, not the last one checked.
         int missingId = R.id.bt_help_close;
-        Button closeButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_help_close);
+        Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_help_close);
         if (closeButton != null) {
             missingId = R.id.sv_help_content;
             // The scroll view, toolbar and title are only checked for presence. They are not
             // passed into the binding.
-            if ((ScrollView) CommonUtils.findChildViewById(view, R.id.sv_help_content) != null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_help_content) != null) {
                 missingId = R.id.toolbar;
-                if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar) != null) {
+                if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                     missingId = R.id.tv_help_activate;
-                    TextView activateView = (TextView) CommonUtils.findChildViewById(view, R.id.tv_help_activate);
+                    TextView activateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_help_activate);
                     if (activateView != null) {
                         missingId = R.id.tv_help_capture;
-                        TextView captureView = (TextView) CommonUtils.findChildViewById(view, R.id.tv_help_capture);
+                        TextView captureView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_help_capture);
                         if (captureView != null) {
                             missingId = R.id.tv_help_contact;
-                            TextView contactView = (TextView) CommonUtils.findChildViewById(view,
+                            TextView contactView = (TextView) ViewBindings.findChildViewById(view,
                                     R.id.tv_help_contact);
                             if (contactView != null) {
                                 missingId = R.id.tv_help_deactivate;
-                                TextView deactivateView = (TextView) CommonUtils.findChildViewById(view,
+                                TextView deactivateView = (TextView) ViewBindings.findChildViewById(view,
                                         R.id.tv_help_deactivate);
                                 if (deactivateView != null) {
                                     missingId = R.id.tv_help_image;
-                                    TextView imageView = (TextView) CommonUtils.findChildViewById(view,
+                                    TextView imageView = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.tv_help_image);
                                     if (imageView != null) {
                                         missingId = R.id.tv_help_privacy;
-                                        TextView privacyView = (TextView) CommonUtils.findChildViewById(view,
+                                        TextView privacyView = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tv_help_privacy);
                                         if (privacyView != null) {
                                             missingId = R.id.tv_help_title;
-                                            if ((TextView) CommonUtils.findChildViewById(view,
+                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_help_title) != null) {
                                                 missingId = R.id.tv_help_use;
-                                                TextView useView = (TextView) CommonUtils.findChildViewById(view,
+                                                TextView useView = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_help_use);
                                                 if (useView != null) {
                                                     missingId = R.id.tv_help_verify;
-                                                    TextView verifyView = (TextView) CommonUtils.findChildViewById(view,
+                                                    TextView verifyView = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_help_verify);
                                                     if (verifyView != null) {
                                                         // Each call inflates a new hierarchy and overwrites
@@ -139,7 +139,7 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
      * This passes the selected panel to the details screen under the key "HELP_ITEM_EXTRA". The
      * receiving side must read that same key.
      */
-    public final void openHelpDetails(HelpPanelState helpItem) {
+    public final void openHelpDetails(HelpItem helpItem) {
         Intent intent = new Intent(this, HelpDetailsActivity.class).putExtra("HELP_ITEM_EXTRA", helpItem);
         // putExtra returns the same Intent. The check throws if it returns null.
         Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
@@ -157,54 +157,54 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.firstView).setOnClickListener(new HelpClickListener(this, 0));
+        ((TextView) buttonGridBinding.leftSunInverse).setOnClickListener(new HelpClickListener(this, 0));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.valueView.setOnClickListener(new HelpClickListener(this, 1));
+        buttonGridBinding.ssoButton.setOnClickListener(new HelpClickListener(this, 1));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.labelView.setOnClickListener(new HelpClickListener(this, 2));
+        buttonGridBinding.declineButton.setOnClickListener(new HelpClickListener(this, 2));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.secondaryButton.setOnClickListener(new HelpClickListener(this, 3));
+        buttonGridBinding.topAnchor.setOnClickListener(new HelpClickListener(this, 3));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.fifthView).setOnClickListener(new HelpClickListener(this, 4));
+        ((TextView) buttonGridBinding.leftRightAnchor).setOnClickListener(new HelpClickListener(this, 4));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.sixthView).setOnClickListener(new HelpClickListener(this, 5));
+        ((TextView) buttonGridBinding.focusAnchor).setOnClickListener(new HelpClickListener(this, 5));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.seventhView).setOnClickListener(new HelpClickListener(this, 6));
+        ((TextView) buttonGridBinding.keyBackground).setOnClickListener(new HelpClickListener(this, 6));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.eighthView).setOnClickListener(new HelpClickListener(this, 7));
+        ((TextView) buttonGridBinding.leftSunMakesCodeAnchor).setOnClickListener(new HelpClickListener(this, 7));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.primaryButton.setOnClickListener(new HelpClickListener(this, 8));
+        buttonGridBinding.acceptButton.setOnClickListener(new HelpClickListener(this, 8));
     }
 }

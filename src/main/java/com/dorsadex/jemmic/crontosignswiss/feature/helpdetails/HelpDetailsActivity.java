@@ -23,12 +23,12 @@ import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import app.binding.ButtonGridBinding;
-import app.common.CommonUtils;
 import app.helpdetails.HelpClickListener;
 import app.helpdetails.HelpPresenter;
 import app.helpdetails.HelpView;
-import app.reactive.ResourceUtils;
-import app.viewbinding.ScreenBinding;
+import jc.h;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 
@@ -39,69 +39,69 @@ import kotlin.jvm.internal.Intrinsics;
  * close and settings buttons. Playback is paused and stopped with the activity lifecycle.
  */
 public final class HelpDetailsActivity extends BaseFlowActivityHost implements HelpView {
-    public static final int $stable;
+    public static final int DEFAULT_VALUE;
     public ButtonGridBinding binding;
     public final Object presenterLazy;
 
     static {
-        $stable = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public HelpDetailsActivity() {
         // These numeric arguments are specific to this screen. The presenter is created through
         // Lazy on first access, not here.
         DispatchLambda dispatchLambda = new DispatchLambda(20, this);
-        presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 20, dispatchLambda));
+        presenterLazy = new h(new FactoryLambda(this, 20, dispatchLambda));
     }
 
     // Inflates the layout and binds its required views; a missing view ends in an exception naming its ID.
     @Override
-    public final ScreenBinding getBinding() {
+    public final ViewBinding getBinding() {
         // The view is inflated without a parent. Its root must be a ConstraintLayout for the cast
         // at the return to succeed.
         View view = getLayoutInflater().inflate(R.layout.activity_help_details, null, false);
         // missingId moves ahead of each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.bt_close;
-        Button closeButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_close);
+        Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_close);
         if (closeButton != null) {
             missingId = R.id.bt_settings;
-            Button settingsButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_settings);
+            Button settingsButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_settings);
             if (settingsButton != null) {
                 missingId = R.id.fl_video_container;
-                FrameLayout videoContainer = (FrameLayout) CommonUtils.findChildViewById(view, R.id.fl_video_container);
+                FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_video_container);
                 if (videoContainer != null) {
                     missingId = R.id.fl_video_placeholder;
-                    FrameLayout videoPlaceholder = (FrameLayout) CommonUtils.findChildViewById(view,
+                    FrameLayout videoPlaceholder = (FrameLayout) ViewBindings.findChildViewById(view,
                             R.id.fl_video_placeholder);
                     if (videoPlaceholder != null) {
                         missingId = R.id.ib_play;
-                        ImageButton playButton = (ImageButton) CommonUtils.findChildViewById(view, R.id.ib_play);
+                        ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ib_play);
                         if (playButton != null) {
                             missingId = R.id.iv_icon;
-                            ImageView iconView = (ImageView) CommonUtils.findChildViewById(view, R.id.iv_icon);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                             if (iconView != null) {
                                 missingId = R.id.ll_buttons_container;
                                 // The button row, scroll view and toolbar are required to exist
                                 // but are not kept in the binding.
-                                if ((LinearLayout) CommonUtils.findChildViewById(view,
+                                if ((LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.ll_buttons_container) != null) {
                                     missingId = R.id.sv_help_details_content;
-                                    if ((ScrollView) CommonUtils.findChildViewById(view,
+                                    if ((ScrollView) ViewBindings.findChildViewById(view,
                                             R.id.sv_help_details_content) != null) {
                                         missingId = R.id.toolbar;
-                                        if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar)
+                                        if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar)
                                                 != null) {
                                             missingId = R.id.tv_content;
-                                            TextView contentView = (TextView) CommonUtils.findChildViewById(view,
+                                            TextView contentView = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_content);
                                             if (contentView != null) {
                                                 missingId = R.id.tv_title;
-                                                TextView titleView = (TextView) CommonUtils.findChildViewById(view,
+                                                TextView titleView = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_title);
                                                 if (titleView != null) {
                                                     missingId = R.id.vv_help_video;
-                                                    VideoView videoView = (VideoView) CommonUtils.findChildViewById(view,
+                                                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(view,
                                                             R.id.vv_help_video);
                                                     if (videoView != null) {
                                                         // This assigns a freshly inflated binding on every
@@ -142,19 +142,19 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) buttonGridBinding.secondaryButton).setOnClickListener(new HelpClickListener(this, 0));
+        ((Button) buttonGridBinding.topAnchor).setOnClickListener(new HelpClickListener(this, 0));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.primaryButton.setOnClickListener(new HelpClickListener(this, 1));
+        buttonGridBinding.acceptButton.setOnClickListener(new HelpClickListener(this, 1));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageButton) buttonGridBinding.eighthView).setOnClickListener(new HelpClickListener(this, 2));
+        ((ImageButton) buttonGridBinding.leftSunMakesCodeAnchor).setOnClickListener(new HelpClickListener(this, 2));
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VideoView) buttonGridBinding.sixthView).pause();
+        ((VideoView) buttonGridBinding.focusAnchor).pause();
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VideoView) buttonGridBinding.sixthView).stopPlayback();
+        ((VideoView) buttonGridBinding.focusAnchor).stopPlayback();
     }
 
     @Override
@@ -191,6 +191,6 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             throw null;
         }
         // An invalid titleRes makes getString throw Resources.NotFoundException.
-        buttonGridBinding.valueView.setText(getString(titleRes));
+        buttonGridBinding.ssoButton.setText(getString(titleRes));
     }
 }

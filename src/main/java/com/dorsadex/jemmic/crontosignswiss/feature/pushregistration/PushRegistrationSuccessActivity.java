@@ -5,19 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import bindings.Binding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import app.binding.SimpleScreenBinding;
 
 import ui.base.BaseActivity;
-
-import views.CommonUtils;
 
 public final class PushRegistrationSuccessActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -28,21 +24,21 @@ public final class PushRegistrationSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public final Binding getBinding() {
+    public final SimpleScreenBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_push_registration, null, false);
         // missingId follows the view being looked up, so the message names the first required view
         // that is absent.
         int missingId = R.id.bt_continue;
-        MaterialButton continueButton = (MaterialButton) CommonUtils.findChildViewById(view, R.id.bt_continue);
+        MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_continue);
         if (continueButton != null) {
             missingId = R.id.toolbar;
-            if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar) != null) {
+            if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                 missingId = R.id.tv_push_registration_description;
                 // The toolbar and the two texts are only checked for presence. Only the button is
                 // kept in the binding.
-                if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_push_registration_description) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_push_registration_description) != null) {
                     missingId = R.id.tv_push_registration_title;
-                    if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_push_registration_title) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_push_registration_title) != null) {
                         // Stored for onCreate, which reads it right after super.onCreate.
                         return binding = new SimpleScreenBinding((ConstraintLayout) view, continueButton, 0);
                     }
@@ -57,6 +53,6 @@ public final class PushRegistrationSuccessActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must follow super.onCreate, because binding stays null until getBinding has run.
-        binding.firstView.setOnClickListener(new n_2(10, this));
+        binding.actionButton.setOnClickListener(v -> finish());
     }
 }

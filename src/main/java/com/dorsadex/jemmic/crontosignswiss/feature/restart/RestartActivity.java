@@ -4,19 +4,17 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
-import bindings.Binding;
 
 import app.flow.BaseFlowActivity;
 import app.flow.Presenter;
 
-import lambdas.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
-import layout.ViewBindingWrapper;
+import app.splash.SplashBinding;
 
-import jc.Lazy;
-
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import restart.RestartPresenter;
 import restart.RestartView;
@@ -28,12 +26,12 @@ public final class RestartActivity extends BaseFlowActivity implements RestartVi
     public RestartActivity() {
         // The presenter is created lazily on first access.
         DispatchLambda parameters = new DispatchLambda(28, this);
-        presenter = LazyFactory.lazy(new FactoryLambda(this, 27, parameters));
+        presenter = LazyKt.lazy(new FactoryLambda(this, 27, parameters));
     }
 
     @Override
-    public final Binding getBinding() {
-        return ViewBindingWrapper.inflate(getLayoutInflater());
+    public final SplashBinding getBinding() {
+        return SplashBinding.inflate(getLayoutInflater());
     }
 
     @Override

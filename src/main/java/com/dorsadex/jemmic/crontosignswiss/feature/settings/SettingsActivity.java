@@ -1,16 +1,9 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.settings;
 
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
-
-import base.LazyValue;
-
-import callback.DisposableContainer;
-
-import checks.NullChecks;
-
-import common.DetailsBinding;
-
+import app.binding.ActivitySettingsBinding;
+import app.binding.SettingsDetailsBinding;
 import app.flow.BaseFlowActivity;
 
 import android.content.Intent;
@@ -20,9 +13,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -31,37 +26,24 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusView;
 
-import privanix.SettingsAction;
-import privanix.SettingsCallable;
+import privanix.BackgroundTask;
+import privanix.DeleteDialogTask;
 import privanix.SettingsClickListener;
 import privanix.SettingsView;
 import privanix.SettingsPresenter;
 
 import deletecontract.DeleteContractDialogListener;
 
-import functions.Callbacks;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import observers.CallbackObserver;
-
-import pipeline.CallableSource;
-import pipeline.Pipeline;
-import pipeline.StageObserver;
-
-import reactive.Failures;
-import app.reactive.ResourceUtils;
-import reactive.TaskScheduler;
-
-import scheduling.WorkSchedulers;
-
-import screen.ScreenBinding;
-
-import tasks.TaskCallback;
-
-import app.scheduler.SchedulerHolder;
-
-import util.CommonUtils;
-
-import views.SettingsBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. Shows the info rows and the activation status, and handles the confirmation
@@ -75,49 +57,49 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
      * The presenter is created on the first getPresenter() call, not when the activity is
      * constructed.
      */
-    public final Object presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 4, new DispatchLambda(4, this)));
+    public final Object presenterLazy = LazyKt.lazy(new FactoryLambda(this, 4, new DispatchLambda(4, this)));
 
-    public SettingsBinding binding;
+    public ActivitySettingsBinding binding;
 
     @Override
-    public final ScreenBinding getBinding() {
+    public final ViewBinding getBinding() {
         // Inflated without a parent. `id` always holds the last root-level ID looked up, so the
         // exception at the end names the view that was missing.
         View root = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         int id = R.id.bt_settings_deactivate;
-        MaterialButton deactivateButton = (MaterialButton) CommonUtils.findChild(root, id);
+        MaterialButton deactivateButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
         missingView:
         {
             if (deactivateButton != null) {
                 id = R.id.bt_settings_neutral_close;
-                MaterialButton neutralCloseButton = (MaterialButton) CommonUtils.findChild(root, id);
+                MaterialButton neutralCloseButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (neutralCloseButton != null) {
                     id = R.id.bt_settings_positive;
-                    MaterialButton positiveButton = (MaterialButton) CommonUtils.findChild(root, id);
+                    MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                     if (positiveButton != null) {
                         // The info block's children are looked up inside infoView using infoId. A
                         // missing child is reported through the throw inside this block, not the
                         // one at the end.
                         id = R.id.cl_settings_info;
-                        View infoView = CommonUtils.findChild(root, id);
+                        View infoView = ViewBindings.findChildViewById(root, id);
                         if (infoView != null) {
                             int infoId = R.id.center_guideline;
                             // The guideline is required to exist but is not kept in the binding.
-                            Guideline centerGuideline = (Guideline) CommonUtils.findChild(infoView, infoId);
+                            Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(infoView, infoId);
                             if (centerGuideline != null) {
                                 infoId = R.id.di_settings_app_version;
-                                DetailsItem diSettingsAppVersion = (DetailsItem) CommonUtils.findChild(infoView, infoId);
+                                DetailsItem diSettingsAppVersion = (DetailsItem) ViewBindings.findChildViewById(infoView, infoId);
                                 if (diSettingsAppVersion != null) {
                                     infoId = R.id.di_settings_device;
-                                    DetailsItem diSettingsDevice = (DetailsItem) CommonUtils.findChild(infoView, infoId);
+                                    DetailsItem diSettingsDevice = (DetailsItem) ViewBindings.findChildViewById(infoView, infoId);
                                     if (diSettingsDevice != null) {
                                         infoId = R.id.di_settings_language;
-                                        DetailsItem diSettingsLanguage = (DetailsItem) CommonUtils.findChild(infoView, infoId);
+                                        DetailsItem diSettingsLanguage = (DetailsItem) ViewBindings.findChildViewById(infoView, infoId);
                                         if (diSettingsLanguage != null) {
                                             infoId = R.id.di_settings_os;
-                                            DetailsItem diSettingsOs = (DetailsItem) CommonUtils.findChild(infoView, infoId);
+                                            DetailsItem diSettingsOs = (DetailsItem) ViewBindings.findChildViewById(infoView, infoId);
                                             if (diSettingsOs != null) {
-                                                DetailsBinding clSettingsInfo = new DetailsBinding(
+                                                SettingsDetailsBinding clSettingsInfo = new SettingsDetailsBinding(
                                                         (ConstraintLayout) infoView,
                                                         diSettingsAppVersion,
                                                         diSettingsDevice,
@@ -129,21 +111,21 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
                                                 // checked for presence. None of them is stored in
                                                 // the binding.
                                                 id = R.id.sv_activation_code_content;
-                                                ScrollView svActivationCodeContent = (ScrollView) CommonUtils.findChild(root, id);
+                                                ScrollView svActivationCodeContent = (ScrollView) ViewBindings.findChildViewById(root, id);
                                                 if (svActivationCodeContent != null) {
                                                     id = R.id.toolbar;
-                                                    JemmicToolbar toolbar = (JemmicToolbar) CommonUtils.findChild(root, id);
+                                                    JemmicToolbar toolbar = (JemmicToolbar) ViewBindings.findChildViewById(root, id);
                                                     if (toolbar != null) {
                                                         id = R.id.tv_status_title;
-                                                        TextView statusTitle = (TextView) CommonUtils.findChild(root, id);
+                                                        TextView statusTitle = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (statusTitle != null) {
                                                             id = R.id.tv_what_is_cronto_image;
-                                                            TextView whatIsCronto = (TextView) CommonUtils.findChild(root, id);
+                                                            TextView whatIsCronto = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (whatIsCronto != null) {
                                                                 id = R.id.view_activation_status;
-                                                                SettingsActivationStatusView activationStatus = (SettingsActivationStatusView) CommonUtils.findChild(root, id);
+                                                                SettingsActivationStatusView activationStatus = (SettingsActivationStatusView) ViewBindings.findChildViewById(root, id);
                                                                 if (activationStatus != null) {
-                                                                    SettingsBinding binding = new SettingsBinding();
+                                                                    ActivitySettingsBinding binding = new ActivitySettingsBinding();
                                                                     binding.root = (ConstraintLayout) root;
                                                                     binding.deactivateButton = deactivateButton;
                                                                     binding.neutralCloseButton = neutralCloseButton;
@@ -185,7 +167,7 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
 
     @Override
     public final SettingsPresenter getPresenter() {
-        return (SettingsPresenter) ((LazyValue) presenterLazy).getValue();
+        return (SettingsPresenter) ((Lazy) presenterLazy).getValue();
     }
 
     /**
@@ -193,10 +175,10 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
      * button's space in the layout, so the constraints do not shift.
      */
     public final void configureButtons() {
-        SettingsBinding binding = this.binding;
+        ActivitySettingsBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
-            // Ends the branch for the compiler. If throwUninitialized ever returned, this line
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            // Ends the branch for the compiler. If throwUninitializedPropertyAccessException ever returned, this line
             // still throws a NullPointerException.
             throw null;
         }
@@ -219,33 +201,15 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
         // The delete callable is subscribed on the IO scheduler. Its result is passed on through
         // the scheduler from SchedulerHolder.
         SettingsPresenter presenter = getPresenter();
-        SettingsCallable deleteCallable = new SettingsCallable(presenter, 0);
-        Pipeline deleteSource = new CallableSource(0, deleteCallable).subscribeOn(WorkSchedulers.IO);
-        TaskScheduler mainScheduler = SchedulerHolder.getScheduler();
-        Pipeline observed = new Pipeline(deleteSource, mainScheduler, 0);
-        TaskCallback finallyCallback = new TaskCallback(11, presenter);
-        ResourceUtils stage = new Pipeline(observed, finallyCallback, 2);
-        SettingsAction doneAction = new SettingsAction(presenter, 0);
-        SettingsAction observerAction = new SettingsAction(presenter, 1);
-        CallbackObserver observer = new CallbackObserver(Callbacks.DEFAULT_HANDLER, 0, observerAction);
-        try {
-            // The observer is added to the presenter's disposables only if subscribe returns
-            // normally. A throw here leaves it untracked.
-            stage.subscribe(new StageObserver(observer, doneAction, 0));
-        } catch (NullPointerException e) {
-            // NullPointerExceptions pass through unwrapped and are not reported.
-            throw e;
-        } catch (Throwable e) {
-            // Non-fatal failures are reported and handed on wrapped in an unchecked exception
-            Failures.throwIfFatal(e);
-            CommonUtils.reportError(e);
-            // The NullPointerException type only carries the failure. The original throwable is
-            // kept as its cause.
-            NullPointerException failure = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            failure.initCause(e);
-            throw failure;
-        }
-        ((DisposableContainer) presenter.disposables).add(observer);
+        BackgroundTask deleteCallable = new BackgroundTask(presenter, 0);
+        // The progress shows while the reset runs; the dialog is dismissed and the progress hidden
+        // when it ends, and the screen is refreshed when it succeeded.
+        Disposable observer = Completable.fromCallable(deleteCallable).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> onSecondaryAction())
+                .doFinally(new DeleteDialogTask(presenter, 0))
+                .subscribe(new DeleteDialogTask(presenter, 1), Functions.ON_ERROR_MISSING);
+        ((CompositeDisposable) presenter.host).add(observer);
     }
 
     @Override
@@ -254,18 +218,18 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
         // set.
         super.onCreate(savedInstanceState);
 
-        SettingsBinding binding = this.binding;
+        ActivitySettingsBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding.whatIsCronto).setOnClickListener(new SettingsClickListener(this, 1));
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-        NullChecks.checkExpressionNotNull(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // The callback is registered with this activity as lifecycle owner. It is only active
         // while the activity is started and is removed when the activity is destroyed.
-        scan.DispatchLambda callback = new scan.DispatchLambda(1, this);
-        dispatcher.addCallback(this, new f0_2(callback));
+        app.scan.DispatchLambda callback = new app.scan.DispatchLambda(1, this);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, callback);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.splash;
 
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
 import android.annotation.SuppressLint;
@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 
@@ -18,11 +18,11 @@ import app.flow.Presenter;
 
 import jc.h;
 
-import layout.ViewBindingWrapper;
+import app.splash.SplashBinding;
 
 import notification.NotificationPayload;
 
-import progress.ProgressFragment;
+import app.progress.ProgressDialogFragment;
 
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
@@ -30,11 +30,11 @@ import app.splash.SplashView;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseFlowActivity implements SplashView {
     public NotificationPayload notificationIntentWrapper = null;
-    public final Object lazyPresenter = nb.a_2.J(new DispatchLambda(this, 6, new FactoryLambda(7, this)));
+    public final Object lazyPresenter = new h(new FactoryLambda(this, 6, new DispatchLambda(7, this)));
 
     @Override
-    public final o1.a_2 getBinding() {
-        return ViewBindingWrapper.inflate(getLayoutInflater());
+    public final SplashBinding getBinding() {
+        return SplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseFlowActivity implements SplashView {
         // already see true.
         if (requestCode == 1) {
             SplashPresenter presenter = (SplashPresenter) ((h) lazyPresenter).a();
-            SharedPreferences sharedPreferences = presenter.preferences.sharedPreferences;
+            SharedPreferences sharedPreferences = presenter.preferences.preferences;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("pref_key_is_update_shown", true);
             editor.apply();
@@ -82,16 +82,16 @@ public class SplashActivity extends BaseFlowActivity implements SplashView {
     public final void onPrimaryAction() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Pops the back stack
-        fragmentManager.y(new m0_2(fragmentManager, -1), false);
+        fragmentManager.popBackStack();
     }
 
     @Override
     public final void onSecondaryAction() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is added under "PROGRESS_FRAGMENT_TAG"; any lookup or removal by tag must
         // use the same string.
-        transaction.j(new ProgressFragment(), "PROGRESS_FRAGMENT_TAG");
-        transaction.e();
+        transaction.add(new ProgressDialogFragment(), "PROGRESS_FRAGMENT_TAG");
+        transaction.commit();
     }
 }

@@ -1,12 +1,12 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.splash;
 
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 
@@ -18,7 +18,7 @@ import app.flow.Presenter;
 
 import jc.h;
 
-import layout.ViewBindingWrapper;
+import app.splash.SplashBinding;
 
 import notification.NotificationPayload;
 
@@ -32,13 +32,13 @@ public class SplashNotificationActivity extends BaseFlowActivity implements Erro
 
     public NotificationPayload notificationIntentWrapper;
 
-    public final Object lazyPresenter = nb.a_2.J(new DispatchLambda(this, 7, new FactoryLambda(8, this)));
+    public final Object lazyPresenter = new h(new FactoryLambda(this, 7, new DispatchLambda(8, this)));
 
     public ErrorDialogFragment progressFragment;
 
     @Override
-    public final o1.a_2 getBinding() {
-        return ViewBindingWrapper.inflate(getLayoutInflater());
+    public final SplashBinding getBinding() {
+        return SplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -86,9 +86,9 @@ public class SplashNotificationActivity extends BaseFlowActivity implements Erro
             SplashNotificationActivity activity = (SplashNotificationActivity) presenter.view;
             // A progress dialog left from the previous intent is handled before the new payload is
             // routed.
-            q_2 dialog = activity.progressFragment;
+            DialogFragment dialog = activity.progressFragment;
             if (dialog != null) {
-                dialog.f0(false, false);
+                dialog.dismiss();
             }
 
             // Routing order matters. A starting app always goes to the splash first. If a

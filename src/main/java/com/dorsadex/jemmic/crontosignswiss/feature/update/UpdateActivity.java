@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ui.base.BaseActivity;
 
@@ -14,10 +15,8 @@ import app.binding.SimpleScreenBinding;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import o1.a_2;
 
 public final class UpdateActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
@@ -29,26 +28,26 @@ public final class UpdateActivity extends BaseActivity {
      * exception therefore names the first view that is missing.
      */
     @Override
-    public final a_2 getBinding() {
+    public final SimpleScreenBinding getBinding() {
         // Inflated with no parent and not attached, so the layout root becomes the binding root.
         View rootView = getLayoutInflater().inflate(R.layout.activity_update, null, false);
         int id = R.id.bt_update_continue;
-        MaterialButton actionButton = (MaterialButton) eb.a_2.P(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = R.id.iv_update_arrow;
-            if (((ImageView) eb.a_2.P(rootView, id)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
                 id = R.id.iv_update_new_app;
-                if (((ImageView) eb.a_2.P(rootView, id)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = R.id.iv_update_old_app;
-                    if (((ImageView) eb.a_2.P(rootView, id)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
                         id = R.id.sv_update_content;
-                        if (((ScrollView) eb.a_2.P(rootView, id)) != null) {
+                        if (((ScrollView) ViewBindings.findChildViewById(rootView, id)) != null) {
                             id = R.id.toolbar;
-                            if (((JemmicToolbar) eb.a_2.P(rootView, id)) != null) {
+                            if (((JemmicToolbar) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.tv_update_description;
-                                if (((TextView) eb.a_2.P(rootView, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                     id = R.id.tv_update_title;
-                                    if (((TextView) eb.a_2.P(rootView, id)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                         // The binding is kept in a field because onCreate reads
                                         // screenBinding after super.onCreate. onCreate therefore
                                         // depends on getBinding having run by then.
@@ -73,7 +72,7 @@ public final class UpdateActivity extends BaseActivity {
         SimpleScreenBinding binding = this.screenBinding;
         // The continue button is the only listener set here.
         binding.actionButton.setOnClickListener(
-            new n_2(6, this)
+            v -> finish()
         );
     }
 }

@@ -1,27 +1,27 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.exceptions;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.core.app.base.error.common.model.types.CommonErrorType;
+import app.error.ErrorInfo;
 
 /**
  * Built with no message, so getMessage returns null; the error type is the only detail it carries.
  */
 public final class CommonException extends RuntimeException {
 
-    private final CommonErrorType commonErrorType;
+    private final ErrorInfo commonErrorType;
 
     public CommonException(
-            CommonErrorType commonErrorType
+            ErrorInfo commonErrorType
     ) {
         super();
 
-        g.e(commonErrorType, "commonErrorType");
+        Intrinsics.checkNotNullParameter(commonErrorType, "commonErrorType");
 
         this.commonErrorType = commonErrorType;
     }
 
-    public final CommonErrorType getCommonErrorType() {
+    public final ErrorInfo getCommonErrorType() {
         return this.commonErrorType;
     }
 }

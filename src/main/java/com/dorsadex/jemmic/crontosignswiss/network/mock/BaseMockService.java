@@ -2,29 +2,24 @@ package com.dorsadex.jemmic.crontosignswiss.network.mock;
 
 import android.content.Context;
 
-import c8.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
-import d6.TypeToken;
-
-import app.error.ErrorCode;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import of.Call;
+import retrofit2.Call;
 
-import sf.f_2;
+import retrofit2.mock.Calls;
 
-import ui.Logger;
+import timber.log.Timber;
 
-import vf.LoggerHolder;
+import com.google.gson.Gson;
 
-import app.codec2.Gson;
-
-import wc.Intrinsics;
-
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads canned responses from the app's assets and wraps them as Retrofit Calls.
@@ -51,7 +46,7 @@ public class BaseMockService {
         InputStream open = this.context.getAssets().open(str);
         Intrinsics.checkNotNullExpressionValue(open, "open(...)");
         InputStreamReader in = new InputStreamReader(open);
-        fromJson = gson.fromJson(in, new TypeToken<>(cls));
+        fromJson = gson.fromJson(in, TypeToken.get(cls));
 
         return (T) fromJson;
     }
@@ -62,12 +57,11 @@ public class BaseMockService {
         Intrinsics.checkNotNullParameter(responseFileName, "responseFileName");
         try {
             Object mockResponse = getMockResponse(responseFileName, tClass);
-            httpResponseHolder = l_2.B(mockResponse);
+            httpResponseHolder = Calls.response(mockResponse);
         } catch (Exception unused) {
-            LoggerHolder.INSTANCE.getClass();
-            Logger.logDebug();
-            CommonException exception = new CommonException(ErrorCode.DUAL_MODE_NOTIFICATION_GENERAL_ERROR);
-            httpResponseHolder = new f_2(null, exception);
+            Timber.d(unused);
+            CommonException exception = new CommonException(DualErrorType.DUAL_MODE_NOTIFICATION_GENERAL_ERROR);
+            httpResponseHolder = Calls.failure(exception);
         }
         return httpResponseHolder;
     }

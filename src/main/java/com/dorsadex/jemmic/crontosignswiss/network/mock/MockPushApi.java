@@ -8,25 +8,25 @@ import com.dorsadex.jemmic.crontosignswiss.network.model.TransactionResponse;
 
 import java.util.Map;
 
-import app.reactive.i;
+import io.reactivex.rxjava3.core.Single;
 
-import of.Call;
-import of.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import sf.e;
+import retrofit2.mock.BehaviorDelegate;
 
-import app.codec2.Gson;
+import com.google.gson.Gson;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PushApi backed by asset files. URLs and parameters are only null-checked, so each method returns
  * the same file content on every call.
  */
 public final class MockPushApi extends BaseMockService  implements PushApi {
-    private final e behaviorDelegate;
+    private final BehaviorDelegate<PushApi> behaviorDelegate;
 
-    public MockPushApi(e behaviorDelegate, Context context, Gson gson){
+    public MockPushApi(BehaviorDelegate<PushApi> behaviorDelegate, Context context, Gson gson){
         super(context, gson);
         Intrinsics.checkNotNullParameter(behaviorDelegate, "behaviorDelegate");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -36,7 +36,7 @@ public final class MockPushApi extends BaseMockService  implements PushApi {
     }
 
     @Override
-    public i<Response<TransactionResponse>> getTransactions(String notificationUrl, Map<String, String> notificationParameters) {
+    public Single<Response<TransactionResponse>> getTransactions(String notificationUrl, Map<String, String> notificationParameters) {
         Intrinsics.checkNotNullParameter(notificationUrl, "notificationUrl");
         Intrinsics.checkNotNullParameter(notificationParameters, "notificationParameters");
         // The file name ties this method to its asset. The JSON is decoded as the exact class,
@@ -45,26 +45,26 @@ public final class MockPushApi extends BaseMockService  implements PushApi {
 
         // The object built around responseCall is cast to PushApi, and the same method is called
         // on it with the original arguments.
-        Object services = behaviorDelegate.a(responseCall);
+        Object services = behaviorDelegate.returning(responseCall);
         return ((PushApi) services).getTransactions(notificationUrl, notificationParameters);
     }
 
     @Override
-    public i<Response<BaseResponse>> register(String registrationUrl, Map<String, String> registrationParameters) {
+    public Single<Response<BaseResponse>> register(String registrationUrl, Map<String, String> registrationParameters) {
         Intrinsics.checkNotNullParameter(registrationUrl, "registrationUrl");
         Intrinsics.checkNotNullParameter(registrationParameters, "registrationParameters");
         // register and responseTransaction both decode BaseResponse, but each reads its own file.
         Call responseCall = getResponseCall(BaseResponse.class, "mockResponses/RegistrationResponse.json");
-        Object services = behaviorDelegate.a(responseCall);
+        Object services = behaviorDelegate.returning(responseCall);
         return ((PushApi) services).register(registrationUrl, registrationParameters);
     }
 
     @Override
-    public i<Response<BaseResponse>> responseTransaction(String validationUrl, Map<String, String> responseParameters) {
+    public Single<Response<BaseResponse>> responseTransaction(String validationUrl, Map<String, String> responseParameters) {
         Intrinsics.checkNotNullParameter(validationUrl, "validationUrl");
         Intrinsics.checkNotNullParameter(responseParameters, "responseParameters");
         Call responseCall = getResponseCall(BaseResponse.class, "mockResponses/ConfirmationResponse.json");
-        Object services = behaviorDelegate.a(responseCall);
+        Object services = behaviorDelegate.returning(responseCall);
         return ((PushApi)services).responseTransaction(validationUrl, responseParameters);
     }
 }

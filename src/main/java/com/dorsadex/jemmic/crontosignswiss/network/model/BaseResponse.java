@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.network.model;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseResponse {
 
@@ -8,7 +8,7 @@ public class BaseResponse {
     private final int returnCode;
 
     public BaseResponse(String message, int returnCode) {
-        i.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.returnCode = returnCode;
     }

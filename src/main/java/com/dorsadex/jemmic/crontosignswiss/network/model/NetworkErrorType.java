@@ -6,17 +6,14 @@ import app.error.ErrorInfo;
 
 import java.util.List;
 
-import app.error3.ErrorScopeType;
+import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
 
-import app.helpdetails.HelpPanelState;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
-import wc.e;
-
-import x4.b_2;
-
-import pc.a_2;
-
-import app.utils.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant pairs a server return code with the string shown for it. All constants pass mask
@@ -34,7 +31,7 @@ public enum NetworkErrorType implements ErrorInfo {
     /**
      * Built once from values() in declaration order; lookups by code walk this order.
      */
-    private static final a_2 entries = b_2.O(values());
+    private static final EnumEntries<NetworkErrorType> entries = EnumEntriesKt.enumEntries(values());
 
     private final int errorCode;
     private final int errorMessageId;
@@ -46,7 +43,7 @@ public enum NetworkErrorType implements ErrorInfo {
         this.errorScopeType = errorScopeType;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<NetworkErrorType> getEntries() {
         return entries;
     }
 
@@ -66,12 +63,12 @@ public enum NetworkErrorType implements ErrorInfo {
     }
 
     @Override
-    public List<HelpPanelState> getHelpItems() {
-        return d_2.F(HelpPanelState.CONTACT);
+    public List<HelpItem> getHelpItems() {
+        return CollectionsKt.listOf(HelpItem.CONTACT);
     }
 
     // Bit 4 of the mask selects the default scope type STANDARD.
-    NetworkErrorType(int errorCode, int errorMessageId, ErrorScopeType errorScopeType, int mask, e defaultConstructorMarker) {
+    NetworkErrorType(int errorCode, int errorMessageId, ErrorScopeType errorScopeType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(errorCode, errorMessageId, (mask & 4) != 0 ? ErrorScopeType.STANDARD : errorScopeType);
     }
 }

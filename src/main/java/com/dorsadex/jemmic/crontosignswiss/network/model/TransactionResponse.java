@@ -2,7 +2,7 @@ package com.dorsadex.jemmic.crontosignswiss.network.model;
 
 import java.util.List;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionResponse extends BaseResponse {
 
@@ -14,8 +14,8 @@ public final class TransactionResponse extends BaseResponse {
      */
     public TransactionResponse(String message, int returnCode, List<TransactionList> transactionList) {
         super(message, returnCode);
-        i.f(message, "message");
-        i.f(transactionList, "transactionList");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(transactionList, "transactionList");
         this.transactionList = transactionList;
     }
 

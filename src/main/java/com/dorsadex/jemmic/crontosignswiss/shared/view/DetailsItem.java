@@ -8,25 +8,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.w_2;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.PairBinding;
 
 import com.cronto.crontosign.swiss.R;
 
-import eb.a_2;
-
 import app.model.StyledText;
 
-import styleable.StyleableAttrs;
-
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A vertical label and value pair. The binding holds the label TextView in C and the value
- * TextView in L.
+ * A vertical label and value pair. The binding holds the label TextView in first and the value
+ * TextView in second.
  */
 public final class DetailsItem extends LinearLayout {
 
-    public final w_2 binding;
+    public final PairBinding binding;
 
     // Bit 2 of the mask drops the given attribute set.
     public DetailsItem(Context context, AttributeSet attributeSet, int mask) {
@@ -34,14 +32,14 @@ public final class DetailsItem extends LinearLayout {
     }
 
     private final CharSequence getDetailsLabel() {
-        return ((TextView) this.binding.C).getText().toString();
+        return ((TextView) this.binding.first).getText().toString();
     }
 
     private final void setAttributes(AttributeSet attrs) {
-        // Indices 0 to 4 are positions in StyleableAttrs.DETAILS_ITEM, so that array's order must
+        // Indices 0 to 4 are positions in R.styleable.DetailsItem, so that array's order must
         // match these reads.
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.DETAILS_ITEM, 0, 0);
-        i.e(attributes, "obtainStyledAttributes(...)");
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.DetailsItem, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         try {
             // A missing label or value attribute gives null, which leaves that TextView empty.
             setDetailsLabel(attributes.getString(1));
@@ -56,7 +54,7 @@ public final class DetailsItem extends LinearLayout {
     }
 
     private final void setDetailsLabel(CharSequence value) {
-        ((TextView) this.binding.C).setText(value);
+        ((TextView) this.binding.first).setText(value);
     }
 
     private final void setFieldSpacing(int spacing) {
@@ -64,15 +62,15 @@ public final class DetailsItem extends LinearLayout {
         // label, which is 0 when the attribute is absent.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, spacing);
-        ((TextView) this.binding.C).setLayoutParams(layoutParams);
+        ((TextView) this.binding.first).setLayoutParams(layoutParams);
     }
 
     private final void setLabelTextAppearance(int textStyle) {
-        ((TextView) this.binding.C).setTextAppearance(textStyle);
+        ((TextView) this.binding.first).setTextAppearance(textStyle);
     }
 
     public final CharSequence getDetailsValue() {
-        return ((TextView) this.binding.L).getText().toString();
+        return ((TextView) this.binding.second).getText().toString();
     }
 
     public final void setBottomPadding(int bottomPadding) {
@@ -81,12 +79,12 @@ public final class DetailsItem extends LinearLayout {
     }
 
     public final void setDetailsValue(CharSequence value) {
-        ((TextView) this.binding.L).setText(value);
+        ((TextView) this.binding.second).setText(value);
     }
 
     public final void setLabelStyledText(StyledText styledText) {
-        i.f(styledText, "styledText");
-        TextView textView = (TextView) this.binding.C;
+        Intrinsics.checkNotNullParameter(styledText, "styledText");
+        TextView textView = (TextView) this.binding.first;
         String text = styledText.text;
         // Empty text leaves both the current text and the gravity unchanged, so an empty
         // StyledText cannot clear the label.
@@ -98,8 +96,8 @@ public final class DetailsItem extends LinearLayout {
     }
 
     public final void setValueStyledText(StyledText styledText) {
-        i.f(styledText, "styledText");
-        TextView textView = (TextView) this.binding.L;
+        Intrinsics.checkNotNullParameter(styledText, "styledText");
+        TextView textView = (TextView) this.binding.second;
         String text = styledText.text;
         // As with the label, empty text changes neither the value text nor its gravity.
         if (text.length() == 0) {
@@ -110,24 +108,24 @@ public final class DetailsItem extends LinearLayout {
     }
 
     public final void setValueTextAppearance(int textStyle) {
-        ((TextView) this.binding.L).setTextAppearance(textStyle);
+        ((TextView) this.binding.second).setTextAppearance(textStyle);
     }
 
     public DetailsItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_details_item, this);
         // missingId always holds the ID of the lookup about to run, so the exception below names
         // the first view the layout lacks.
         int missingId = R.id.tv_details_label;
-        TextView textView = (TextView) a_2.P(this, R.id.tv_details_label);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_details_label);
         if (textView != null) {
             missingId = R.id.tv_details_value;
-            TextView textView2 = (TextView) a_2.P(this, R.id.tv_details_value);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tv_details_value);
             if (textView2 != null) {
                 // The binding must exist before setAttributes, because every setter it calls goes
                 // through the binding.
-                this.binding = new w_2(this, textView, textView2, 15);
+                this.binding = new PairBinding(this, textView, textView2, 15);
                 setOrientation(1);
                 // The item fills the parent's width and wraps its height, unless a parent later
                 // replaces these params.

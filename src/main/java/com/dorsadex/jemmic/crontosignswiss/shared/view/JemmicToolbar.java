@@ -13,16 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cronto.crontosign.swiss.R;
 
+import androidx.viewbinding.ViewBindings;
+
 import listener.ToolbarClickListener;
 
-import eb.a_2;
-
-import l.m2_2;
-import l.s_2;
-
-import styleable.StyleableAttrs;
-
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The toolbar's views come from R.layout.toolbar. In the binding, C is the back arrow, L is help,
@@ -31,11 +26,11 @@ import wc.i;
 public final class JemmicToolbar extends Toolbar {
 
     public static final int DEFAULT_FLAGS = 0;
-    public final s_2 binding;
+    public final ToolbarBinding binding;
 
     public JemmicToolbar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without attaching so the root can be kept for the view lookups and the binding,
         // then added explicitly.
         View inflate = LayoutInflater.from(context).inflate(R.layout.toolbar, this, false);
@@ -43,25 +38,25 @@ public final class JemmicToolbar extends Toolbar {
         int missingId = R.id.iv_toolbar_back_arrow;
         // missingId follows each lookup, so the exception names the first view missing from the
         // layout.
-        ImageView imageView = (ImageView) a_2.P(inflate, R.id.iv_toolbar_back_arrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_toolbar_back_arrow);
         if (imageView != null) {
             missingId = R.id.iv_toolbar_help;
-            ImageView imageView2 = (ImageView) a_2.P(inflate, R.id.iv_toolbar_help);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_toolbar_help);
             if (imageView2 != null) {
                 missingId = R.id.iv_toolbar_settings;
-                ImageView imageView3 = (ImageView) a_2.P(inflate, R.id.iv_toolbar_settings);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_toolbar_settings);
                 if (imageView3 != null) {
                     missingId = R.id.tv_toolbar_title;
-                    TextView textView = (TextView) a_2.P(inflate, R.id.tv_toolbar_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_toolbar_title);
                     if (textView != null) {
                         missingId = R.id.v_gray_separator;
-                        View separatorView = a_2.P(inflate, R.id.v_gray_separator);
+                        View separatorView = ViewBindings.findChildViewById(inflate, R.id.v_gray_separator);
                         if (separatorView != null) {
-                            this.binding = new s_2((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, separatorView);
+                            this.binding = new ToolbarBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, separatorView);
                             // R.attr.toolbarStyle lets the theme's toolbar style supply values
                             // that the XML leaves out.
-                            TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.JEMMIC_TOOLBAR, R.attr.toolbarStyle, 0);
-                            i.e(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+                            TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.JemmicToolbar, R.attr.toolbarStyle, 0);
+                            Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
                             try {
                                 CharSequence text = typedArrayObtainStyledAttributes.getText(1);
                                 int resourceId = typedArrayObtainStyledAttributes.getResourceId(2, R.style.ToolbarTitleAppearance);
@@ -80,17 +75,9 @@ public final class JemmicToolbar extends Toolbar {
                             }
                             // Drop the start inset and keep only the right inset.
                             int contentInsetRight = getContentInsetRight();
-                            d();
-                            m2_2 spacingHelper = this.g0;
-                            spacingHelper.h = false;
-                            spacingHelper.e = 0;
-                            spacingHelper.a = 0;
-                            // Integer.MIN_VALUE marks an unset inset; in that case f and b keep
-                            // their current values.
-                            if (contentInsetRight != Integer.MIN_VALUE) {
-                                spacingHelper.f = contentInsetRight;
-                                spacingHelper.b = contentInsetRight;
-                            }
+                            // Integer.MIN_VALUE marks an unset inset; the right inset then keeps
+                            // its current value.
+                            setContentInsetsAbsolute(0, contentInsetRight);
                             // Each icon gets a distinct index: 0 for the back arrow, 1 for
                             // settings and 2 for help.
                             imageView.setOnClickListener(new ToolbarClickListener(this, 0));
@@ -111,20 +98,20 @@ public final class JemmicToolbar extends Toolbar {
 
     private final void setHelpIconVisibility(boolean value) {
         ImageView imageView = (ImageView) this.binding.L;
-        i.e(imageView, "ivToolbarHelp");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivToolbarHelp");
         // 8 is GONE, so a hidden icon also gives up its space in the layout.
         imageView.setVisibility(value ? 0 : 8);
     }
 
     private final void setSettingsIconVisibility(boolean value) {
         ImageView imageView = (ImageView) this.binding.O;
-        i.e(imageView, "ivToolbarSettings");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivToolbarSettings");
         imageView.setVisibility(value ? 0 : 8);
     }
 
     public final void setBackArrowIconVisibility(boolean value) {
         ImageView imageView = (ImageView) this.binding.C;
-        i.e(imageView, "ivToolbarBackArrow");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivToolbarBackArrow");
         imageView.setVisibility(value ? 0 : 8);
     }
 
@@ -135,7 +122,7 @@ public final class JemmicToolbar extends Toolbar {
     public final void setSeparatorVisibility(boolean value) {
         // Hidden with GONE rather than INVISIBLE, so the separator takes no height when it is off.
         View view = (View) this.binding.Q;
-        i.e(view, "vGraySeparator");
+        Intrinsics.checkNotNullExpressionValue(view, "vGraySeparator");
         view.setVisibility(value ? 0 : 8);
     }
 

@@ -7,36 +7,34 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.w_2;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.PairBinding;
 
 import com.cronto.crontosign.swiss.R;
 
-import eb.a_2;
-
-import styleable.StyleableAttrs;
-
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A vertical block made of a title and a signature code. In the binding, C is the code TextView
- * and L is the title TextView.
+ * A vertical block made of a title and a signature code. In the binding, first is the code TextView
+ * and second is the title TextView.
  */
 public final class SignatureView extends LinearLayout {
 
-    public final w_2 binding;
+    public final PairBinding binding;
 
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_signature_code, this);
         int missingId = R.id.tv_signature_code;
-        TextView textView = (TextView) a_2.P(this, R.id.tv_signature_code);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_signature_code);
         if (textView != null) {
             missingId = R.id.tv_signature_title;
-            TextView textView2 = (TextView) a_2.P(this, R.id.tv_signature_title);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tv_signature_title);
             if (textView2 != null) {
                 // Created before setAttributes, which writes the title through the binding.
-                this.binding = new w_2(this, textView, textView2, 16);
+                this.binding = new PairBinding(this, textView, textView2, 16);
                 setOrientation(1);
                 setAttributes(attrs);
                 return;
@@ -46,11 +44,11 @@ public final class SignatureView extends LinearLayout {
     }
 
     private final void setAttributes(AttributeSet attrs) {
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SIGNATURE_VIEW, 0, 0);
-        i.e(attributes, "obtainStyledAttributes(...)");
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.SignatureView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         try {
             // Index 1 is the title and index 0 the background color in
-            // StyleableAttrs.SIGNATURE_VIEW. When no color is given, the background falls back to
+            // R.styleable.SignatureView. When no color is given, the background falls back to
             // color_primary.
             CharSequence text = attributes.getText(1);
             int color = attributes.getColor(0, getContext().getColor(R.color.color_primary));
@@ -63,10 +61,10 @@ public final class SignatureView extends LinearLayout {
     }
 
     public final void setSignatureCode(CharSequence code) {
-        ((TextView) this.binding.C).setText(code);
+        ((TextView) this.binding.first).setText(code);
     }
 
     public final void setTitle(CharSequence title) {
-        ((TextView) this.binding.L).setText(title);
+        ((TextView) this.binding.second).setText(title);
     }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import detection.DetectionResult;
+import app.binding.TripleBinding;
 
 import app.flow.BaseFlowActivityHost;
 import app.flow.Presenter;
@@ -22,21 +23,18 @@ import home.actions.HelpClickListener;
 import home.actions.HomeNavigator;
 import home.actions.HomeStateHandler;
 
-import lambdas.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
-import jc.Lazy;
-
-import lazyinit.LazyFactory;
-
-import views.CommonUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Home screen shown while the app is not activated yet.
  */
 public final class HomeNotActivatedActivity extends BaseFlowActivityHost implements HomeNavigator {
     public static final int DEFAULT_VALUE;
-    public DetectionResult binding;
+    public TripleBinding binding;
     public final Object presenter;
 
     static {
@@ -46,32 +44,32 @@ public final class HomeNotActivatedActivity extends BaseFlowActivityHost impleme
     public HomeNotActivatedActivity() {
         // The presenter is created lazily on first access.
         DispatchLambda parameters = new DispatchLambda(22, this);
-        presenter = LazyFactory.lazy(new FactoryLambda(this, 21, parameters));
+        presenter = LazyKt.lazy(new FactoryLambda(this, 21, parameters));
     }
 
     @Override
-    public final Binding getBinding() {
+    public final ViewBinding getBinding() {
         // Each required child is looked up in turn. missingId is set before each lookup, so the
         // exception below names the first view the layout lacks.
         View view = getLayoutInflater().inflate(R.layout.activity_home_not_activated, null, false);
         int missingId = R.id.bt_activate;
-        MaterialButton activateButton = (MaterialButton) CommonUtils.findChildViewById(view, R.id.bt_activate);
+        MaterialButton activateButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_activate);
         if (activateButton != null) {
             missingId = R.id.sv_activation_content;
-            if ((ScrollView) CommonUtils.findChildViewById(view, R.id.sv_activation_content) != null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_activation_content) != null) {
                 missingId = R.id.toolbar;
-                if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar) != null) {
+                if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                     missingId = R.id.tv_how_to_activate;
-                    TextView howToActivate = (TextView) CommonUtils.findChildViewById(view, R.id.tv_how_to_activate);
+                    TextView howToActivate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_how_to_activate);
                     if (howToActivate != null) {
                         missingId = R.id.tv_what_is_cronto_image;
-                        TextView whatIsCrontoImage = (TextView) CommonUtils.findChildViewById(view,
+                        TextView whatIsCrontoImage = (TextView) ViewBindings.findChildViewById(view,
                                 R.id.tv_what_is_cronto_image);
                         if (whatIsCrontoImage != null) {
                             // The binding is stored because onCreate reads its views right after
                             // super.onCreate. Only the button and the two texts are kept; the
                             // scroll view and toolbar only need to exist.
-                            return binding = new DetectionResult((ConstraintLayout) view, activateButton,
+                            return binding = new TripleBinding((ConstraintLayout) view, activateButton,
                                     howToActivate, whatIsCrontoImage, 10);
                         }
                     }

@@ -1,12 +1,15 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.transaction.base;
 
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.cronto.crontosign.swiss.R;
 
 import app.transaction2.TransactionInfo;
 
@@ -18,19 +21,18 @@ import java.io.Serializable;
 
 import jc.h;
 
-import layout.ViewBindingWrapper;
-
 import app.transaction.ui.TransactionContract;
 import app.transaction.ui.TransactionView;
 
 public abstract class TransactionActivity extends BaseFlowActivity implements TransactionView, ErrorDialogListener {
     public static final int INITIAL_STATE = 0;
 
-    public final Object lazyPresenter = nb.a_2.J(new DispatchLambda(this, 8, new FactoryLambda(9, this)));
+    public final Object lazyPresenter = new h(new FactoryLambda(this, 8, new DispatchLambda(9, this)));
 
     @Override
-    public final o1.a_2 getBinding() {
-        return ViewBindingWrapper.inflate(getLayoutInflater());
+    public final ViewBinding getBinding() {
+        View root = getLayoutInflater().inflate(R.layout.activity_transaction, null, false);
+        return () -> root;
     }
 
     @Override
@@ -47,10 +49,10 @@ public abstract class TransactionActivity extends BaseFlowActivity implements Tr
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             Serializable arg;
-            // From API 33 the read goes through n_2.m. Below that, the untyped getter is used and
+            // From API 33 the read is typed. Below that, the untyped getter is used and
             // a value of any other type becomes null, so the cast cannot throw ClassCastException.
             if (Build.VERSION.SDK_INT >= 33) {
-                arg = n_2.m(extras);
+                arg = extras.getSerializable("TRANSACTION_EXTRA", TransactionInfo.class);
             } else {
                 arg = extras.getSerializable("TRANSACTION_EXTRA");
                 if (!(arg instanceof TransactionInfo)) {

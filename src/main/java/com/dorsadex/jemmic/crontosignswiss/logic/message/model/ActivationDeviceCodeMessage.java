@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not final, because ReactivationDeviceCodeMessage extends it.
@@ -10,7 +10,7 @@ public class ActivationDeviceCodeMessage implements DorsadexMessage {
     private final String text;
 
     public ActivationDeviceCodeMessage(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationSignatureMessage implements DorsadexMessage {
 
@@ -10,7 +10,7 @@ public final class ActivationSignatureMessage implements DorsadexMessage {
      * The text is kept as passed; there is no mask here to blank it.
      */
     public ActivationSignatureMessage(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DorsadexNotificationRegistrationMessage implements DorsadexMessage {
 
@@ -17,9 +17,9 @@ public final class DorsadexNotificationRegistrationMessage implements DorsadexMe
         // Only bit 8 of mask matters: it discards the text argument and stores an empty string.
         // For example, mask 9 still gives empty text, while mask 1 keeps the text.
         text = (mask & 8) != 0 ? "" : text;
-        g.e(serialNumber, "serialNumber");
-        g.e(sequenceNumber, "sequenceNumber");
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(sequenceNumber, "sequenceNumber");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.urlIndex = urlIndex;
         this.serialNumber = serialNumber;
         this.sequenceNumber = sequenceNumber;

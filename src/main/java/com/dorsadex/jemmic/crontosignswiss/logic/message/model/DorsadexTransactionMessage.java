@@ -2,7 +2,7 @@ package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
 import com.dorsadex.jemmic.crontosignswiss.logic.message.transaction.model.TransactionDataDto;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encapsulates a transaction message.
@@ -23,9 +23,9 @@ public final class DorsadexTransactionMessage implements DorsadexMessage {
         // cannot be shared between message classes. For example, mask 4 or 6 gives empty text.
         text = (mask & 4) != 0? "" : text;
 
-        g.e(transactionDataDto, "transactionDataDto");
-        g.e(signature, "signature");
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(transactionDataDto, "transactionDataDto");
+        Intrinsics.checkNotNullParameter(signature, "signature");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         this.transactionDataDto = transactionDataDto;
         this.signature = signature;

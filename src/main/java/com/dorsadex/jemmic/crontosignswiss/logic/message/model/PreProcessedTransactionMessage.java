@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encapsulates a pre-processed transaction message.
@@ -18,8 +18,8 @@ public final class PreProcessedTransactionMessage implements DorsadexMessage {
         // Here bit 2 blanks the text. Mask 2 or 3 gives empty text, while mask 4 or 8 keeps it.
         text = (mask & 2) != 0? "" : text;
 
-        g.e(secureChannelMessageDto, "secureChannelMessageDto");
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(secureChannelMessageDto, "secureChannelMessageDto");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         this.secureChannelMessageDto = secureChannelMessageDto;
         this.text = text;

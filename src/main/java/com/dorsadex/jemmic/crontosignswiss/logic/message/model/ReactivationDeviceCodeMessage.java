@@ -1,6 +1,6 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReactivationDeviceCodeMessage extends ActivationDeviceCodeMessage {
 
@@ -12,7 +12,7 @@ public final class ReactivationDeviceCodeMessage extends ActivationDeviceCodeMes
 
     public ReactivationDeviceCodeMessage(String text) {
         super(text);
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

@@ -2,18 +2,19 @@ package com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.login
 
 import android.os.Bundle
 import android.view.View
-import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionContent
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import app.common.main.core.feature.transaction.shared.login.BaseLoginConfirmationFragment
-import app.common.main.core.feature.transaction.offline.login.ConfirmTransactionArgs
-import app.common.main.core.feature.transaction.offline.login.ConfirmTransactionInteractor
-import app.common.main.core.base.mvp.Presenter
+import app.flow.Presenter
+import app.transaction2.TransactionInfo
+import app.ui.loginconfirm.LoginConfirmationFragment
+import com.dorsadex.jemmic.crontosignswiss.shared.view.SignatureView
+import transactiondetail.TransactionDetailPresenter
+import transactiondetail.TransactionDetailView
 
 /**
  * Fragment displaying an offline login request for confirmation.
  */
-class OfflineLoginConfirmationFragment : BaseLoginConfirmationFragment<Presenter>(), ConfirmTransactionArgs {
+class OfflineLoginConfirmationFragment : LoginConfirmationFragment<TransactionDetailPresenter>(), TransactionDetailView {
 
     /**
      * Returns presenter for this class.
@@ -26,11 +27,11 @@ class OfflineLoginConfirmationFragment : BaseLoginConfirmationFragment<Presenter
 
     /**
      * Resolved lazily on first access, not at construction. The "TRANSACTION_MESSAGE_ARG" argument
-     * must be a TransactionContent by then; if it is missing or of another type, that first access
+     * must be a TransactionInfo by then; if it is missing or of another type, that first access
      * throws IllegalStateException.
      */
-    private val presenter: ConfirmTransactionInteractor by inject {
-        val content = arguments?.getSerializable("TRANSACTION_MESSAGE_ARG") as? TransactionContent
+    private val presenter: TransactionDetailPresenter by inject {
+        val content = arguments?.getSerializable("TRANSACTION_MESSAGE_ARG") as? TransactionInfo
         ?: throw IllegalStateException("View can't be shown without argument")
         parametersOf(this, content)
     }
@@ -46,7 +47,7 @@ class OfflineLoginConfirmationFragment : BaseLoginConfirmationFragment<Presenter
         super.onViewCreated(view, savedInstanceState)
 
         // The !! throws if binding is null here, so this must run only while the view exists.
-        binding!!.confirmButton.setOnClickListener {
+        binding!!.cancelButton.setOnClickListener {
             // If nothing has read the presenter yet, this click resolves it, and a missing
             // argument throws at this point.
             presenter.confirm()
@@ -59,6 +60,6 @@ class OfflineLoginConfirmationFragment : BaseLoginConfirmationFragment<Presenter
      * @param signature Signature code to set.
      */
     override fun showSignatureCode(signature: String) {
-        binding!!.signatureView.setSignatureCode(signature)
+        (binding!!.signatureView as SignatureView).setSignatureCode(signature)
     }
 }

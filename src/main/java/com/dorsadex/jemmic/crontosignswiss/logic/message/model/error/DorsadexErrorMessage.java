@@ -2,9 +2,9 @@ package com.dorsadex.jemmic.crontosignswiss.logic.message.model.error;
 
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.core.app.base.error.common.model.types.CommonErrorType;
+import app.error.ErrorInfo;
 
 /**
  * Extends Throwable so one object can be thrown and also handled as a message; Throwable is
@@ -12,12 +12,12 @@ import shared.core.app.base.error.common.model.types.CommonErrorType;
  */
 public class DorsadexErrorMessage extends Throwable implements DorsadexMessage {
 
-    private final CommonErrorType errorType;
+    private final ErrorInfo errorType;
     private final Integer errorCode;
     private final String text;
 
     public DorsadexErrorMessage(
-            CommonErrorType errorType,
+            ErrorInfo errorType,
             Integer errorCode,
             Throwable cause,
             String text,
@@ -28,8 +28,8 @@ public class DorsadexErrorMessage extends Throwable implements DorsadexMessage {
         // Bit 2 nulls errorCode, and bit 8 then blanks the text, e.g. mask 10 does both.
         errorCode = (mask & 2) != 0 ? null : errorCode;
         text = (mask & 8) != 0 ? "" : text;
-        g.e(errorType, "errorType");
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.errorType = errorType;
         this.errorCode = errorCode;
         this.text = text;
@@ -51,7 +51,7 @@ public class DorsadexErrorMessage extends Throwable implements DorsadexMessage {
         return "Error type code:" + this.errorType.getErrorCode();
     }
 
-    public final CommonErrorType getErrorType() {
+    public final ErrorInfo getErrorType() {
         return this.errorType;
     }
 

@@ -4,18 +4,18 @@ import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
-import h0.f.c;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import shared.common.util.lists.HelpItemLists;
-import shared.core.app.base.error.common.model.types.CommonErrorType;
+import app.error.ErrorInfo;
 
 /**
  * Codes 301 to 324 are positive, while the two secure-channel codes are negative. All codes are
  * currently distinct, which matters because getMessage shows only the name and code.
  */
-public enum DorsadexErrorType implements CommonErrorType {
+public enum DorsadexErrorType implements ErrorInfo {
 
     /**
      * An error occurred.
@@ -30,7 +30,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -47,7 +47,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -63,7 +63,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -79,7 +79,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -95,7 +95,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -118,7 +118,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.USE, HelpItem.ACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.USE, HelpItem.ACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -137,7 +137,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.DEACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.DEACTIVATE, HelpItem.CONTACT});
         }
     },
 
@@ -165,7 +165,7 @@ public enum DorsadexErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.USE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.USE, HelpItem.CONTACT});
         }
     };
 

@@ -4,18 +4,18 @@ import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
-import h0.f.c;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import shared.common.util.lists.HelpItemLists;
-import shared.core.app.base.error.common.model.types.CommonErrorType;
+import app.error.ErrorInfo;
 
 /**
  * Codes 10 to 12 carry a WRONG_IMAGE scope. Codes 30 to 34 get a STANDARD scope from mask bit 4.
  * Codes 32 and 33 share one message.
  */
-public enum DualErrorType implements CommonErrorType {
+public enum DualErrorType implements ErrorInfo {
 
     /**
      * The maximum number of accounts has been reached.
@@ -29,7 +29,7 @@ public enum DualErrorType implements CommonErrorType {
         @Override
         public List<HelpItem> getHelpItems(
         ) {
-            return c.h(new HelpItem[]{HelpItem.DEACTIVATE, HelpItem.CONTACT});
+            return CollectionsKt.listOf(new HelpItem[]{HelpItem.DEACTIVATE, HelpItem.CONTACT});
         }
     },
 

@@ -1,8 +1,8 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model.error;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.core.app.base.error.common.model.types.CommonErrorType;
+import app.error.ErrorInfo;
 
 public final class ErrorExceptionMessage extends DorsadexErrorMessage {
 
@@ -26,9 +26,9 @@ public final class ErrorExceptionMessage extends DorsadexErrorMessage {
         return str;
     }
 
-    public ErrorExceptionMessage(CommonErrorType errorType, Throwable cause) {
+    public ErrorExceptionMessage(ErrorInfo errorType, Throwable cause) {
         // Mask 8 stores an empty text. Bits 2 and 4 are clear, so the cause is kept.
         super(errorType, null, cause, null, 8);
-        g.e(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
     }
 }

@@ -1,10 +1,9 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.transaction.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import common.text.builder.support.TextBuilders;
 
 /**
  * Fields are final, but each StyledText's gravity can still change, and that changes this pair's
@@ -16,8 +15,8 @@ public final class StyledKeyValue implements Serializable {
     private final StyledText value;
 
     public StyledKeyValue(StyledText key, StyledText value) {
-        g.e(key, "key");
-        g.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
     }
@@ -46,7 +45,7 @@ public final class StyledKeyValue implements Serializable {
         if (this != o) {
             if (o instanceof StyledKeyValue) {
                 StyledKeyValue styledKeyValue = (StyledKeyValue) o;
-                if (g.a(key, styledKeyValue.key) && g.a(value, styledKeyValue.value)) {
+                if (Intrinsics.areEqual(key, styledKeyValue.key) && Intrinsics.areEqual(value, styledKeyValue.value)) {
                     return true;
                 }
             }
@@ -66,6 +65,6 @@ public final class StyledKeyValue implements Serializable {
 
     @Override
     public String toString() {
-        return TextBuilders.newBuilder("StyledKeyValue(key=").append(this.key).append(", value=").append(this.value).append(")").toString();
+        return new StringBuilder("StyledKeyValue(key=").append(this.key).append(", value=").append(this.value).append(")").toString();
     }
 }

@@ -1,10 +1,9 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.transaction.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import common.text.builder.support.TextBuilders;
 
 /**
  * Gravity is mutable and part of equals and hashCode, so changing it on an instance held in a
@@ -23,7 +22,7 @@ public final class StyledText implements Serializable {
     }
 
     public StyledText(String text, int colorRes, int typefaceRes, int gravity) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.colorRes = colorRes;
         this.typefaceRes = typefaceRes;
@@ -49,7 +48,7 @@ public final class StyledText implements Serializable {
         if (this != obj) {
             if (obj instanceof StyledText) {
                 StyledText styledText = (StyledText) obj;
-                if (g.a(this.text, styledText.text) && this.colorRes == styledText.colorRes && this.typefaceRes == styledText.typefaceRes && this.gravity == styledText.gravity) {
+                if (Intrinsics.areEqual(this.text, styledText.text) && this.colorRes == styledText.colorRes && this.typefaceRes == styledText.typefaceRes && this.gravity == styledText.gravity) {
                     return true;
                 }
             }
@@ -68,6 +67,6 @@ public final class StyledText implements Serializable {
     }
 
     public String toString() {
-        return TextBuilders.newBuilder("StyledText(text=").append(this.text).append(", colorRes=").append(this.colorRes).append(", typefaceRes=").append(this.typefaceRes).append(", gravity=").append(this.gravity).append(")").toString();
+        return new StringBuilder("StyledText(text=").append(this.text).append(", colorRes=").append(this.colorRes).append(", typefaceRes=").append(this.typefaceRes).append(", gravity=").append(this.gravity).append(")").toString();
     }
 }

@@ -1,12 +1,11 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.transaction.model;
 
-import h0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
 
 import common.message.challenge.model.Challenge;
-import common.text.builder.support.TextBuilders;
 
 /**
  * Only title goes through the constructor check; messageType, keyValueArray and challenge may be
@@ -24,7 +23,7 @@ public final class TransactionDataDto implements Serializable {
             Integer messageType,
             List<StyledKeyValue> keyValueArray,
             Challenge challenge) {
-        g.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.messageType = messageType;
         // The caller's list is kept by reference, so later changes to it alter this object's
@@ -46,9 +45,9 @@ public final class TransactionDataDto implements Serializable {
         if (this != o) {
             if (o instanceof TransactionDataDto) {
                 TransactionDataDto transactionDataDto = (TransactionDataDto) o;
-                if (g.a(title, transactionDataDto.title) && g.a(messageType, transactionDataDto.messageType)
-                        && g.a(keyValueArray, transactionDataDto.keyValueArray)
-                        && g.a(challenge, transactionDataDto.challenge)) {
+                if (Intrinsics.areEqual(title, transactionDataDto.title) && Intrinsics.areEqual(messageType, transactionDataDto.messageType)
+                        && Intrinsics.areEqual(keyValueArray, transactionDataDto.keyValueArray)
+                        && Intrinsics.areEqual(challenge, transactionDataDto.challenge)) {
                     return true;
                 }
             }
@@ -72,6 +71,6 @@ public final class TransactionDataDto implements Serializable {
 
     @Override
     public String toString() {
-        return TextBuilders.newBuilder("TransactionDataDto(title=").append(title).append(", messageType=").append(messageType).append(", keyValueArray=").append(keyValueArray).append(", challenge=").append(challenge).append(")").toString();
+        return new StringBuilder("TransactionDataDto(title=").append(title).append(", messageType=").append(messageType).append(", keyValueArray=").append(keyValueArray).append(", challenge=").append(challenge).append(")").toString();
     }
 }

@@ -1,0 +1,17 @@
+package frame;
+
+/**
+ * One camera frame handed to the decoder: NV21 bytes and the frame size. The bytes are dropped
+ * after decoding.
+ */
+public final class FrameData {
+    public byte[] data;
+    public final int width;
+    public final int height;
+
+    public FrameData(byte[] data, int width, int height) {
+        this.data = data;
+        this.width = width;
+        this.height = height;
+    }
+}

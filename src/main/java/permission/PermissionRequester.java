@@ -1,0 +1,54 @@
+package permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Asks for one runtime permission on behalf of an activity or a fragment. When the user refuses,
+ * onDenied runs; when the system will no longer show the request ("don't ask again"),
+ * onPermanentlyDenied runs instead.
+ */
+public final class PermissionRequester {
+    public final Context context;
+    private final FragmentActivity activity;
+    private int requestCount;
+
+    public PermissionRequester(FragmentActivity activity) {
+        this.activity = activity;
+        this.context = activity;
+    }
+
+    public PermissionRequester(Fragment fragment) {
+        this.activity = fragment.requireActivity();
+        this.context = fragment.requireContext();
+    }
+
+    public void requestPermission(String permission, PermissionRequestType type, Function0 onDenied, Function0 onPermanentlyDenied) {
+        if (ActivityCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        ActivityResultRegistry registry = activity.getActivityResultRegistry();
+        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = registry.register("permission_" + type + "_" + (requestCount++),
+                new ActivityResultContracts.RequestPermission(), granted -> {
+                    launcher[0].unregister();
+                    if (!granted) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                            onDenied.invoke();
+                        } else {
+                            onPermanentlyDenied.invoke();
+                        }
+                    }
+                });
+        launcher[0].launch(permission);
+    }
+}
