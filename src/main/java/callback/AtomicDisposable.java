@@ -2,13 +2,14 @@ package callback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import callback.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Kind 0 holds a Runnable run at most once by the first dispose; any other kind delegates disposal
- * to rb.a_2.a. A null value means disposed.
+ * to DisposableHelper.dispose. A null value means disposed.
  */
-public final class AtomicDisposable extends AtomicReference implements b_2 {
+public final class AtomicDisposable extends AtomicReference implements Disposable {
     public final int kind;
 
     /**
@@ -19,7 +20,7 @@ public final class AtomicDisposable extends AtomicReference implements b_2 {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 if (get() != null) {
@@ -31,7 +32,7 @@ public final class AtomicDisposable extends AtomicReference implements b_2 {
                 }
                 return;
             default:
-                rb.a_2.a(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }

@@ -1,22 +1,20 @@
 package callback;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.reactive.d_2;
-
-import callback.b_2;
-
-import yb.m_2;
-
 /**
  * Kind 0 stores entries in an open-addressing hash set, any other kind in a LinkedList. Once
  * disposed it stays disposed, and anything added later is disposed immediately.
  */
-public final class DisposableContainer implements b_2 {
+public final class DisposableContainer implements Disposable {
     public final int kind;
     /**
      * Volatile so the unlocked fast-path checks see disposal; each one is rechecked under the
@@ -29,19 +27,19 @@ public final class DisposableContainer implements b_2 {
      * Disposes every entry even when some throw: one failure is rethrown on its own, several are
      * combined into pb.b_2. A null set does nothing.
      */
-    public static void disposeAll(k_2 set) {
+    public static void disposeAll(OpenHashSet set) {
         if (set == null) {
             return;
         }
         // The raw table is scanned, so empty null slots fail the instanceof check and are skipped.
-        Object[] keys = (Object[]) set.d;
+        Object[] keys = set.keys();
         List list = null;
         for (Object obj : keys) {
-            if (obj instanceof b_2) {
+            if (obj instanceof Disposable) {
                 try {
-                    ((b_2) obj).c();
+                    ((Disposable) obj).dispose();
                 } catch (Throwable error) {
-                    d_2.m0(error);
+                    Exceptions.throwIfFatal(error);
                     if (list == null) {
                         list = new ArrayList();
                     }
@@ -51,40 +49,34 @@ public final class DisposableContainer implements b_2 {
         }
         if (list != null) {
             if (list.size() == 1) {
-                throw zb.b_2.b((Throwable) list.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
             }
-            throw new pb.b_2(list);
+            throw new CompositeException(list);
         }
     }
 
     /**
      * Returns false and disposes the argument at once if the container is already disposed.
      */
-    public final boolean add(b_2 disposable) {
+    public final boolean add(Disposable disposable) {
         switch (this.kind) {
             case 0:
                 if (!this.disposed) {
                     synchronized (this) {
                         if (!this.disposed) {
-                            k_2 set = (k_2) this.resources;
+                            OpenHashSet set = (OpenHashSet) this.resources;
                             if (set == null) {
-                                set = new k_2();
-                                // Power-of-two table with a 0.75 load factor.
-                                int capacity = 1 << (32 - Integer.numberOfLeadingZeros(15));
-                                // numberOfLeadingZeros(15) is 28, so capacity is 16, mask 15 and
-                                // set.c 16 * 0.75 = 12.
-                                set.a = capacity - 1;
-                                set.c = (int) (capacity * 0.75f);
-                                set.d = new Object[capacity];
+                                // Power-of-two table of 16 with a 0.75 load factor.
+                                set = new OpenHashSet();
                                 this.resources = set;
                             }
-                            set.a(disposable);
+                            set.add(disposable);
                             return true;
                         }
                     }
                 }
                 // Runs outside the lock, so the entry's own disposal never holds this monitor.
-                disposable.c();
+                disposable.dispose();
                 return false;
             default:
                 if (!this.disposed) {
@@ -100,7 +92,7 @@ public final class DisposableContainer implements b_2 {
                         }
                     }
                 }
-                disposable.c();
+                disposable.dispose();
                 return false;
         }
     }
@@ -110,7 +102,7 @@ public final class DisposableContainer implements b_2 {
      * the container open for later adds.
      */
     public void clear() {
-        k_2 set;
+        OpenHashSet set;
         if (this.disposed) {
             return;
         }
@@ -118,7 +110,7 @@ public final class DisposableContainer implements b_2 {
             if (this.disposed) {
                 return;
             }
-            set = (k_2) this.resources;
+            set = (OpenHashSet) this.resources;
             // Entries are detached under the lock and disposed after it is released.
             this.resources = null;
         }
@@ -126,19 +118,19 @@ public final class DisposableContainer implements b_2 {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 if (this.disposed) {
                     return;
                 }
-                k_2 set;
+                OpenHashSet set;
                 synchronized (this) {
                     if (this.disposed) {
                         return;
                     }
                     this.disposed = true;
-                    set = (k_2) this.resources;
+                    set = (OpenHashSet) this.resources;
                     this.resources = null;
                 }
                 disposeAll(set);
@@ -147,7 +139,7 @@ public final class DisposableContainer implements b_2 {
                 if (this.disposed) {
                     return;
                 }
-                List<b_2> list;
+                List<Disposable> list;
                 List errors = null;
                 synchronized (this) {
                     if (this.disposed) {
@@ -160,11 +152,11 @@ public final class DisposableContainer implements b_2 {
                 if (list != null) {
                     // Same error collection as disposeAll: all entries are disposed before any
                     // failure is rethrown.
-                    for (b_2 disposable : list) {
+                    for (Disposable disposable : list) {
                         try {
-                            disposable.c();
+                            disposable.dispose();
                         } catch (Throwable error) {
-                            d_2.m0(error);
+                            Exceptions.throwIfFatal(error);
                             if (errors == null) {
                                 errors = new ArrayList();
                             }
@@ -173,9 +165,9 @@ public final class DisposableContainer implements b_2 {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw zb.b_2.b((Throwable) errors.get(0));
+                            throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                         }
-                        throw new pb.b_2(errors);
+                        throw new CompositeException(errors);
                     }
                 }
                 return;
@@ -185,7 +177,7 @@ public final class DisposableContainer implements b_2 {
     /**
      * Removes without disposing; false if the container is disposed or the entry is absent.
      */
-    public final boolean remove(b_2 disposable) {
+    public final boolean remove(Disposable disposable) {
         switch (this.kind) {
             case 0:
                 if (this.disposed) {
@@ -195,10 +187,10 @@ public final class DisposableContainer implements b_2 {
                     if (this.disposed) {
                         return false;
                     }
-                    k_2 set = (k_2) this.resources;
+                    OpenHashSet set = (OpenHashSet) this.resources;
                     if (set != null) {
-                        Object[] keys = (Object[]) set.d;
-                        int mask = set.a;
+                        Object[] keys = set.keys();
+                        int mask = keys.length - 1;
                         // The index must be computed exactly as on insertion, or stored entries
                         // will not be found.
                         int hashCode = disposable.hashCode() * (-1640531527);
@@ -206,7 +198,7 @@ public final class DisposableContainer implements b_2 {
                         Object current = keys[index];
                         if (current != null) {
                             if (current.equals(disposable)) {
-                                set.y(index, mask, keys);
+                                set.remove(disposable);
                             } else {
                                 // Linear probing until the entry or an empty slot is found.
                                 Object next;
@@ -218,7 +210,7 @@ public final class DisposableContainer implements b_2 {
                                         return false;
                                     }
                                 } while (!next.equals(disposable));
-                                set.y(index, mask, keys);
+                                set.remove(disposable);
                             }
                             return true;
                         }
@@ -245,12 +237,12 @@ public final class DisposableContainer implements b_2 {
     /**
      * The argument is disposed only if it was actually removed.
      */
-    public final boolean removeAndDispose(b_2 disposable) {
+    public final boolean removeAndDispose(Disposable disposable) {
         boolean removed;
         switch (this.kind) {
             case 0:
                 if (remove(disposable)) {
-                    disposable.c();
+                    disposable.dispose();
                     removed = true;
                 } else {
                     removed = false;
@@ -258,13 +250,18 @@ public final class DisposableContainer implements b_2 {
                 return removed;
             default:
                 if (remove(disposable)) {
-                    ((m_2) disposable).c();
+                    disposable.dispose();
                     removed = true;
                 } else {
                     removed = false;
                 }
                 return removed;
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 
     public DisposableContainer(int kind) {

@@ -223,9 +223,9 @@ public final class CodeToken {
                     // Skips the two characters after '%', so "%xy" is handed to decodeEscape as
                     // one unit.
                     i += 2;
-                } else if (EscapingEncoder.substitutions.containsValue(current)) {
+                } else if (EscapingEncoder.escapeChars.containsValue(current)) {
                     // A character that is a substitution value is mapped back to its key.
-                    decoded.append(EscapingEncoder.reverseSubstitute(current));
+                    decoded.append(EscapingEncoder.findKeyForValue(current));
                 } else {
                     decoded.append(current);
                 }

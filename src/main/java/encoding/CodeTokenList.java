@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import codec.CodeException;
-import validation.HexValidator;
+import util.HexValidator;
 
 /**
  Class to represent a list of CodeToken instances

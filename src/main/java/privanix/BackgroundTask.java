@@ -11,7 +11,7 @@ import app.activation3.ReactivationFlagStore;
 import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.endpoints.EndpointRegistry;
-import app.errors.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 import app.flow.FlowPresenter;
 import app.keystore.storage.StorageSession;
 import app.message.NotificationAccount;
@@ -29,12 +29,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import kc.MapsKt;
+import kotlin.collections.MapsKt;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The work depends on kind. 0 resets dual mode through a SettingsPresenter. 1 builds a transaction
@@ -63,13 +63,13 @@ public final class BackgroundTask implements Callable {
         switch (kind) {
             case 0: {
                 SettingsPresenter settingsPresenter = (SettingsPresenter) obj;
-                Intrinsics.f(settingsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
                 settingsPresenter.activationManager.resetDualMode();
                 return unit;
             }
             case 1: {
                 NotificationContent notificationContent = (NotificationContent) obj;
-                Intrinsics.f(notificationContent, "$crontoNotificationContent");
+                Intrinsics.checkNotNullParameter(notificationContent, "$crontoNotificationContent");
                 String serialNumber = notificationContent.serialNumber;
                 ArrayList<NotificationAccount> accounts = AccountStore.getInstance().getAccounts();
                 NotificationAccount notificationAccount = null;
@@ -97,7 +97,7 @@ public final class BackgroundTask implements Callable {
                         pairs[3] = new Pair("signature", signature);
                         // Returns the endpoint URL paired with the four request parameters. The
                         // service is always getTransaction.
-                        HashMap params = MapsKt.X(pairs);
+                        HashMap params = MapsKt.hashMapOf(pairs);
                         return new Pair(url, params);
                     }
                     throw new IllegalArgumentException("Incorrect notification urlIndex");
@@ -118,12 +118,12 @@ public final class BackgroundTask implements Callable {
 
                 if (isReactivating) {
                     StorageSession storageSession = secureStore.openStore();
-                    Intrinsics.f(fingerprint, "fingerprint");
+                    Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
                     CommonUtils.putBoolean(storageSession, "reactivationWarning", false);
                     storageSession.persist(context, fingerprint);
 
                     StorageSession storageSession2 = secureStore.openStore();
-                    Intrinsics.f(fingerprint, "fingerprint");
+                    Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
                     CommonUtils.putBoolean(storageSession2, "reactivation", false);
                     storageSession2.persist(context, fingerprint);
                 }
@@ -136,12 +136,12 @@ public final class BackgroundTask implements Callable {
                     AccountStore.reset();
                     int errorCode = w_2.s().m(null);
                     w_2.s().C();
-                    for (ErrorCode candidate : ErrorCode.values()) {
-                        if (candidate.code == errorCode) {
+                    for (ErrorType candidate : ErrorType.values()) {
+                        if (candidate.getCode() == errorCode) {
                             return unit;
                         }
                     }
-                    ErrorCode fallbackError = ErrorCode.INTERNAL_ERROR;
+                    ErrorType fallbackError = ErrorType.INTERNAL_ERROR;
                     return unit;
                 } else {
                     boolean isSignatureOrDeviceCodePending = dualModeStatus.isSignatureOrDeviceCodePending();

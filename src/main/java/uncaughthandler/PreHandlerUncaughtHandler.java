@@ -6,13 +6,27 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class PreHandlerUncaughtHandler extends mc.a_2 implements mc.g_2 {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // holds this until the lookup ran, then the found method or null
     private volatile Object _preHandler;
 
     public PreHandlerUncaughtHandler() {
-        super(ed.u_2.b);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        try {
+            dispatchToPreHandler(exception);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public final void dispatchToPreHandler(Throwable exception) throws IllegalAccessException, InvocationTargetException {

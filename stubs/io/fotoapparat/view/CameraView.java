@@ -18,6 +18,9 @@ import app.util.geometry.Dimensions;
 
 public class CameraView extends FrameLayout implements PreviewView {
     private TexturePreview preview;
+    /** The preview texture once its surface is available, and the latch that waits for it. */
+    public SurfaceTexture surfaceTexture;
+    public final java.util.concurrent.CountDownLatch textureLatch = new java.util.concurrent.CountDownLatch(1);
     public Dimensions previewResolution;
     public ScaleType scaleType;
 
@@ -32,7 +35,7 @@ public class CameraView extends FrameLayout implements PreviewView {
     @Override
     public Preview getPreview() {
         if (preview == null) {
-            preview = new TexturePreview(new SurfaceTexture(0));
+            preview = new TexturePreview(surfaceTexture != null ? surfaceTexture : new SurfaceTexture(0));
         }
         return preview;
     }

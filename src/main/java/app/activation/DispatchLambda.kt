@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.common.CommonException
-import app.error.ErrorCode
-import app.helpdetails.HelpPanelState
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType as ErrorCode
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem as HelpPanelState
 import app.notify.TransactionDetails
 import app.pushlogin.PushLoginConfirmationFragment
 import app.renrenia.RenreNiaFragment
 import app.scan.ScanHost
-import app.scope.ScopedFragment
 import app.transaction.TransactionFragment
 import app.transaction2.TransactionInfo
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity
@@ -39,6 +38,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.transaction.base.TransactionA
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity
 import datastore.DataStoreFiles
 import kotlin.jvm.internal.Lambda
+import org.koin.androidx.scope.createFragmentScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
@@ -246,23 +246,9 @@ class DispatchLambda(
                 )
             }
             21 -> {
-                val fragment = arg as ScopedFragment
-                // An existing scope for this fragment is reused; a new one is created only when
-                // the lookup returns null.
-                val scope = fragment.getKoinInstance().getScopeOrNull(getScopeKey(fragment))
-                    ?: createFragmentScope(fragment, fragment)
-                // requireActivity throws IllegalStateException if the fragment is not attached.
-                val activity = fragment.requireActivity()
-                val activityScope = activity.getKoinInstance().getScopeOrNull(getScopeKey(activity))
-
-                // Linking lets the fragment scope resolve definitions from the activity scope.
-                // Without an activity scope the fragment scope is still returned, just unlinked.
-                if (activityScope != null) {
-                    scope.linkTo(activityScope)
-                } else {
-                    scope.logger.debug("Fragment '$fragment' can't be linked to parent activity scope")
-                }
-                scope
+                // An existing scope for this fragment is reused; otherwise a new one is created
+                // and linked to the activity scope, so it resolves definitions from there too.
+                (arg as Fragment).createFragmentScope()
             }
             22 -> parametersOf(arg as HomeNotActivatedActivity)
             23 -> {

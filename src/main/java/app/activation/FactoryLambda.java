@@ -9,8 +9,7 @@ import binding.BindingHolder;
 import camera2.CameraController;
 import privanix.SettingsPresenter;
 import app.error3.ErrorPresenter;
-import functions.FunctionAdapter;
-import help.HelpPresenter;
+import app.help.HelpPresenter;
 import home.actions.HomeStateHandler;
 import app.galvelin.ContractsPresenter;
 import message.Message;
@@ -36,11 +35,11 @@ import app.push2.ResultMapper;
 import request.ConfigRequest;
 import restart.RestartPresenter;
 import scanner.Callback;
-import scanner.ScanSource;
+import io.fotoapparat.hardware.orientation.OrientationSensor;
 import app.splash.NotificationPresenter;
 import app.splash.SplashPresenter;
 import app.transaction.TransactionFragment;
-import transaction.TransactionPresenter;
+import app.transaction.TransactionPresenter;
 import app.transaction.ui.TransactionContract;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
@@ -59,6 +58,15 @@ import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashNotificationActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.base.TransactionActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +129,7 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 DispatchLambda dispatchLambda = (DispatchLambda) this.argument;
                 // Each lookup branch passes null, the DispatchLambda and the Kotlin class of its
                 // presenter. Only the owner type and the class differ between these branches.
-                return yd.d_2.Y(scanActivity).a(null, dispatchLambda, Reflection.getOrCreateKotlinClass(ScanPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(scanActivity).get(Reflection.getOrCreateKotlinClass(ScanPresenter.class), null, dispatchLambda);
             case 1:
                 ScanPresenter this$0 = (ScanPresenter) this.owner;
                 Message message = (Message) this.argument;
@@ -135,31 +143,31 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(message2, "message");
                 // configStore, wrapped in ActivationAction variant 14, heads the chain in both
                 // case 1 and case 2.
-                xb.e just = new wb.g_2(1, new ActivationAction(14, pushRegistrationContext.configStore)).a(cc.e.b);
+                Single just = Single.fromCallable(new ActivationAction(14, pushRegistrationContext.configStore)).subscribeOn(Schedulers.io());
                 // Case 1 adds two NotificationMapper steps on the same context and message,
                 // variant 0 then variant 1. Case 2 has a single NotificationRequestBuilder step
                 // here instead.
                 NotificationMapper notificationMapper = new NotificationMapper(pushRegistrationContext, message2, 0);
-                xb.c_2 flatMap = new xb.c_2(just, notificationMapper, 1);
+                Single flatMap = just.flatMap(notificationMapper);
                 NotificationMapper notificationMapper2 = new NotificationMapper(pushRegistrationContext, message2, 1);
-                xb.c_2 flatMap2 = new xb.c_2(flatMap, notificationMapper2, 1);
+                Single flatMap2 = flatMap.flatMap(notificationMapper2);
                 int num = message2.urlIndex;
                 // urlIndex comes from the message. Variant 0 is used here and variant 1 in case 2.
                 NotificationUrlProvider notificationUrlProvider = new NotificationUrlProvider(num, 0);
-                wb.g_2 defer = new wb.g_2(2, notificationUrlProvider);
-                FunctionAdapter functionAdapter = new FunctionAdapter(28, new ResponseHandler(pushRegistrationContext, 0));
+                Single defer = Single.defer(notificationUrlProvider);
+                Function functionAdapter = Functions.toFunction(new ResponseHandler(pushRegistrationContext, 0));
                 // The source order is kept: the mapped chain comes first and the URL provider
                 // second. Both feed one FunctionAdapter around a variant 0 ResponseHandler.
-                nb.i[] sources = {flatMap2, defer};
-                xb.b_2 concat = new xb.b_2(sources, 3, functionAdapter);
+                SingleSource[] sources = {flatMap2, defer};
+                Single concat = Single.zipArray(functionAdapter, sources);
                 // ResultMapper.DEFAULT applies first, then a ResultMapper bound to the same
                 // context. Swapping them changes which mapper sees the combined value.
-                xb.c_2 mapped = new xb.c_2(concat, resultMapper, 0);
+                Single mapped = concat.map(resultMapper);
                 ResultMapper resultMapper2 = new ResultMapper(pushRegistrationContext);
-                xb.c_2 mapped2 = new xb.c_2(mapped, resultMapper2, 1);
+                Single mapped2 = mapped.flatMap(resultMapper2);
                 // The finished chain goes to the presenter's subscribe, and the branch returns
                 // Unit.
-                this$0.subscribe(new ub.c_2(1, mapped2));
+                this$0.subscribe(Completable.fromSingle(mapped2));
                 return unit;
             case 2:
                 // Mirrors case 1 for a RegistrationMessage. It uses variant 1 handlers and a
@@ -171,46 +179,46 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 PushRegistrationContext pushRegistrationContext2 = this$02.messageReceiver;
                 pushRegistrationContext2.getClass();
                 Intrinsics.checkNotNullParameter(message4, "message");
-                xb.e just2 = new wb.g_2(1, new ActivationAction(14, pushRegistrationContext2.configStore)).a(cc.e.b);
+                Single just2 = Single.fromCallable(new ActivationAction(14, pushRegistrationContext2.configStore)).subscribeOn(Schedulers.io());
                 NotificationRequestBuilder notificationRequestBuilder = new NotificationRequestBuilder(pushRegistrationContext2, message4, 1);
-                xb.c_2 flatMap3 = new xb.c_2(just2, notificationRequestBuilder, 0);
+                Single flatMap3 = just2.map(notificationRequestBuilder);
                 int num2 = message4.urlIndex;
                 NotificationUrlProvider notificationUrlProvider2 = new NotificationUrlProvider(num2, 1);
-                wb.g_2 defer2 = new wb.g_2(2, notificationUrlProvider2);
-                FunctionAdapter functionAdapter2 = new FunctionAdapter(28, new ResponseHandler(pushRegistrationContext2, 1));
-                nb.i[] sources2 = {flatMap3, defer2};
-                xb.b_2 concat2 = new xb.b_2(sources2, 3, functionAdapter2);
-                xb.c_2 mapped3 = new xb.c_2(concat2, resultMapper, 0);
+                Single defer2 = Single.defer(notificationUrlProvider2);
+                Function functionAdapter2 = Functions.toFunction(new ResponseHandler(pushRegistrationContext2, 1));
+                SingleSource[] sources2 = {flatMap3, defer2};
+                Single concat2 = Single.zipArray(functionAdapter2, sources2);
+                Single mapped3 = concat2.map(resultMapper);
                 ResultMapper resultMapper3 = new ResultMapper(pushRegistrationContext2);
-                xb.c_2 mapped4 = new xb.c_2(mapped3, resultMapper3, 1);
-                this$02.subscribe(new ub.c_2(1, mapped4));
+                Single mapped4 = mapped3.flatMap(resultMapper3);
+                this$02.subscribe(Completable.fromSingle(mapped4));
                 return unit;
             case 3:
                 ScanFragment scanFragment = (ScanFragment) this.owner;
                 DispatchLambda dispatchLambda2 = (DispatchLambda) this.argument;
                 // This is scanning.ScanPresenter, a different class from the ScanPresenter looked
                 // up in case 0.
-                return yd.d_2.Y(scanFragment).a(null, dispatchLambda2, Reflection.getOrCreateKotlinClass(scanning.ScanPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(scanFragment).get(Reflection.getOrCreateKotlinClass(scanning.ScanPresenter.class), null, dispatchLambda2);
             case 4:
                 SettingsActivity settingsActivity = (SettingsActivity) this.owner;
                 DispatchLambda dispatchLambda3 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(settingsActivity).a(null, dispatchLambda3, Reflection.getOrCreateKotlinClass(SettingsPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(settingsActivity).get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, dispatchLambda3);
             case 5:
                 GalveLinActivity galveLinActivity = (GalveLinActivity) this.owner;
                 DispatchLambda dispatchLambda4 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(galveLinActivity).a(null, dispatchLambda4, Reflection.getOrCreateKotlinClass(ContractsPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(galveLinActivity).get(Reflection.getOrCreateKotlinClass(ContractsPresenter.class), null, dispatchLambda4);
             case 6:
                 SplashActivity splashActivity = (SplashActivity) this.owner;
                 DispatchLambda dispatchLambda5 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(splashActivity).a(null, dispatchLambda5, Reflection.getOrCreateKotlinClass(SplashPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(splashActivity).get(Reflection.getOrCreateKotlinClass(SplashPresenter.class), null, dispatchLambda5);
             case 7:
                 SplashNotificationActivity splashNotificationActivity = (SplashNotificationActivity) this.owner;
                 DispatchLambda dispatchLambda6 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(splashNotificationActivity).a(null, dispatchLambda6, Reflection.getOrCreateKotlinClass(NotificationPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(splashNotificationActivity).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, dispatchLambda6);
             case 8:
                 TransactionActivity transactionActivity = (TransactionActivity) this.owner;
                 DispatchLambda dispatchLambda7 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(transactionActivity).a(null, dispatchLambda7, Reflection.getOrCreateKotlinClass(TransactionContract.class));
+                return AndroidKoinScopeExtKt.getKoinScope(transactionActivity).get(Reflection.getOrCreateKotlinClass(TransactionContract.class), null, dispatchLambda7);
             case 9:
                 // Handles the grant map from a permission request. Nothing changes unless f0()
                 // returns true.
@@ -513,49 +521,49 @@ public final class FactoryLambda extends Lambda implements Function0 {
             case 11:
                 PaymentFragment paymentFragment = (PaymentFragment) this.owner;
                 DispatchLambda dispatchLambda8 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(paymentFragment).a(null, dispatchLambda8, Reflection.getOrCreateKotlinClass(PaymentPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(paymentFragment).get(Reflection.getOrCreateKotlinClass(PaymentPresenter.class), null, dispatchLambda8);
             case 12:
                 TransactionFragment transactionFragment = (TransactionFragment) this.owner;
                 DispatchLambda dispatchLambda9 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(transactionFragment).a(null, dispatchLambda9, Reflection.getOrCreateKotlinClass(TransactionPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(transactionFragment).get(Reflection.getOrCreateKotlinClass(TransactionPresenter.class), null, dispatchLambda9);
             case 13:
                 PushTransactionActivity pushTransactionActivity = (PushTransactionActivity) this.owner;
                 DispatchLambda dispatchLambda10 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(pushTransactionActivity).a(null, dispatchLambda10, Reflection.getOrCreateKotlinClass(PushTransactionPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(pushTransactionActivity).get(Reflection.getOrCreateKotlinClass(PushTransactionPresenter.class), null, dispatchLambda10);
             case 14:
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 DispatchLambda dispatchLambda11 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(activationActivity).a(null, dispatchLambda11, Reflection.getOrCreateKotlinClass(ActivationPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(activationActivity).get(Reflection.getOrCreateKotlinClass(ActivationPresenter.class), null, dispatchLambda11);
             case 15:
                 // The roles are swapped here: argument is the Context, and owner is the
                 // CameraController whose renderer is passed.
-                return new ScanSource((Context) this.argument, ((CameraController) this.owner).renderer);
+                return new OrientationSensor((Context) this.argument, ((CameraController) this.owner).renderer);
             case 16:
                 PushLoginConfirmationFragment pushLoginConfirmationFragment = (PushLoginConfirmationFragment) this.owner;
                 DispatchLambda dispatchLambda12 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(pushLoginConfirmationFragment).a(null, dispatchLambda12, Reflection.getOrCreateKotlinClass(PushLoginConfirmationPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(pushLoginConfirmationFragment).get(Reflection.getOrCreateKotlinClass(PushLoginConfirmationPresenter.class), null, dispatchLambda12);
             case 17:
                 ErrorActivity errorActivity = (ErrorActivity) this.owner;
                 DispatchLambda dispatchLambda13 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(errorActivity).a(null, dispatchLambda13, Reflection.getOrCreateKotlinClass(ErrorPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(errorActivity).get(Reflection.getOrCreateKotlinClass(ErrorPresenter.class), null, dispatchLambda13);
             case 18:
                 RenreNiaFragment renreNiaFragment = (RenreNiaFragment) this.owner;
                 DispatchLambda dispatchLambda14 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(renreNiaFragment).a(null, dispatchLambda14, Reflection.getOrCreateKotlinClass(RenreNiaPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(renreNiaFragment).get(Reflection.getOrCreateKotlinClass(RenreNiaPresenter.class), null, dispatchLambda14);
             case 19:
                 HelpActivity helpActivity = (HelpActivity) this.owner;
                 DispatchLambda dispatchLambda15 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(helpActivity).a(null, dispatchLambda15, Reflection.getOrCreateKotlinClass(HelpPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(helpActivity).get(Reflection.getOrCreateKotlinClass(HelpPresenter.class), null, dispatchLambda15);
             case 20:
                 HelpDetailsActivity helpDetailsActivity = (HelpDetailsActivity) this.owner;
                 DispatchLambda dispatchLambda16 = (DispatchLambda) this.argument;
-                // This is helpdetails.HelpPresenter, a different class from the help.HelpPresenter
+                // This is app.helpdetails.HelpPresenter, a different class from the app.help.HelpPresenter
                 // in case 19.
-                return yd.d_2.Y(helpDetailsActivity).a(null, dispatchLambda16, Reflection.getOrCreateKotlinClass(helpdetails.HelpPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(helpDetailsActivity).get(Reflection.getOrCreateKotlinClass(app.helpdetails.HelpPresenter.class), null, dispatchLambda16);
             case 21:
                 HomeNotActivatedActivity homeNotActivatedActivity = (HomeNotActivatedActivity) this.owner;
                 DispatchLambda dispatchLambda17 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(homeNotActivatedActivity).a(null, dispatchLambda17, Reflection.getOrCreateKotlinClass(HomeStateHandler.class));
+                return AndroidKoinScopeExtKt.getKoinScope(homeNotActivatedActivity).get(Reflection.getOrCreateKotlinClass(HomeStateHandler.class), null, dispatchLambda17);
             case 22:
                 // owner is the Context and argument the preference file name. Mode 0 is
                 // Context.MODE_PRIVATE, as the check message states.
@@ -581,17 +589,17 @@ public final class FactoryLambda extends Lambda implements Function0 {
             case 25:
                 ReactivationConfirmationCodeActivity reactivationConfirmationCodeActivity = (ReactivationConfirmationCodeActivity) this.owner;
                 DispatchLambda dispatchLambda18 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(reactivationConfirmationCodeActivity).a(null, dispatchLambda18, Reflection.getOrCreateKotlinClass(ReactivationConfirmationCodePresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(reactivationConfirmationCodeActivity).get(Reflection.getOrCreateKotlinClass(ReactivationConfirmationCodePresenter.class), null, dispatchLambda18);
             case 26:
                 ReactivationWarningActivity reactivationWarningActivity = (ReactivationWarningActivity) this.owner;
                 DispatchLambda dispatchLambda19 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(reactivationWarningActivity).a(null, dispatchLambda19, Reflection.getOrCreateKotlinClass(ReactivationWarningPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(reactivationWarningActivity).get(Reflection.getOrCreateKotlinClass(ReactivationWarningPresenter.class), null, dispatchLambda19);
             // Any kind outside 0 to 26 lands here. The owner must then be a RestartActivity, or
             // the cast throws.
             default:
                 RestartActivity restartActivity = (RestartActivity) this.owner;
                 DispatchLambda dispatchLambda20 = (DispatchLambda) this.argument;
-                return yd.d_2.Y(restartActivity).a(null, dispatchLambda20, Reflection.getOrCreateKotlinClass(RestartPresenter.class));
+                return AndroidKoinScopeExtKt.getKoinScope(restartActivity).get(Reflection.getOrCreateKotlinClass(RestartPresenter.class), null, dispatchLambda20);
         }
     }
 }

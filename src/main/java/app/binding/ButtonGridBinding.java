@@ -31,6 +31,11 @@ public final class ButtonGridBinding implements ViewBinding {
     public final View leftSunMakesCodeAnchor;
     public final TextView ssoButton;
     public final TextView topAnchor;
+    // The same slots under the names that the help screens read (set by aliasSlots)
+    public View firstView, fifthView, sixthView, seventhView, eighthView, titleView, subtitleView, extraView, amountView, messageView;
+    public TextView valueView, labelView, secondaryButton;
+    public Button primaryButton;
+    public View imageView, videoContainer, videoView;
 
     /**
      * Variant 0, where every field except acceptButton is a TextView. Most parameters share the
@@ -49,6 +54,22 @@ public final class ButtonGridBinding implements ViewBinding {
         this.leftSunMakesCodeAnchor = leftSunMakesCodeAnchor;
         this.leftRightAnchor = leftRightAnchor;
         this.focusAnchor = focusAnchor;
+        aliasSlots();
+    }
+
+    private void aliasSlots() {
+        primaryButton = acceptButton;
+        labelView = declineButton;
+        valueView = ssoButton;
+        secondaryButton = topAnchor;
+        firstView = titleView = leftSunInverse;
+        fifthView = subtitleView = leftRightAnchor;
+        sixthView = extraView = focusAnchor;
+        seventhView = amountView = keyBackground;
+        eighthView = messageView = leftSunMakesCodeAnchor;
+        imageView = fifthView;
+        videoContainer = seventhView;
+        videoView = sixthView;
     }
 
     @Override
@@ -77,5 +98,6 @@ public final class ButtonGridBinding implements ViewBinding {
         this.declineButton = declineButton;
         this.ssoButton = ssoButton;
         this.focusAnchor = focusAnchor;
+        aliasSlots();
     }
 }

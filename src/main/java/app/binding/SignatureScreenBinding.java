@@ -37,6 +37,9 @@ public final class SignatureScreenBinding implements ViewBinding {
     public final ViewGroup scrollContainer;
     public final TextView titleView;
     public final TextView subtitleView;
+    // The same slots under the names that the error screen reads
+    public final View errorIcon;
+    public final View errorCodeItem;
 
     public SignatureScreenBinding(ConstraintLayout rootLayout, MaterialButton acceptButton, MaterialButton cancelButton, LinearLayout signatureContainer, SignatureView signatureView, ScrollView scrollContainer, TextView titleView, TextView subtitleView) {
         this.layoutVariant = 1;
@@ -48,6 +51,8 @@ public final class SignatureScreenBinding implements ViewBinding {
         this.scrollContainer = scrollContainer;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.errorIcon = signatureView;
+        this.errorCodeItem = cancelButton;
     }
 
     @Override
@@ -72,5 +77,7 @@ public final class SignatureScreenBinding implements ViewBinding {
         this.scrollContainer = toolbar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.errorIcon = imageView;
+        this.errorCodeItem = detailsItem;
     }
 }

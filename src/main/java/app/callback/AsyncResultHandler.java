@@ -4,20 +4,20 @@ import app.keystore.storage.StorageException;
 
 import app.keystore.storage.StorageSession;
 
-import holders.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Hands a session from a callback to a thread waiting on the latch.
  */
-public final class AsyncResultHandler {
+public final class AsyncResultHandler<T> {
 
     public final int kind;
-    public final ValueHolder result;
+    public final Ref.ObjectRef result;
     public final CountDownLatch latch;
 
-    public AsyncResultHandler(ValueHolder result, CountDownLatch latch, int kind) {
+    public AsyncResultHandler(Ref.ObjectRef result, CountDownLatch latch, int kind) {
         this.kind = kind;
         this.result = result;
         this.latch = latch;
@@ -39,11 +39,11 @@ public final class AsyncResultHandler {
         switch (kind) {
             case 0:
                 // The value is set before countDown, so a thread returning from await sees it.
-                this.result.value = session;
+                this.result.element = session;
                 latch.countDown();
                 break;
             default:
-                this.result.value = session;
+                this.result.element = session;
                 latch.countDown();
                 break;
         }

@@ -2,12 +2,12 @@ package app.codec;
 
 import java.io.Serializable;
 
-import messages.BaseMessage;
+import packets.Packet;
 
 /**
  * payload stays null unless the byte-array constructor is used.
  */
-public final class ErrorFrame extends BaseMessage {
+public final class ErrorFrame extends Packet {
     public Serializable payload;
 
     public ErrorFrame() {

@@ -21,32 +21,35 @@ import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransact
 import com.dorsadex.jemmic.crontosignswiss.network.PushApi;
 import com.dorsadex.jemmic.crontosignswiss.network.WebServiceApiClient;
 
-import af.Module;
-import identity.StringQualifier;
-import identity.TypeQualifier;
-import privanix.SettingsPresenter;
-import df.ScopeRegistry;
+import com.google.gson.Gson;
+
 import app.galvelin.ContractsPresenter;
-import ff.ScopeDSL;
+import app.pushlogin.PushLoginConfirmationFragment;
+import app.renrenia.RenreNiaFragment;
 import app.splash.NotificationPresenter;
 import app.splash.SplashPresenter;
-import jc.Unit;
-import l7.InfoFragment;
-import app.transaction.ConfirmFragment;
-import app.pushlogin.DetailsFragment;
+import app.transaction.TransactionFragment;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.login.OfflineLoginConfirmationFragment;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okhttp3.OkHttpClient;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ScopeDSL;
 import p8.DataBlock;
-import app.renrenia.SummaryFragment;
-import qd.OkHttpClient;
-import r2.DefinitionHelper;
-import vc.Function1;
-import app.codec2.Gson;
-import wc.ClassReference;
-import wc.Lambda;
-import wc.Reflection;
-import we.BeanDefinition;
-import we.Kind;
-import ye.FactoryInstanceFactory;
-import ye.ScopedInstanceFactory;
+import privanix.SettingsPresenter;
 
 /**
  * Fills dependency injection modules and activity scopes; {@link #id} selects the content.
@@ -85,14 +88,14 @@ public final class AppModules extends Lambda implements Function1 {
             case 0: {
                 ScopeDSL scopeDsl = (ScopeDSL) module;
                 DefinitionFactories definitionFactory = DefinitionFactories.scanRepositoryDefinition;
-                TypeQualifier scopeQualifier = scopeDsl.scopeQualifier;
+                Qualifier scopeQualifier = scopeDsl.getScopeQualifier();
                 Kind kind = Kind.Scoped;
-                ClassReference presenterClass = Reflection.getOrCreateKotlinClass(SettingsPresenter.class);
+                KClass presenterClass = Reflection.getOrCreateKotlinClass(SettingsPresenter.class);
                 // The definition uses the scope's own qualifier and Kind.Scoped, so the presenter
                 // is resolvable inside that scope rather than from the root.
-                BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, presenterClass, null, definitionFactory, kind);
-                ScopedInstanceFactory instanceFactory = new ScopedInstanceFactory(beanDefinition);
-                scopeDsl.module.a(instanceFactory);
+                BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, presenterClass, null, definitionFactory, kind, CollectionsKt.emptyList(), null);
+                ScopedInstanceFactory instanceFactory = new ScopedInstanceFactory(beanDefinition, true);
+                scopeDsl.getModule().indexPrimaryType(instanceFactory);
                 return Unit.INSTANCE;
             }
             // This fills the GalveLinActivity scope. offlineDefinition has id 11, which
@@ -100,78 +103,78 @@ public final class AppModules extends Lambda implements Function1 {
             case 1: {
                 ScopeDSL scopeDsl = (ScopeDSL) module;
                 DefinitionFactories definitionFactory = DefinitionFactories.offlineDefinition;
-                TypeQualifier scopeQualifier = scopeDsl.scopeQualifier;
+                Qualifier scopeQualifier = scopeDsl.getScopeQualifier();
                 Kind kind = Kind.Scoped;
-                ClassReference presenterClass = Reflection.getOrCreateKotlinClass(ContractsPresenter.class);
-                BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, presenterClass, null, definitionFactory, kind);
-                ScopedInstanceFactory instanceFactory = new ScopedInstanceFactory(beanDefinition);
-                scopeDsl.module.a(instanceFactory);
+                KClass presenterClass = Reflection.getOrCreateKotlinClass(ContractsPresenter.class);
+                BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, presenterClass, null, definitionFactory, kind, CollectionsKt.emptyList(), null);
+                ScopedInstanceFactory instanceFactory = new ScopedInstanceFactory(beanDefinition, true);
+                scopeDsl.getModule().indexPrimaryType(instanceFactory);
                 return Unit.INSTANCE;
             }
             // This builds the presentation module: one scope per activity or fragment type, keyed
             // by a TypeQualifier of its class.
             case 2: {
                 Module moduleDsl = (Module) module;
-                ClassReference splashActivityClass = Reflection.getOrCreateKotlinClass(SplashActivity.class);
-                moduleDsl.scope(new TypeQualifier(splashActivityClass), ScopeDefinitions.splashScope);
+                KClass splashActivityClass = Reflection.getOrCreateKotlinClass(SplashActivity.class);
+                moduleDsl.scope(new TypeQualifier(splashActivityClass), KoinModuleLambda.INSTANCE_20);
                 // transactionDefinition has id 4, which builds the SplashPresenter.
                 DefinitionFactories splashPresenterFactory = DefinitionFactories.transactionDefinition;
                 Kind factoryKind = Kind.Factory;
-                ClassReference splashPresenterClass = Reflection.getOrCreateKotlinClass(SplashPresenter.class);
-                StringQualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
+                KClass splashPresenterClass = Reflection.getOrCreateKotlinClass(SplashPresenter.class);
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 // It is registered at the root qualifier as a factory, so each resolution builds a
                 // new presenter and must supply the view and LaunchData parameters.
-                BeanDefinition splashPresenterDefinition = new BeanDefinition(rootQualifier, splashPresenterClass, null, splashPresenterFactory, factoryKind);
-                moduleDsl.a(new FactoryInstanceFactory(splashPresenterDefinition));
-                ClassReference splashNotificationActivityClass = Reflection.getOrCreateKotlinClass(SplashNotificationActivity.class);
-                moduleDsl.scope(new TypeQualifier(splashNotificationActivityClass), ScopeDefinitions.splashNotificationScope);
+                BeanDefinition splashPresenterDefinition = new BeanDefinition(rootQualifier, splashPresenterClass, null, splashPresenterFactory, factoryKind, CollectionsKt.emptyList(), null);
+                moduleDsl.indexPrimaryType(new FactoryInstanceFactory(splashPresenterDefinition));
+                KClass splashNotificationActivityClass = Reflection.getOrCreateKotlinClass(SplashNotificationActivity.class);
+                moduleDsl.scope(new TypeQualifier(splashNotificationActivityClass), KoinModuleLambda.INSTANCE_26);
                 // transactionFactory has id 6, the NotificationPresenter factory taking four
                 // positional parameters.
                 DefinitionFactories notificationPresenterFactory = DefinitionFactories.transactionFactory;
-                ClassReference notificationPresenterClass = Reflection.getOrCreateKotlinClass(NotificationPresenter.class);
-                BeanDefinition notificationPresenterDefinition = new BeanDefinition(rootQualifier, notificationPresenterClass, null, notificationPresenterFactory, factoryKind);
-                moduleDsl.a(new FactoryInstanceFactory(notificationPresenterDefinition));
-                ClassReference splashNotificationTransparentActivityClass = Reflection.getOrCreateKotlinClass(SplashNotificationTransparentActivity.class);
-                moduleDsl.scope(new TypeQualifier(splashNotificationTransparentActivityClass), ScopeDefinitions.splashNotificationTransparentScope);
-                ClassReference homeNotActivatedActivityClass = Reflection.getOrCreateKotlinClass(HomeNotActivatedActivity.class);
-                moduleDsl.scope(new TypeQualifier(homeNotActivatedActivityClass), ScopeDefinitions.homeNotActivatedScope);
-                ClassReference scanActivityClass = Reflection.getOrCreateKotlinClass(ScanActivity.class);
-                moduleDsl.scope(new TypeQualifier(scanActivityClass), ScopeDefinitions.scanScope);
-                ClassReference settingsActivityClass = Reflection.getOrCreateKotlinClass(SettingsActivity.class);
+                KClass notificationPresenterClass = Reflection.getOrCreateKotlinClass(NotificationPresenter.class);
+                BeanDefinition notificationPresenterDefinition = new BeanDefinition(rootQualifier, notificationPresenterClass, null, notificationPresenterFactory, factoryKind, CollectionsKt.emptyList(), null);
+                moduleDsl.indexPrimaryType(new FactoryInstanceFactory(notificationPresenterDefinition));
+                KClass splashNotificationTransparentActivityClass = Reflection.getOrCreateKotlinClass(SplashNotificationTransparentActivity.class);
+                moduleDsl.scope(new TypeQualifier(splashNotificationTransparentActivityClass), KoinModuleLambda.INSTANCE_27);
+                KClass homeNotActivatedActivityClass = Reflection.getOrCreateKotlinClass(HomeNotActivatedActivity.class);
+                moduleDsl.scope(new TypeQualifier(homeNotActivatedActivityClass), KoinModuleLambda.INSTANCE_28);
+                KClass scanActivityClass = Reflection.getOrCreateKotlinClass(ScanActivity.class);
+                moduleDsl.scope(new TypeQualifier(scanActivityClass), KoinModuleLambda.INSTANCE_29);
+                KClass settingsActivityClass = Reflection.getOrCreateKotlinClass(SettingsActivity.class);
                 // This scope and the next are filled by cases 0 and 1 of this class.
                 moduleDsl.scope(new TypeQualifier(settingsActivityClass), settingsScopeRegistration);
-                ClassReference galveLinActivityClass = Reflection.getOrCreateKotlinClass(GalveLinActivity.class);
+                KClass galveLinActivityClass = Reflection.getOrCreateKotlinClass(GalveLinActivity.class);
                 moduleDsl.scope(new TypeQualifier(galveLinActivityClass), galveLinScopeRegistration);
-                ClassReference transactionActivityClass = Reflection.getOrCreateKotlinClass(TransactionActivity.class);
-                moduleDsl.scope(new TypeQualifier(transactionActivityClass), ScopeDefinitions.transactionScope);
-                ClassReference offlineTransactionActivityClass = Reflection.getOrCreateKotlinClass(OfflineTransactionActivity.class);
-                moduleDsl.scope(new TypeQualifier(offlineTransactionActivityClass), ScopeDefinitions.offlineTransactionScope);
-                ClassReference pushTransactionActivityClass = Reflection.getOrCreateKotlinClass(PushTransactionActivity.class);
-                moduleDsl.scope(new TypeQualifier(pushTransactionActivityClass), ScopeDefinitions.pushTransactionScope);
-                ClassReference helpActivityClass = Reflection.getOrCreateKotlinClass(HelpActivity.class);
-                moduleDsl.scope(new TypeQualifier(helpActivityClass), ScopeDefinitions.helpScope);
-                ClassReference helpDetailsActivityClass = Reflection.getOrCreateKotlinClass(HelpDetailsActivity.class);
-                moduleDsl.scope(new TypeQualifier(helpDetailsActivityClass), ScopeDefinitions.helpDetailsScope);
-                ClassReference activationActivityClass = Reflection.getOrCreateKotlinClass(ActivationActivity.class);
-                moduleDsl.scope(new TypeQualifier(activationActivityClass), ScopeDefinitions.activationScope);
-                ClassReference scanFragmentClass = Reflection.getOrCreateKotlinClass(ScanFragment.class);
-                moduleDsl.scope(new TypeQualifier(scanFragmentClass), ScopeDefinitions.scanFragmentScope);
-                ClassReference infoFragmentClass = Reflection.getOrCreateKotlinClass(InfoFragment.class);
-                moduleDsl.scope(new TypeQualifier(infoFragmentClass), ScopeDefinitions.infoScope);
-                ClassReference confirmFragmentClass = Reflection.getOrCreateKotlinClass(ConfirmFragment.class);
-                moduleDsl.scope(new TypeQualifier(confirmFragmentClass), ScopeDefinitions.confirmScope);
-                ClassReference detailsFragmentClass = Reflection.getOrCreateKotlinClass(DetailsFragment.class);
-                moduleDsl.scope(new TypeQualifier(detailsFragmentClass), ScopeDefinitions.detailsScope);
-                ClassReference summaryFragmentClass = Reflection.getOrCreateKotlinClass(SummaryFragment.class);
-                moduleDsl.scope(new TypeQualifier(summaryFragmentClass), ScopeDefinitions.summaryScope);
-                ClassReference errorActivityClass = Reflection.getOrCreateKotlinClass(ErrorActivity.class);
-                moduleDsl.scope(new TypeQualifier(errorActivityClass), ScopeDefinitions.errorScope);
-                ClassReference reactivationConfirmationCodeActivityClass = Reflection.getOrCreateKotlinClass(ReactivationConfirmationCodeActivity.class);
-                moduleDsl.scope(new TypeQualifier(reactivationConfirmationCodeActivityClass), ScopeDefinitions.reactivationConfirmationCodeScope);
-                ClassReference restartActivityClass = Reflection.getOrCreateKotlinClass(RestartActivity.class);
-                moduleDsl.scope(new TypeQualifier(restartActivityClass), ScopeDefinitions.restartScope);
-                ClassReference reactivationWarningActivityClass = Reflection.getOrCreateKotlinClass(ReactivationWarningActivity.class);
-                moduleDsl.scope(new TypeQualifier(reactivationWarningActivityClass), ScopeDefinitions.reactivationWarningScope);
+                KClass transactionActivityClass = Reflection.getOrCreateKotlinClass(TransactionActivity.class);
+                moduleDsl.scope(new TypeQualifier(transactionActivityClass), KoinModuleLambda.INSTANCE_10);
+                KClass offlineTransactionActivityClass = Reflection.getOrCreateKotlinClass(OfflineTransactionActivity.class);
+                moduleDsl.scope(new TypeQualifier(offlineTransactionActivityClass), KoinModuleLambda.INSTANCE_11);
+                KClass pushTransactionActivityClass = Reflection.getOrCreateKotlinClass(PushTransactionActivity.class);
+                moduleDsl.scope(new TypeQualifier(pushTransactionActivityClass), KoinModuleLambda.INSTANCE_12);
+                KClass helpActivityClass = Reflection.getOrCreateKotlinClass(HelpActivity.class);
+                moduleDsl.scope(new TypeQualifier(helpActivityClass), KoinModuleLambda.INSTANCE_13);
+                KClass helpDetailsActivityClass = Reflection.getOrCreateKotlinClass(HelpDetailsActivity.class);
+                moduleDsl.scope(new TypeQualifier(helpDetailsActivityClass), KoinModuleLambda.INSTANCE_14);
+                KClass activationActivityClass = Reflection.getOrCreateKotlinClass(ActivationActivity.class);
+                moduleDsl.scope(new TypeQualifier(activationActivityClass), KoinModuleLambda.INSTANCE_24);
+                KClass scanFragmentClass = Reflection.getOrCreateKotlinClass(ScanFragment.class);
+                moduleDsl.scope(new TypeQualifier(scanFragmentClass), KoinModuleLambda.INSTANCE_16);
+                KClass infoFragmentClass = Reflection.getOrCreateKotlinClass(TransactionFragment.class);
+                moduleDsl.scope(new TypeQualifier(infoFragmentClass), KoinModuleLambda.INSTANCE_18);
+                KClass confirmFragmentClass = Reflection.getOrCreateKotlinClass(OfflineLoginConfirmationFragment.class);
+                moduleDsl.scope(new TypeQualifier(confirmFragmentClass), KoinModuleLambda.INSTANCE_17);
+                KClass detailsFragmentClass = Reflection.getOrCreateKotlinClass(PushLoginConfirmationFragment.class);
+                moduleDsl.scope(new TypeQualifier(detailsFragmentClass), KoinModuleLambda.INSTANCE_19);
+                KClass summaryFragmentClass = Reflection.getOrCreateKotlinClass(RenreNiaFragment.class);
+                moduleDsl.scope(new TypeQualifier(summaryFragmentClass), KoinModuleLambda.INSTANCE_21);
+                KClass errorActivityClass = Reflection.getOrCreateKotlinClass(ErrorActivity.class);
+                moduleDsl.scope(new TypeQualifier(errorActivityClass), KoinModuleLambda.INSTANCE_22);
+                KClass reactivationConfirmationCodeActivityClass = Reflection.getOrCreateKotlinClass(ReactivationConfirmationCodeActivity.class);
+                moduleDsl.scope(new TypeQualifier(reactivationConfirmationCodeActivityClass), KoinModuleLambda.INSTANCE_23);
+                KClass restartActivityClass = Reflection.getOrCreateKotlinClass(RestartActivity.class);
+                moduleDsl.scope(new TypeQualifier(restartActivityClass), KoinModuleLambda.INSTANCE_15);
+                KClass reactivationWarningActivityClass = Reflection.getOrCreateKotlinClass(ReactivationWarningActivity.class);
+                moduleDsl.scope(new TypeQualifier(reactivationWarningActivityClass), KoinModuleLambda.INSTANCE_25);
                 return Unit.INSTANCE;
             }
             // Id 3 and any other unmatched id build the data module. Gson, OkHttpClient,
@@ -180,28 +183,28 @@ public final class AppModules extends Lambda implements Function1 {
                 Module moduleDsl = (Module) module;
                 DefinitionFactories gsonFactory = DefinitionFactories.apiConfigDefinition;
                 Kind singletonKind = Kind.Singleton;
-                ClassReference gsonClass = Reflection.getOrCreateKotlinClass(Gson.class);
-                StringQualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
+                KClass gsonClass = Reflection.getOrCreateKotlinClass(Gson.class);
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 // Gson comes from id 12. The WebServiceApiClient of id 14 resolves it together
                 // with the OkHttpClient of id 13.
-                DefinitionHelper.registerSingle(new BeanDefinition(rootQualifier, gsonClass, null, gsonFactory, singletonKind), moduleDsl);
+                moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootQualifier, gsonClass, null, gsonFactory, singletonKind, CollectionsKt.emptyList(), null)));
                 DefinitionFactories httpClientFactory = DefinitionFactories.httpClientDefinition;
-                ClassReference httpClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
-                DefinitionHelper.registerSingle(new BeanDefinition(rootQualifier, httpClientClass, null, httpClientFactory, singletonKind), moduleDsl);
+                KClass httpClientClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+                moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootQualifier, httpClientClass, null, httpClientFactory, singletonKind, CollectionsKt.emptyList(), null)));
                 DefinitionFactories webServiceFactory = DefinitionFactories.webServiceDefinition;
-                ClassReference webServiceClass = Reflection.getOrCreateKotlinClass(WebServiceApiClient.class);
-                DefinitionHelper.registerSingle(new BeanDefinition(rootQualifier, webServiceClass, null, webServiceFactory, singletonKind), moduleDsl);
+                KClass webServiceClass = Reflection.getOrCreateKotlinClass(WebServiceApiClient.class);
+                moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootQualifier, webServiceClass, null, webServiceFactory, singletonKind, CollectionsKt.emptyList(), null)));
                 DefinitionFactories pushApiFactory = DefinitionFactories.pushApiDefinition;
-                ClassReference pushApiClass = Reflection.getOrCreateKotlinClass(PushApi.class);
+                KClass pushApiClass = Reflection.getOrCreateKotlinClass(PushApi.class);
                 // The PushApi of id 15 is taken from the WebServiceApiClient singleton.
-                DefinitionHelper.registerSingle(new BeanDefinition(rootQualifier, pushApiClass, null, pushApiFactory, singletonKind), moduleDsl);
+                moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootQualifier, pushApiClass, null, pushApiFactory, singletonKind, CollectionsKt.emptyList(), null)));
                 DefinitionFactories dataBlockFactory = DefinitionFactories.fallbackDefinition;
                 // DataBlock is registered as a factory rather than a singleton, so each resolution
                 // returns a new instance.
                 Kind factoryKind = Kind.Factory;
-                ClassReference dataBlockClass = Reflection.getOrCreateKotlinClass(DataBlock.class);
-                BeanDefinition dataBlockDefinition = new BeanDefinition(rootQualifier, dataBlockClass, null, dataBlockFactory, factoryKind);
-                moduleDsl.a(new FactoryInstanceFactory(dataBlockDefinition));
+                KClass dataBlockClass = Reflection.getOrCreateKotlinClass(DataBlock.class);
+                BeanDefinition dataBlockDefinition = new BeanDefinition(rootQualifier, dataBlockClass, null, dataBlockFactory, factoryKind, CollectionsKt.emptyList(), null);
+                moduleDsl.indexPrimaryType(new FactoryInstanceFactory(dataBlockDefinition));
                 return Unit.INSTANCE;
             }
         }

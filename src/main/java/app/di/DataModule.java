@@ -1,6 +1,6 @@
 package app.di;
 
-import af.Module;
+import org.koin.core.module.Module;
 
 /**
  * Module with the Gson, HTTP client, web service client and push API singletons.

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.activation.DispatchLambda;
 import app.activation.ScanType;
@@ -35,27 +35,31 @@ import app.transaction2.TransactionInfoMapper;
 import decoding.StringDecoder;
 import migration.DataMigrator;
 import permissions.PermissionChecker;
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 import sdkconfig.SdkConfigHolder;
 import transactiondetail.TransactionDetailPresenter;
 import transactiondetail.TransactionDetailView;
-import transactionlist.TransactionListPresenter;
-import transactionlist.TransactionListView;
-import vc.p_2;
-import wc.j_2;
-import wc.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.scope.Scope;
+import restart.RestartPresenter;
+import restart.RestartView;
 
 // Two-argument definition lambdas (scope, parameters); index selects which definition is built.
-public final class DefinitionLambda extends j_2 implements p_2 {
+public final class DefinitionLambda extends Lambda implements Function2 {
 
     /**
-     * Selects the branch in i. Values 0 to 28 have their own cases; 29 and any other value fall to
+     * Selects the branch in invoke. Values 0 to 28 have their own cases; 29 and any other value fall to
      * the default branch, which builds RenreNiaPresenter.
      */
     public final int index;
 
     /**
-     * Every instance passes arity 2 because i always takes exactly two arguments, the scope and
+     * Every instance passes arity 2 because invoke always takes exactly two arguments, the scope and
      * the parameters.
      */
     public static final DefinitionLambda INSTANCE_0 = new DefinitionLambda(2, 0);
@@ -132,203 +136,203 @@ public final class DefinitionLambda extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         // Each case casts its arguments before using them, so arguments of another type throw
         // ClassCastException.
         switch (this.index) {
             case 0:
-                ef.a_2 factory0 = (ef.a_2) scopeObject;
-                bf.a_2 holder = (bf.a_2) parametersObject;
-                wc.i.f(factory0, "$this$factory");
-                wc.i.f(holder, "it");
-                return new PermissionChecker((Context) factory0.a(null, null, r_2.a(Context.class)));
+                Scope factory0 = (Scope) scopeObject;
+                ParametersHolder holder = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(factory0, "$this$factory");
+                Intrinsics.checkNotNullParameter(holder, "it");
+                return new PermissionChecker((Context) factory0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 1:
-                ef.a_2 factory = (ef.a_2) scopeObject;
-                bf.a_2 args = (bf.a_2) parametersObject;
+                Scope factory = (Scope) scopeObject;
+                ParametersHolder args = (ParametersHolder) parametersObject;
                 // Position 0 must hold a FragmentActivity. Case 3 builds the same
                 // PermissionRequester type from an x_2 parameter instead.
-                FragmentActivity activity = (FragmentActivity) args.a(0, r2.c_2.c(factory, "$this$factory", args, "<name for destructuring parameter 0>", FragmentActivity.class));
+                FragmentActivity activity = (FragmentActivity) args.elementAt(0, Reflection.getOrCreateKotlinClass(FragmentActivity.class));
                 return new PermissionRequester(activity);
             case 2:
-                ef.a_2 singleScope = (ef.a_2) scopeObject;
-                bf.a_2 singleHolder = (bf.a_2) parametersObject;
-                wc.i.f(singleScope, "$this$single");
-                wc.i.f(singleHolder, "it");
+                Scope singleScope = (Scope) scopeObject;
+                ParametersHolder singleHolder = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+                Intrinsics.checkNotNullParameter(singleHolder, "it");
                 // Case 7 builds ActivationManager from ActivationDataStore, case 5 builds that
                 // from SecureStore, and case 8 builds SecureStore, so this single sits at the end
                 // of that chain.
-                ActivationManager manager = (ActivationManager) singleScope.a(null, null, r_2.a(ActivationManager.class));
+                ActivationManager manager = (ActivationManager) singleScope.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null);
                 return new SdkConfigHolder(manager);
             case 3:
-                ef.a_2 factory2 = (ef.a_2) scopeObject;
-                bf.a_2 args2 = (bf.a_2) parametersObject;
-                x_2 fragment = (x_2) args2.a(0, r2.c_2.c(factory2, "$this$factory", args2, "<name for destructuring parameter 0>", x_2.class));
+                Scope factory2 = (Scope) scopeObject;
+                ParametersHolder args2 = (ParametersHolder) parametersObject;
+                Fragment fragment = (Fragment) args2.elementAt(0, Reflection.getOrCreateKotlinClass(Fragment.class));
                 return new PermissionRequester(fragment);
             case 4:
-                ef.a_2 single2 = (ef.a_2) scopeObject;
-                bf.a_2 holder2 = (bf.a_2) parametersObject;
-                wc.i.f(single2, "$this$single");
-                wc.i.f(holder2, "it");
-                return new StringDecoder((Context) single2.a(null, null, r_2.a(Context.class)));
+                Scope single2 = (Scope) scopeObject;
+                ParametersHolder holder2 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single2, "$this$single");
+                Intrinsics.checkNotNullParameter(holder2, "it");
+                return new StringDecoder((Context) single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 5:
-                ef.a_2 single3 = (ef.a_2) scopeObject;
-                bf.a_2 holder3 = (bf.a_2) parametersObject;
-                wc.i.f(single3, "$this$single");
-                wc.i.f(holder3, "it");
-                return new ActivationDataStore((SecureStore) single3.a(null, null, r_2.a(SecureStore.class)));
+                Scope single3 = (Scope) scopeObject;
+                ParametersHolder holder3 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single3, "$this$single");
+                Intrinsics.checkNotNullParameter(holder3, "it");
+                return new ActivationDataStore((SecureStore) single3.get(Reflection.getOrCreateKotlinClass(SecureStore.class), null, null));
             case 6:
-                ef.a_2 single4 = (ef.a_2) scopeObject;
-                bf.a_2 holder4 = (bf.a_2) parametersObject;
-                wc.i.f(single4, "$this$single");
-                wc.i.f(holder4, "it");
-                return new RootDetector((Context) single4.a(null, null, r_2.a(Context.class)));
+                Scope single4 = (Scope) scopeObject;
+                ParametersHolder holder4 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single4, "$this$single");
+                Intrinsics.checkNotNullParameter(holder4, "it");
+                return new RootDetector((Context) single4.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 7:
-                ef.a_2 single5 = (ef.a_2) scopeObject;
-                bf.a_2 holder5 = (bf.a_2) parametersObject;
-                wc.i.f(single5, "$this$single");
-                wc.i.f(holder5, "it");
-                ActivationDataStore store = (ActivationDataStore) single5.a(null, null, r_2.a(ActivationDataStore.class));
+                Scope single5 = (Scope) scopeObject;
+                ParametersHolder holder5 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single5, "$this$single");
+                Intrinsics.checkNotNullParameter(holder5, "it");
+                ActivationDataStore store = (ActivationDataStore) single5.get(Reflection.getOrCreateKotlinClass(ActivationDataStore.class), null, null);
                 return new ActivationManager(store);
             case 8:
-                ef.a_2 single6 = (ef.a_2) scopeObject;
-                bf.a_2 holder6 = (bf.a_2) parametersObject;
-                wc.i.f(single6, "$this$single");
-                wc.i.f(holder6, "it");
+                Scope single6 = (Scope) scopeObject;
+                ParametersHolder holder6 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single6, "$this$single");
+                Intrinsics.checkNotNullParameter(holder6, "it");
                 // The decoder is resolved first and its result becomes SecureStore's second
                 // argument. SecureStore therefore needs StringDecoder (case 4) as well as Context.
-                String decoded = ((StringDecoder) single6.a(null, null, r_2.a(StringDecoder.class))).decode(ByteTables.blockA);
-                return new SecureStore((Context) single6.a(null, null, r_2.a(Context.class)), decoded);
+                String decoded = ((StringDecoder) single6.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null)).decode(ByteTables.blockA);
+                return new SecureStore((Context) single6.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), decoded);
             case 9:
-                ef.a_2 single7 = (ef.a_2) scopeObject;
-                bf.a_2 holder7 = (bf.a_2) parametersObject;
-                wc.i.f(single7, "$this$single");
-                wc.i.f(holder7, "it");
+                Scope single7 = (Scope) scopeObject;
+                ParametersHolder holder7 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(single7, "$this$single");
+                Intrinsics.checkNotNullParameter(holder7, "it");
                 // Arguments are resolved left to right: SecureStore, Context, the decoded block
                 // and ActivationManager. Their order must match DataMigrator's constructor.
-                return new DataMigrator((SecureStore) single7.a(null, null, r_2.a(SecureStore.class)), (Context) single7.a(null, null, r_2.a(Context.class)), ((StringDecoder) single7.a(null, null, r_2.a(StringDecoder.class))).decode(ByteTables.blockD), (ActivationManager) single7.a(null, null, r_2.a(ActivationManager.class)));
+                return new DataMigrator((SecureStore) single7.get(Reflection.getOrCreateKotlinClass(SecureStore.class), null, null), (Context) single7.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), ((StringDecoder) single7.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null)).decode(ByteTables.blockD), (ActivationManager) single7.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
             case 10:
-                ef.a_2 scoped = (ef.a_2) scopeObject;
-                bf.a_2 holder8 = (bf.a_2) parametersObject;
-                wc.i.f(scoped, "$this$scoped");
-                wc.i.f(holder8, "it");
+                Scope scoped = (Scope) scopeObject;
+                ParametersHolder holder8 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder8, "it");
                 return "";
             case 11:
-                ef.a_2 scoped2 = (ef.a_2) scopeObject;
-                bf.a_2 holder9 = (bf.a_2) parametersObject;
-                wc.i.f(scoped2, "$this$scoped");
-                wc.i.f(holder9, "it");
+                Scope scoped2 = (Scope) scopeObject;
+                ParametersHolder holder9 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped2, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder9, "it");
                 return "";
             case 12:
-                ef.a_2 scoped3 = (ef.a_2) scopeObject;
-                bf.a_2 holder10 = (bf.a_2) parametersObject;
-                wc.i.f(scoped3, "$this$scoped");
-                wc.i.f(holder10, "it");
+                Scope scoped3 = (Scope) scopeObject;
+                ParametersHolder holder10 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped3, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder10, "it");
                 return "";
             case 13:
-                ef.a_2 scoped4 = (ef.a_2) scopeObject;
-                bf.a_2 holder11 = (bf.a_2) parametersObject;
-                wc.i.f(scoped4, "$this$scoped");
-                wc.i.f(holder11, "it");
+                Scope scoped4 = (Scope) scopeObject;
+                ParametersHolder holder11 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped4, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder11, "it");
                 return "";
             case 14:
-                ef.a_2 scoped5 = (ef.a_2) scopeObject;
-                bf.a_2 holder12 = (bf.a_2) parametersObject;
-                wc.i.f(scoped5, "$this$scoped");
-                wc.i.f(holder12, "it");
+                Scope scoped5 = (Scope) scopeObject;
+                ParametersHolder holder12 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped5, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder12, "it");
                 return "";
             case 15:
-                ef.a_2 scoped6 = (ef.a_2) scopeObject;
-                bf.a_2 holder13 = (bf.a_2) parametersObject;
-                wc.i.f(scoped6, "$this$scoped");
-                wc.i.f(holder13, "it");
+                Scope scoped6 = (Scope) scopeObject;
+                ParametersHolder holder13 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped6, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder13, "it");
                 return "";
             case 16:
-                ef.a_2 scoped7 = (ef.a_2) scopeObject;
-                bf.a_2 holder14 = (bf.a_2) parametersObject;
-                wc.i.f(scoped7, "$this$scoped");
-                wc.i.f(holder14, "it");
+                Scope scoped7 = (Scope) scopeObject;
+                ParametersHolder holder14 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped7, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder14, "it");
                 return "";
             case 17:
-                ef.a_2 scoped8 = (ef.a_2) scopeObject;
-                bf.a_2 holder15 = (bf.a_2) parametersObject;
-                wc.i.f(scoped8, "$this$scoped");
-                wc.i.f(holder15, "it");
+                Scope scoped8 = (Scope) scopeObject;
+                ParametersHolder holder15 = (ParametersHolder) parametersObject;
+                Intrinsics.checkNotNullParameter(scoped8, "$this$scoped");
+                Intrinsics.checkNotNullParameter(holder15, "it");
                 return "";
             case 18:
-                ef.a_2 scoped9 = (ef.a_2) scopeObject;
+                Scope scoped9 = (Scope) scopeObject;
                 // Nothing is created here. The instance comes from a lookup of SplashPresenter on
                 // the same scope.
-                return (SplashPresenter) scoped9.a(null, null, r2.c_2.c(scoped9, "$this$scoped", (bf.a_2) parametersObject, "it", SplashPresenter.class));
+                return (SplashPresenter) scoped9.get(Reflection.getOrCreateKotlinClass(SplashPresenter.class), null, null);
             case 19:
-                ef.a_2 scoped10 = (ef.a_2) scopeObject;
-                bf.a_2 args3 = (bf.a_2) parametersObject;
+                Scope scoped10 = (Scope) scopeObject;
+                ParametersHolder args3 = (ParametersHolder) parametersObject;
                 // Position 0 holds the view and position 1 the TransactionInfo, so callers must
                 // pass parameters in that order. Case 20 builds the same thing.
-                return new TransactionPresenter((TransactionView) args3.a(0, r2.c_2.c(scoped10, "$this$scoped", args3, "<name for destructuring parameter 0>", TransactionView.class)), (TransactionInfo) args3.a(1, r_2.a(TransactionInfo.class)));
+                return new TransactionPresenter((TransactionView) args3.elementAt(0, Reflection.getOrCreateKotlinClass(TransactionView.class)), (TransactionInfo) args3.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionInfo.class)));
             case 20:
-                ef.a_2 scoped11 = (ef.a_2) scopeObject;
-                bf.a_2 args4 = (bf.a_2) parametersObject;
-                return new TransactionPresenter((TransactionView) args4.a(0, r2.c_2.c(scoped11, "$this$scoped", args4, "<name for destructuring parameter 0>", TransactionView.class)), (TransactionInfo) args4.a(1, r_2.a(TransactionInfo.class)));
+                Scope scoped11 = (Scope) scopeObject;
+                ParametersHolder args4 = (ParametersHolder) parametersObject;
+                return new TransactionPresenter((TransactionView) args4.elementAt(0, Reflection.getOrCreateKotlinClass(TransactionView.class)), (TransactionInfo) args4.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionInfo.class)));
             case 21:
-                ef.a_2 scoped12 = (ef.a_2) scopeObject;
-                bf.a_2 args5 = (bf.a_2) parametersObject;
+                Scope scoped12 = (Scope) scopeObject;
+                ParametersHolder args5 = (ParametersHolder) parametersObject;
                 // Only the view and TransactionDetails are passed in. ActivationFlow comes from
                 // the scope.
-                return new PushTransactionPresenter((PushContract) args5.a(0, r2.c_2.c(scoped12, "$this$scoped", args5, "<name for destructuring parameter 0>", PushContract.class)), (TransactionDetails) args5.a(1, r_2.a(TransactionDetails.class)), (ActivationFlow) scoped12.a(null, null, r_2.a(ActivationFlow.class)));
+                return new PushTransactionPresenter((PushContract) args5.elementAt(0, Reflection.getOrCreateKotlinClass(PushContract.class)), (TransactionDetails) args5.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionDetails.class)), (ActivationFlow) scoped12.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null));
             case 22:
-                ef.a_2 scoped13 = (ef.a_2) scopeObject;
-                bf.a_2 args6 = (bf.a_2) parametersObject;
+                Scope scoped13 = (Scope) scopeObject;
+                ParametersHolder args6 = (ParametersHolder) parametersObject;
                 // This is the app.help presenter, which takes DualModeStatus from the scope. Case
                 // 23 builds the app.helpdetails one, which takes HelpPanelState as passed
                 // parameter 1.
-                return new app.help.HelpPresenter((app.help.HelpView) args6.a(0, r2.c_2.c(scoped13, "$this$scoped", args6, "<name for destructuring parameter 0>", app.help.HelpView.class)), (DualModeStatus) scoped13.a(null, null, r_2.a(DualModeStatus.class)));
+                return new app.help.HelpPresenter((app.help.HelpView) args6.elementAt(0, Reflection.getOrCreateKotlinClass(app.help.HelpView.class)), (DualModeStatus) scoped13.get(Reflection.getOrCreateKotlinClass(DualModeStatus.class), null, null));
             case 23:
-                ef.a_2 scoped14 = (ef.a_2) scopeObject;
-                bf.a_2 args7 = (bf.a_2) parametersObject;
-                return new HelpPresenter((HelpView) args7.a(0, r2.c_2.c(scoped14, "$this$scoped", args7, "<name for destructuring parameter 0>", HelpView.class)), (HelpPanelState) args7.a(1, r_2.a(HelpPanelState.class)));
+                Scope scoped14 = (Scope) scopeObject;
+                ParametersHolder args7 = (ParametersHolder) parametersObject;
+                return new HelpPresenter((HelpView) args7.elementAt(0, Reflection.getOrCreateKotlinClass(HelpView.class)), (HelpPanelState) args7.elementAt(1, Reflection.getOrCreateKotlinClass(HelpPanelState.class)));
             case 24:
-                ef.a_2 scoped15 = (ef.a_2) scopeObject;
-                bf.a_2 args8 = (bf.a_2) parametersObject;
-                TransactionListView listView = (TransactionListView) args8.a(0, r2.c_2.c(scoped15, "$this$scoped", args8, "<name for destructuring parameter 0>", TransactionListView.class));
+                Scope scoped15 = (Scope) scopeObject;
+                ParametersHolder args8 = (ParametersHolder) parametersObject;
+                RestartView listView = (RestartView) args8.elementAt(0, Reflection.getOrCreateKotlinClass(RestartView.class));
                 // A new TransactionInfoMapper is built for every presenter from the scope's
                 // Context rather than looked up.
-                TransactionInfoMapper transactionInfoMapper = new TransactionInfoMapper((Context) scoped15.a(null, null, r_2.a(Context.class)));
-                return new TransactionListPresenter(listView, transactionInfoMapper, (ActivationFlow) scoped15.a(null, null, r_2.a(ActivationFlow.class)));
+                TransactionInfoMapper transactionInfoMapper = new TransactionInfoMapper((Context) scoped15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new RestartPresenter(listView);
             case 25:
-                ef.a_2 scoped16 = (ef.a_2) scopeObject;
-                bf.a_2 args9 = (bf.a_2) parametersObject;
+                Scope scoped16 = (Scope) scopeObject;
+                ParametersHolder args9 = (ParametersHolder) parametersObject;
                 // scanHost is read first because it is both a constructor argument and captured by
                 // the DispatchLambda passed to the PermissionRequester lookup below.
-                ScanHost scanHost = (ScanHost) args9.a(0, r2.c_2.c(scoped16, "$this$scoped", args9, "<name for destructuring parameter 0>", ScanHost.class));
-                ScanType scanType = (ScanType) args9.a(1, r_2.a(ScanType.class));
-                ActivationFlow flow = (ActivationFlow) scoped16.a(null, null, r_2.a(ActivationFlow.class));
-                // This lookup passes an x_2-based first argument, unlike the other lookups, which
+                ScanHost scanHost = (ScanHost) args9.elementAt(0, Reflection.getOrCreateKotlinClass(ScanHost.class));
+                ScanType scanType = (ScanType) args9.elementAt(1, Reflection.getOrCreateKotlinClass(ScanType.class));
+                ActivationFlow flow = (ActivationFlow) scoped16.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null);
+                // This lookup passes a Fragment-typed qualifier as first argument, unlike the other lookups, which
                 // pass null. A PermissionRequester built this way can differ from one resolved
                 // without it.
-                PermissionRequester permissionRequester = (PermissionRequester) scoped16.a(new cf.c_2(r_2.a(x_2.class)), new DispatchLambda(24, scanHost), r_2.a(PermissionRequester.class));
+                PermissionRequester permissionRequester = (PermissionRequester) scoped16.get(Reflection.getOrCreateKotlinClass(PermissionRequester.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(Fragment.class)), new DispatchLambda(24, scanHost));
                 return new ScanPresenter(scanHost, scanType, flow, permissionRequester);
             case 26:
-                ef.a_2 scoped17 = (ef.a_2) scopeObject;
-                bf.a_2 args10 = (bf.a_2) parametersObject;
+                Scope scoped17 = (Scope) scopeObject;
+                ParametersHolder args10 = (ParametersHolder) parametersObject;
                 // Position 0 holds the detail view and position 1 the TransactionInfo.
-                return new TransactionDetailPresenter((TransactionDetailView) args10.a(0, r2.c_2.c(scoped17, "$this$scoped", args10, "<name for destructuring parameter 0>", TransactionDetailView.class)), (TransactionInfo) args10.a(1, r_2.a(TransactionInfo.class)));
+                return new TransactionDetailPresenter((TransactionDetailView) args10.elementAt(0, Reflection.getOrCreateKotlinClass(TransactionDetailView.class)), (TransactionInfo) args10.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionInfo.class)));
             case 27:
-                ef.a_2 scoped18 = (ef.a_2) scopeObject;
-                bf.a_2 args11 = (bf.a_2) parametersObject;
+                Scope scoped18 = (Scope) scopeObject;
+                ParametersHolder args11 = (ParametersHolder) parametersObject;
                 // These are the fully qualified app.transaction types, distinct from the
                 // app.transaction.ui ones used in cases 19 and 20.
-                return new app.transaction.TransactionPresenter((app.transaction.TransactionView) args11.a(0, r2.c_2.c(scoped18, "$this$scoped", args11, "<name for destructuring parameter 0>", app.transaction.TransactionView.class)), (TransactionInfo) args11.a(1, r_2.a(TransactionInfo.class)));
+                return new app.transaction.TransactionPresenter((app.transaction.TransactionView) args11.elementAt(0, Reflection.getOrCreateKotlinClass(app.transaction.TransactionView.class)), (TransactionInfo) args11.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionInfo.class)));
             case 28:
-                ef.a_2 scoped19 = (ef.a_2) scopeObject;
-                bf.a_2 args12 = (bf.a_2) parametersObject;
+                Scope scoped19 = (Scope) scopeObject;
+                ParametersHolder args12 = (ParametersHolder) parametersObject;
                 // Only the view and TransactionDetails are passed in. TransactionStore and
                 // ActivationFlow come from the scope, in the same order as in the default branch.
-                return new PushLoginConfirmationPresenter((PushLoginConfirmationView) args12.a(0, r2.c_2.c(scoped19, "$this$scoped", args12, "<name for destructuring parameter 0>", PushLoginConfirmationView.class)), (TransactionDetails) args12.a(1, r_2.a(TransactionDetails.class)), (TransactionStore) scoped19.a(null, null, r_2.a(TransactionStore.class)), (ActivationFlow) scoped19.a(null, null, r_2.a(ActivationFlow.class)));
+                return new PushLoginConfirmationPresenter((PushLoginConfirmationView) args12.elementAt(0, Reflection.getOrCreateKotlinClass(PushLoginConfirmationView.class)), (TransactionDetails) args12.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionDetails.class)), (TransactionStore) scoped19.get(Reflection.getOrCreateKotlinClass(TransactionStore.class), null, null), (ActivationFlow) scoped19.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null));
             // Reached by INSTANCE_29 and by any index not listed above.
             default:
-                ef.a_2 scoped20 = (ef.a_2) scopeObject;
-                bf.a_2 args13 = (bf.a_2) parametersObject;
-                return new RenreNiaPresenter((RenreNiaView) args13.a(0, r2.c_2.c(scoped20, "$this$scoped", args13, "<name for destructuring parameter 0>", RenreNiaView.class)), (TransactionDetails) args13.a(1, r_2.a(TransactionDetails.class)), (TransactionStore) scoped20.a(null, null, r_2.a(TransactionStore.class)), (ActivationFlow) scoped20.a(null, null, r_2.a(ActivationFlow.class)));
+                Scope scoped20 = (Scope) scopeObject;
+                ParametersHolder args13 = (ParametersHolder) parametersObject;
+                return new RenreNiaPresenter((RenreNiaView) args13.elementAt(0, Reflection.getOrCreateKotlinClass(RenreNiaView.class)), (TransactionDetails) args13.elementAt(1, Reflection.getOrCreateKotlinClass(TransactionDetails.class)), (TransactionStore) scoped20.get(Reflection.getOrCreateKotlinClass(TransactionStore.class), null, null), (ActivationFlow) scoped20.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import activation.ActivatedHandler;
 import activation.ActivationResponseParser;
@@ -9,7 +9,7 @@ import activation.ActivationStates;
 import activation.FirstCryptogramHandler;
 import activation.NotActivatedHandler;
 import activation.SignatureRetrievedHandler;
-import activationerror.ActivationErrorPresenter;
+import restart.RestartPresenter;
 import activationscreen.ActivationPresenter;
 import activation2.ActivationService;
 import activation2.LimitedActivationService;
@@ -51,19 +51,19 @@ import app.transaction.TransactionPresenter;
 import app.transaction.ui.TransactionContract;
 import app.transaction2.TransactionInfoMapper;
 import home.actions.HomeStateHandler;
-import info.InfoFragment;
-import license.LicenseStore;
-import migration.MigrationRunner;
-import network.NetworkConfig;
+import app.transaction.TransactionFragment;
+import app.cleanup.ActivationCleaner;
+import migration.DataMigrator;
+import app.repository.AppRepository;
 import notification.TransactionParser;
 import permission.PermissionRequester;
-import permission.PermissionStore;
-import profile.ProfileStore;
-import scanstatus.ScanStatusPresenter;
+import permissions.PermissionChecker;
+import decoding.StringDecoder;
+import transactiondetail.TransactionDetailPresenter;
 import sdkconfig.SdkConfigHolder;
 import session.InactivityTimer;
-import session.SessionHandler;
-import timeout.TimeoutStore;
+import session.SessionMonitor;
+import app.time.Clock;
 import app.updateprefs.UpdatePrefs;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.pushregistration.PushRegistrationSuccessActivity;
@@ -84,7 +84,10 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.dsl.ScopeDSL;
-import registry.DefinitionRegistry;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 class serves as many definition blocks. The index fixed at construction picks
@@ -179,250 +182,248 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
         // Only cases 0 and 9 receive a Module; every other case expects a ScopeDSL. Passing the
         // wrong receiver fails with a ClassCastException at the cast that opens the case.
         Module moduleDsl = (Module) obj;
-            ServiceDefinitions serviceDefinitions = ServiceDefinitions.NETWORK_CONFIG;
+            ServiceDefinitions serviceDefinitions = ServiceDefinitions.storageDefinition;
             // This Kind is reused for every singleton definition below, each of which resolves to
             // one shared instance.
             Kind kind = Kind.Singleton;
             // Every definition in this block is registered under this one root identifier;
             // changing it moves all of them at once.
-            StringQualifier rootIdentifier = df.a_2.e;
+            StringQualifier rootIdentifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // With a null qualifier the class alone identifies the definition, so each class in
             // this block may appear only once without a qualifier.
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            NetworkConfig.class), null, serviceDefinitions, kind), moduleDsl);
-            ServiceDefinitions serviceDefinitions2 = ServiceDefinitions.APP_STORAGE;
+                            AppRepository.class), null, serviceDefinitions, kind, CollectionsKt.emptyList(), null)));
+            ServiceDefinitions serviceDefinitions2 = ServiceDefinitions.keyDefinition;
 
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            AppStorage.class), null, serviceDefinitions2, kind), moduleDsl);
+                            AppStorage.class), null, serviceDefinitions2, kind, CollectionsKt.emptyList(), null)));
 
             // From this point the singleton factories come from DefinitionLambda, while those
             // above come from ServiceDefinitions. Both fill the same slot of BeanDefinition, so
             // the source does not change the Kind.
-            DefinitionLambda definitionLambda = DefinitionLambda.SDK_CONFIG_HOLDER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda = DefinitionLambda.INSTANCE_2;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            SdkConfigHolder.class), null, definitionLambda, kind), moduleDsl);
+                            SdkConfigHolder.class), null, definitionLambda, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda2 = DefinitionLambda.PROFILE_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda2 = DefinitionLambda.INSTANCE_4;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ProfileStore.class), null, definitionLambda2, kind), moduleDsl);
+                            StringDecoder.class), null, definitionLambda2, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda3 = DefinitionLambda.ACTIVATION_DATA_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda3 = DefinitionLambda.INSTANCE_5;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationDataStore.class), null, definitionLambda3, kind), moduleDsl);
+                            ActivationDataStore.class), null, definitionLambda3, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda4 = DefinitionLambda.ROOT_DETECTOR;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda4 = DefinitionLambda.INSTANCE_6;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            RootDetector.class), null, definitionLambda4, kind), moduleDsl);
+                            RootDetector.class), null, definitionLambda4, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda5 = DefinitionLambda.ACTIVATION_MANAGER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda5 = DefinitionLambda.INSTANCE_7;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationManager.class), null, definitionLambda5, kind), moduleDsl);
+                            ActivationManager.class), null, definitionLambda5, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda6 = DefinitionLambda.SECURE_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda6 = DefinitionLambda.INSTANCE_8;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            SecureStore.class), null, definitionLambda6, kind), moduleDsl);
+                            SecureStore.class), null, definitionLambda6, kind, CollectionsKt.emptyList(), null)));
 
-            DefinitionLambda definitionLambda7 = DefinitionLambda.MIGRATION_RUNNER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda7 = DefinitionLambda.INSTANCE_9;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            MigrationRunner.class), null, definitionLambda7, kind), moduleDsl);
+                            DataMigrator.class), null, definitionLambda7, kind, CollectionsKt.emptyList(), null)));
 
             // Back to ServiceDefinitions for the factory. The Kind is still the shared singleton
             // value.
-            ServiceDefinitions serviceDefinitions3 = ServiceDefinitions.INACTIVITY_TIMER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions3 = ServiceDefinitions.contextDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            InactivityTimer.class), null, serviceDefinitions3, kind), moduleDsl);
+                            InactivityTimer.class), null, serviceDefinitions3, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions4 = ServiceDefinitions.TIMEOUT_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions4 = ServiceDefinitions.cryptoDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            TimeoutStore.class), null, serviceDefinitions4, kind), moduleDsl);
+                            Clock.class), null, serviceDefinitions4, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions5 = ServiceDefinitions.REACTIVATION_FLAG_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions5 = ServiceDefinitions.deviceInfoDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ReactivationFlagStore.class), null, serviceDefinitions5, kind),
-                    moduleDsl);
+                            ReactivationFlagStore.class), null, serviceDefinitions5, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions6 = ServiceDefinitions.LICENSE_STORE;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions6 = ServiceDefinitions.formatterDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            LicenseStore.class), null, serviceDefinitions6, kind), moduleDsl);
+                            ActivationCleaner.class), null, serviceDefinitions6, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions7 = ServiceDefinitions.KEY_STORES;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions7 = ServiceDefinitions.signerDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            KeyStores.class), null, serviceDefinitions7, kind), moduleDsl);
+                            KeyStores.class), null, serviceDefinitions7, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions8 = ServiceDefinitions.ACCOUNT_STORES;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions8 = ServiceDefinitions.cacheDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            AccountStores.class), null, serviceDefinitions8, kind), moduleDsl);
+                            AccountStores.class), null, serviceDefinitions8, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions9 = ServiceDefinitions.STORAGE_MIGRATOR;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions9 = ServiceDefinitions.loggerDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            StorageMigrator.class), null, serviceDefinitions9, kind), moduleDsl);
+                            StorageMigrator.class), null, serviceDefinitions9, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions10 = ServiceDefinitions.DUAL_MODE_STATUS;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions10 = ServiceDefinitions.syncDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            DualModeStatus.class), null, serviceDefinitions10, kind), moduleDsl);
+                            DualModeStatus.class), null, serviceDefinitions10, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions11 = ServiceDefinitions.DUAL_MODE_RESET;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions11 = ServiceDefinitions.notifierDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            DualModeReset.class), null, serviceDefinitions11, kind), moduleDsl);
+                            DualModeReset.class), null, serviceDefinitions11, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions12 = ServiceDefinitions.DUAL_MODE_COMPONENTS;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions12 = ServiceDefinitions.parserDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            DualModeComponents.class), null, serviceDefinitions12, kind), moduleDsl);
+                            DualModeComponents.class), null, serviceDefinitions12, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions13 = ServiceDefinitions.ACTIVATION_FLOW;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions13 = ServiceDefinitions.reporterDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationFlow.class), null, serviceDefinitions13, kind), moduleDsl);
+                            ActivationFlow.class), null, serviceDefinitions13, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions14 = ServiceDefinitions.SESSION_HANDLER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions14 = ServiceDefinitions.trackerDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            SessionHandler.class), null, serviceDefinitions14, kind), moduleDsl);
+                            SessionMonitor.class), null, serviceDefinitions14, kind, CollectionsKt.emptyList(), null)));
 
             // From here most definitions are factories. They go through moduleDsl.a with a
-            // FactoryInstanceFactory instead of DefinitionRegistry.register. A new instance is
+            // FactoryInstanceFactory instead of a SingleInstanceFactory. A new instance is
             // built on every lookup, so none of these can hold state meant to be shared between
             // callers.
-            ServiceDefinitions serviceDefinitions15 = ServiceDefinitions.NOT_ACTIVATED_HANDLER;
+            ServiceDefinitions serviceDefinitions15 = ServiceDefinitions.billingDefinition;
             Kind factoryKind = Kind.Factory;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            NotActivatedHandler.class), null, serviceDefinitions15, factoryKind)));
+                            NotActivatedHandler.class), null, serviceDefinitions15, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions16 = ServiceDefinitions.FIRST_CRYPTOGRAM_HANDLER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions16 = ServiceDefinitions.scheduleDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             FirstCryptogramHandler.class), null, serviceDefinitions16,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions17 = ServiceDefinitions.SIGNATURE_RETRIEVED_HANDLER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions17 = ServiceDefinitions.routerDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             SignatureRetrievedHandler.class), null, serviceDefinitions17,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions18 = ServiceDefinitions.ACTIVATED_HANDLER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions18 = ServiceDefinitions.viewModelDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivatedHandler.class), null, serviceDefinitions18, factoryKind)));
+                            ActivatedHandler.class), null, serviceDefinitions18, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions19 = ServiceDefinitions.ACTIVATION_STATES;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions19 = ServiceDefinitions.helperDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationStates.class), null, serviceDefinitions19, factoryKind)));
+                            ActivationStates.class), null, serviceDefinitions19, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions20 = ServiceDefinitions.LIMITED_ACTIVATION_SERVICE;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions20 = ServiceDefinitions.fallbackDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             LimitedActivationService.class), null, serviceDefinitions20,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions21 = ServiceDefinitions.ACTIVATION_SERVICE;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions21 = ServiceDefinitions.tokenDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationService.class), null, serviceDefinitions21, factoryKind)));
+                            ActivationService.class), null, serviceDefinitions21, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions22 = ServiceDefinitions.CONTRACT_SERVICES;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions22 = ServiceDefinitions.accountStoresDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            ContractServices.class), null, serviceDefinitions22, factoryKind)));
+                            ContractServices.class), null, serviceDefinitions22, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions23 = ServiceDefinitions.ACTIVATION_RESPONSE_PARSER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions23 = ServiceDefinitions.factoryDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             ActivationResponseParser.class), null, serviceDefinitions23,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions24 = ServiceDefinitions.PUSH_REGISTRATION_CONTEXT;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions24 = ServiceDefinitions.repositoryDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             PushRegistrationContext.class), null, serviceDefinitions24,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions25 = ServiceDefinitions.TRANSACTION_PARSER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions25 = ServiceDefinitions.authDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionParser.class), null, serviceDefinitions25, factoryKind)));
+                            TransactionParser.class), null, serviceDefinitions25, factoryKind, CollectionsKt.emptyList(), null)));
 
             // TransactionInfoMapper is a singleton placed among the factories. It reuses kind, not
-            // factoryKind, and goes through DefinitionRegistry.register like the singletons above.
-            ServiceDefinitions serviceDefinitions26 = ServiceDefinitions.TRANSACTION_INFO_MAPPER;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            // factoryKind, and goes through a SingleInstanceFactory like the singletons above.
+            ServiceDefinitions serviceDefinitions26 = ServiceDefinitions.mapperDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionInfoMapper.class), null, serviceDefinitions26, kind),
-                    moduleDsl);
+                            TransactionInfoMapper.class), null, serviceDefinitions26, kind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions27 = ServiceDefinitions.PUSH_DEPENDENCIES;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions27 = ServiceDefinitions.validatorDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            PushDependencies.class), null, serviceDefinitions27, factoryKind)));
+                            PushDependencies.class), null, serviceDefinitions27, factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions28 = ServiceDefinitions.PUSH_NOTIFICATION_HANDLER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions28 = ServiceDefinitions.pushDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             PushNotificationHandler.class), null, serviceDefinitions28,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
-            ServiceDefinitions serviceDefinitions29 = ServiceDefinitions.TRANSACTION_STORE;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions29 = ServiceDefinitions.networkDefinition;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionStore.class), null, serviceDefinitions29, factoryKind)));
+                            TransactionStore.class), null, serviceDefinitions29, factoryKind, CollectionsKt.emptyList(), null)));
 
             // UpdatePrefs is likewise a singleton in the middle of the factory run, so moving it
             // into the factory path would change how often it is built.
-            ServiceDefinitions serviceDefinitions30 = ServiceDefinitions.UPDATE_PREFS;
-            DefinitionRegistry.register(new BeanDefinition(rootIdentifier,
+            ServiceDefinitions serviceDefinitions30 = ServiceDefinitions.apiDefinition;
+            moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            UpdatePrefs.class), null, serviceDefinitions30, kind), moduleDsl);
+                            UpdatePrefs.class), null, serviceDefinitions30, kind, CollectionsKt.emptyList(), null)));
 
             // PermissionStore is a factory, so every lookup gets a new store object rather than a
             // shared one.
-            DefinitionLambda definitionLambda8 = DefinitionLambda.PERMISSION_STORE;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda8 = DefinitionLambda.INSTANCE_0;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            PermissionStore.class), null, definitionLambda8, factoryKind)));
+                            PermissionChecker.class), null, definitionLambda8, factoryKind, CollectionsKt.emptyList(), null)));
 
             // Qualifying by FragmentActivity keeps this PermissionRequester apart from the one
             // below. Both are factories, so each lookup builds a fresh requester.
             TypeQualifier namedIdentifier = new TypeQualifier(
                     Reflection.getOrCreateKotlinClass(FragmentActivity.class));
 
-            DefinitionLambda definitionLambda9 = DefinitionLambda.ACTIVITY_PERMISSION_REQUESTER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda9 = DefinitionLambda.INSTANCE_1;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             PermissionRequester.class), namedIdentifier, definitionLambda9,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
 
             // This second PermissionRequester definition can sit beside the first only because it
             // has a different qualifier. A lookup that gives no qualifier matches neither of the
             // two.
             TypeQualifier namedIdentifier2 = new TypeQualifier(
-                    Reflection.getOrCreateKotlinClass(x_2.class));
+                    Reflection.getOrCreateKotlinClass(Fragment.class));
 
-            DefinitionLambda definitionLambda10 = DefinitionLambda.FRAGMENT_PERMISSION_REQUESTER;
-            moduleDsl.a(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
+            DefinitionLambda definitionLambda10 = DefinitionLambda.INSTANCE_3;
+            moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
                             PermissionRequester.class), namedIdentifier2, definitionLambda10,
-                    factoryKind)));
+                    factoryKind, CollectionsKt.emptyList(), null)));
             // Every block ends with Unit.INSTANCE, so callers cannot use the return value to tell
             // which block ran.
             return Unit.INSTANCE;
@@ -432,85 +433,85 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
         // scope instance, and each scope instance gets its own. Having no qualifier, it is the
         // only plain String this scope can hold.
         ScopeDSL scopeDsl = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda11 = DefinitionLambda.HELP_DETAILS_STRING;
+            DefinitionLambda definitionLambda11 = DefinitionLambda.INSTANCE_10;
             // scopeQualifier ties the definition to the scope being declared, not to the root
             // identifier used in case 0.
-            TypeQualifier namedIdentifier3 = scopeDsl.scopeQualifier;
+            Qualifier namedIdentifier3 = scopeDsl.getScopeQualifier();
             Kind kind = Kind.Scoped;
-            scopeDsl.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier3,
+            scopeDsl.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier3,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda11, kind)));
+                            String.class), null, definitionLambda11, kind, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 2: {
         // Same pattern as case 1. A second String in the same scope would need its own qualifier.
         ScopeDSL scopeDsl2 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda12 = DefinitionLambda.ACTIVATION_STEP_ONE_STRING;
-            TypeQualifier namedIdentifier4 = scopeDsl2.scopeQualifier;
+            DefinitionLambda definitionLambda12 = DefinitionLambda.INSTANCE_11;
+            Qualifier namedIdentifier4 = scopeDsl2.getScopeQualifier();
             Kind kind2 = Kind.Scoped;
-            scopeDsl2.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier4,
+            scopeDsl2.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier4,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda12, kind2)));
+                            String.class), null, definitionLambda12, kind2, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 3: {
         ScopeDSL scopeDsl3 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda13 = DefinitionLambda.ACTIVATION_STEP_TWO_STRING;
-            TypeQualifier namedIdentifier5 = scopeDsl3.scopeQualifier;
+            DefinitionLambda definitionLambda13 = DefinitionLambda.INSTANCE_12;
+            Qualifier namedIdentifier5 = scopeDsl3.getScopeQualifier();
             Kind kind3 = Kind.Scoped;
-            scopeDsl3.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier5,
+            scopeDsl3.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier5,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda13, kind3)));
+                            String.class), null, definitionLambda13, kind3, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 4: {
         ScopeDSL scopeDsl4 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda14 = DefinitionLambda.PUSH_REGISTRATION_SUCCESS_STRING;
-            TypeQualifier namedIdentifier6 = scopeDsl4.scopeQualifier;
+            DefinitionLambda definitionLambda14 = DefinitionLambda.INSTANCE_13;
+            Qualifier namedIdentifier6 = scopeDsl4.getScopeQualifier();
             Kind kind4 = Kind.Scoped;
-            scopeDsl4.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier6,
+            scopeDsl4.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier6,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda14, kind4)));
+                            String.class), null, definitionLambda14, kind4, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 5: {
         ScopeDSL scopeDsl5 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda15 = DefinitionLambda.PUSH_LOGIN_SUCCESS_STRING;
-            TypeQualifier namedIdentifier7 = scopeDsl5.scopeQualifier;
+            DefinitionLambda definitionLambda15 = DefinitionLambda.INSTANCE_14;
+            Qualifier namedIdentifier7 = scopeDsl5.getScopeQualifier();
             Kind kind5 = Kind.Scoped;
-            scopeDsl5.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier7,
+            scopeDsl5.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier7,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda15, kind5)));
+                            String.class), null, definitionLambda15, kind5, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 6: {
         ScopeDSL scopeDsl6 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda16 = DefinitionLambda.PUSH_PAYMENT_SUCCESS_STRING;
-            TypeQualifier namedIdentifier8 = scopeDsl6.scopeQualifier;
+            DefinitionLambda definitionLambda16 = DefinitionLambda.INSTANCE_15;
+            Qualifier namedIdentifier8 = scopeDsl6.getScopeQualifier();
             Kind kind6 = Kind.Scoped;
-            scopeDsl6.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier8,
+            scopeDsl6.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier8,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda16, kind6)));
+                            String.class), null, definitionLambda16, kind6, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 7: {
         ScopeDSL scopeDsl7 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda17 = DefinitionLambda.UPDATE_STRING;
-            TypeQualifier namedIdentifier9 = scopeDsl7.scopeQualifier;
+            DefinitionLambda definitionLambda17 = DefinitionLambda.INSTANCE_16;
+            Qualifier namedIdentifier9 = scopeDsl7.getScopeQualifier();
             Kind kind7 = Kind.Scoped;
-            scopeDsl7.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier9,
+            scopeDsl7.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier9,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda17, kind7)));
+                            String.class), null, definitionLambda17, kind7, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 8: {
         ScopeDSL scopeDsl8 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda18 = DefinitionLambda.INFO_STRING;
-            TypeQualifier namedIdentifier10 = scopeDsl8.scopeQualifier;
+            DefinitionLambda definitionLambda18 = DefinitionLambda.INSTANCE_17;
+            Qualifier namedIdentifier10 = scopeDsl8.getScopeQualifier();
             Kind kind8 = Kind.Scoped;
-            scopeDsl8.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier10,
+            scopeDsl8.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier10,
                     Reflection.getOrCreateKotlinClass(
-                            String.class), null, definitionLambda18, kind8)));
+                            String.class), null, definitionLambda18, kind8, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 9: {
@@ -535,114 +536,114 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             moduleDsl2.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(
                     UpdateActivity.class)), INSTANCE_7);
             moduleDsl2.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(
-                    InfoFragment.class)), INSTANCE_8);
+                    TransactionFragment.class)), INSTANCE_8);
             return Unit.INSTANCE;
       }
       case 10: {
         // The scope this contract lands in is set by whoever passes this block to scope; the block
         // itself fixes only the type and factory.
         ScopeDSL scopeDsl9 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda19 = DefinitionLambda.TRANSACTION_CONTRACT;
-            TypeQualifier namedIdentifier11 = scopeDsl9.scopeQualifier;
+            DefinitionLambda definitionLambda19 = DefinitionLambda.INSTANCE_19;
+            Qualifier namedIdentifier11 = scopeDsl9.getScopeQualifier();
             Kind kind9 = Kind.Scoped;
             // Cases 10 and 11 both define TransactionContract with no qualifier. They stay
             // distinct only because each block runs against its own ScopeDSL; putting both in one
             // scope would make them collide.
-            scopeDsl9.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier11,
+            scopeDsl9.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier11,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionContract.class), null, definitionLambda19, kind9)));
+                            TransactionContract.class), null, definitionLambda19, kind9, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 11: {
         ScopeDSL scopeDsl10 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda20 = DefinitionLambda.ALTERNATE_TRANSACTION_CONTRACT;
-            TypeQualifier namedIdentifier12 = scopeDsl10.scopeQualifier;
+            DefinitionLambda definitionLambda20 = DefinitionLambda.INSTANCE_20;
+            Qualifier namedIdentifier12 = scopeDsl10.getScopeQualifier();
             Kind kind10 = Kind.Scoped;
-            scopeDsl10.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier12,
+            scopeDsl10.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier12,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionContract.class), null, definitionLambda20, kind10)));
+                            TransactionContract.class), null, definitionLambda20, kind10, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 12: {
         ScopeDSL scopeDsl11 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda21 = DefinitionLambda.PUSH_TRANSACTION_PRESENTER;
-            TypeQualifier namedIdentifier13 = scopeDsl11.scopeQualifier;
+            DefinitionLambda definitionLambda21 = DefinitionLambda.INSTANCE_21;
+            Qualifier namedIdentifier13 = scopeDsl11.getScopeQualifier();
             Kind kind11 = Kind.Scoped;
-            scopeDsl11.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier13,
+            scopeDsl11.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier13,
                     Reflection.getOrCreateKotlinClass(
-                            PushTransactionPresenter.class), null, definitionLambda21, kind11)));
+                            PushTransactionPresenter.class), null, definitionLambda21, kind11, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 13: {
         ScopeDSL scopeDsl12 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda22 = DefinitionLambda.HELP_PRESENTER;
-            TypeQualifier namedIdentifier14 = scopeDsl12.scopeQualifier;
+            DefinitionLambda definitionLambda22 = DefinitionLambda.INSTANCE_22;
+            Qualifier namedIdentifier14 = scopeDsl12.getScopeQualifier();
             Kind kind12 = Kind.Scoped;
-            scopeDsl12.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier14,
+            scopeDsl12.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier14,
                     Reflection.getOrCreateKotlinClass(
-                            HelpPresenter.class), null, definitionLambda22, kind12)));
+                            HelpPresenter.class), null, definitionLambda22, kind12, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 14: {
         ScopeDSL scopeDsl13 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda23 = DefinitionLambda.HELP_DETAILS_PRESENTER;
-            TypeQualifier namedIdentifier15 = scopeDsl13.scopeQualifier;
+            DefinitionLambda definitionLambda23 = DefinitionLambda.INSTANCE_23;
+            Qualifier namedIdentifier15 = scopeDsl13.getScopeQualifier();
             Kind kind13 = Kind.Scoped;
-            scopeDsl13.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier15,
+            scopeDsl13.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier15,
                     Reflection.getOrCreateKotlinClass(
                             HelpDetailsPresenter.class), null, definitionLambda23,
-                    kind13)));
+                    kind13, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 15: {
         ScopeDSL scopeDsl14 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda24 = DefinitionLambda.ACTIVATION_ERROR_PRESENTER;
-            TypeQualifier namedIdentifier16 = scopeDsl14.scopeQualifier;
+            DefinitionLambda definitionLambda24 = DefinitionLambda.INSTANCE_24;
+            Qualifier namedIdentifier16 = scopeDsl14.getScopeQualifier();
             Kind kind14 = Kind.Scoped;
-            scopeDsl14.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier16,
+            scopeDsl14.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier16,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationErrorPresenter.class), null, definitionLambda24, kind14)));
+                            RestartPresenter.class), null, definitionLambda24, kind14, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 16: {
         ScopeDSL scopeDsl15 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda25 = DefinitionLambda.SCAN_PRESENTER;
-            TypeQualifier namedIdentifier17 = scopeDsl15.scopeQualifier;
+            DefinitionLambda definitionLambda25 = DefinitionLambda.INSTANCE_25;
+            Qualifier namedIdentifier17 = scopeDsl15.getScopeQualifier();
             Kind kind15 = Kind.Scoped;
-            scopeDsl15.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier17,
+            scopeDsl15.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier17,
                     Reflection.getOrCreateKotlinClass(
-                            ScanPresenter.class), null, definitionLambda25, kind15)));
+                            ScanPresenter.class), null, definitionLambda25, kind15, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 17: {
         ScopeDSL scopeDsl16 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda26 = DefinitionLambda.SCAN_STATUS_PRESENTER;
-            TypeQualifier namedIdentifier18 = scopeDsl16.scopeQualifier;
+            DefinitionLambda definitionLambda26 = DefinitionLambda.INSTANCE_26;
+            Qualifier namedIdentifier18 = scopeDsl16.getScopeQualifier();
             Kind kind16 = Kind.Scoped;
-            scopeDsl16.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier18,
+            scopeDsl16.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier18,
                     Reflection.getOrCreateKotlinClass(
-                            ScanStatusPresenter.class), null, definitionLambda26, kind16)));
+                            TransactionDetailPresenter.class), null, definitionLambda26, kind16, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 18: {
         ScopeDSL scopeDsl17 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda27 = DefinitionLambda.TRANSACTION_PRESENTER;
-            TypeQualifier namedIdentifier19 = scopeDsl17.scopeQualifier;
+            DefinitionLambda definitionLambda27 = DefinitionLambda.INSTANCE_27;
+            Qualifier namedIdentifier19 = scopeDsl17.getScopeQualifier();
             Kind kind17 = Kind.Scoped;
-            scopeDsl17.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier19,
+            scopeDsl17.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier19,
                     Reflection.getOrCreateKotlinClass(
-                            TransactionPresenter.class), null, definitionLambda27, kind17)));
+                            TransactionPresenter.class), null, definitionLambda27, kind17, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 19: {
         ScopeDSL scopeDsl18 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda28 = DefinitionLambda.PUSH_LOGIN_CONFIRMATION_PRESENTER;
-            TypeQualifier namedIdentifier20 = scopeDsl18.scopeQualifier;
+            DefinitionLambda definitionLambda28 = DefinitionLambda.INSTANCE_28;
+            Qualifier namedIdentifier20 = scopeDsl18.getScopeQualifier();
             Kind kind18 = Kind.Scoped;
-            scopeDsl18.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier20,
+            scopeDsl18.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier20,
                     Reflection.getOrCreateKotlinClass(
                             PushLoginConfirmationPresenter.class), null, definitionLambda28,
-                    kind18)));
+                    kind18, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 20: {
@@ -652,69 +653,69 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             TypeQualifier namedIdentifier21 = new TypeQualifier(
                     Reflection.getOrCreateKotlinClass(SplashActivity.class));
 
-            DefinitionLambda definitionLambda29 = DefinitionLambda.SPLASH_PRESENTER;
-            TypeQualifier namedIdentifier22 = scopeDsl19.scopeQualifier;
+            DefinitionLambda definitionLambda29 = DefinitionLambda.INSTANCE_18;
+            Qualifier namedIdentifier22 = scopeDsl19.getScopeQualifier();
             Kind kind19 = Kind.Scoped;
             // Unlike the other presenters in these blocks, this one carries a SplashActivity type
             // qualifier. Resolving SplashPresenter without that qualifier finds no match.
-            scopeDsl19.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier22,
+            scopeDsl19.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier22,
                     Reflection.getOrCreateKotlinClass(
                             SplashPresenter.class), namedIdentifier21, definitionLambda29,
-                    kind19)));
+                    kind19, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 21: {
         ScopeDSL scopeDsl20 = (ScopeDSL) obj;
-            DefinitionLambda definitionLambda30 = DefinitionLambda.PUSH_PAYMENT_PRESENTER;
-            TypeQualifier namedIdentifier23 = scopeDsl20.scopeQualifier;
+            DefinitionLambda definitionLambda30 = DefinitionLambda.INSTANCE_29;
+            Qualifier namedIdentifier23 = scopeDsl20.getScopeQualifier();
             Kind kind20 = Kind.Scoped;
-            scopeDsl20.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier23,
+            scopeDsl20.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier23,
                     Reflection.getOrCreateKotlinClass(
-                            RenreNiaPresenter.class), null, definitionLambda30, kind20)));
+                            RenreNiaPresenter.class), null, definitionLambda30, kind20, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 22: {
         ScopeDSL scopeDsl21 = (ScopeDSL) obj;
             // From here the factories come from ServiceFactories rather than DefinitionLambda. The
             // Kind stays Scoped either way.
-            ServiceFactories serviceFactories = ServiceFactories.ERROR_PRESENTER;
-            TypeQualifier namedIdentifier24 = scopeDsl21.scopeQualifier;
+            DefinitionFactories serviceFactories = DefinitionFactories.errorDialogDefinition;
+            Qualifier namedIdentifier24 = scopeDsl21.getScopeQualifier();
             Kind kind21 = Kind.Scoped;
-            scopeDsl21.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier24,
+            scopeDsl21.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier24,
                     Reflection.getOrCreateKotlinClass(
-                            ErrorPresenter.class), null, serviceFactories, kind21)));
+                            ErrorPresenter.class), null, serviceFactories, kind21, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 23: {
         ScopeDSL scopeDsl22 = (ScopeDSL) obj;
-            ServiceFactories serviceFactories2 = ServiceFactories.REACTIVATION_CONFIRMATION_CODE_PRESENTER;
-            TypeQualifier namedIdentifier25 = scopeDsl22.scopeQualifier;
+            DefinitionFactories serviceFactories2 = DefinitionFactories.accountDefinition;
+            Qualifier namedIdentifier25 = scopeDsl22.getScopeQualifier();
             Kind kind22 = Kind.Scoped;
-            scopeDsl22.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier25,
+            scopeDsl22.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier25,
                     Reflection.getOrCreateKotlinClass(
                             ReactivationConfirmationCodePresenter.class), null, serviceFactories2,
-                    kind22)));
+                    kind22, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 24: {
         ScopeDSL scopeDsl23 = (ScopeDSL) obj;
-            ServiceFactories serviceFactories3 = ServiceFactories.ACTIVATION_PRESENTER;
-            TypeQualifier namedIdentifier26 = scopeDsl23.scopeQualifier;
+            DefinitionFactories serviceFactories3 = DefinitionFactories.viewDefinition;
+            Qualifier namedIdentifier26 = scopeDsl23.getScopeQualifier();
             Kind kind23 = Kind.Scoped;
-            scopeDsl23.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier26,
+            scopeDsl23.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier26,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationPresenter.class), null, serviceFactories3, kind23)));
+                            ActivationPresenter.class), null, serviceFactories3, kind23, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 25: {
         ScopeDSL scopeDsl24 = (ScopeDSL) obj;
-            ServiceFactories serviceFactories4 = ServiceFactories.REACTIVATION_WARNING_PRESENTER;
-            TypeQualifier namedIdentifier27 = scopeDsl24.scopeQualifier;
+            DefinitionFactories serviceFactories4 = DefinitionFactories.sessionDefinition;
+            Qualifier namedIdentifier27 = scopeDsl24.getScopeQualifier();
             Kind kind24 = Kind.Scoped;
-            scopeDsl24.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier27,
+            scopeDsl24.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier27,
                     Reflection.getOrCreateKotlinClass(
                             ReactivationWarningPresenter.class), null, serviceFactories4,
-                    kind24)));
+                    kind24, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 26: {
@@ -724,16 +725,16 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             TypeQualifier namedIdentifier28 = new TypeQualifier(
                     Reflection.getOrCreateKotlinClass(SplashNotificationActivity.class));
 
-            ServiceFactories serviceFactories5 = ServiceFactories.SPLASH_NOTIFICATION_PRESENTER;
-            TypeQualifier namedIdentifier29 = scopeDsl25.scopeQualifier;
+            DefinitionFactories serviceFactories5 = DefinitionFactories.notificationPresenterDefinition;
+            Qualifier namedIdentifier29 = scopeDsl25.getScopeQualifier();
             Kind kind25 = Kind.Scoped;
             // NotificationPresenter is also defined in case 27. The SplashNotificationActivity
             // qualifier keeps the two apart, and a lookup must pass the same qualifier to get this
             // one.
-            scopeDsl25.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier29,
+            scopeDsl25.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier29,
                     Reflection.getOrCreateKotlinClass(
                             NotificationPresenter.class), namedIdentifier28, serviceFactories5,
-                    kind25)));
+                    kind25, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 27: {
@@ -741,26 +742,26 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             TypeQualifier namedIdentifier30 = new TypeQualifier(
                     Reflection.getOrCreateKotlinClass(SplashNotificationTransparentActivity.class));
 
-            ServiceFactories serviceFactories6 = ServiceFactories.TRANSPARENT_NOTIFICATION_PRESENTER;
-            TypeQualifier namedIdentifier31 = scopeDsl26.scopeQualifier;
+            DefinitionFactories serviceFactories6 = DefinitionFactories.transactionResolver;
+            Qualifier namedIdentifier31 = scopeDsl26.getScopeQualifier();
             Kind kind26 = Kind.Scoped;
             // Same type as case 26, but keyed by SplashNotificationTransparentActivity. Dropping
             // either qualifier leaves two NotificationPresenter definitions with nothing to tell
             // them apart.
-            scopeDsl26.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier31,
+            scopeDsl26.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier31,
                     Reflection.getOrCreateKotlinClass(
                             NotificationPresenter.class), namedIdentifier30, serviceFactories6,
-                    kind26)));
+                    kind26, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       case 28: {
         ScopeDSL scopeDsl27 = (ScopeDSL) obj;
-            ServiceFactories serviceFactories7 = ServiceFactories.HOME_STATE_HANDLER;
-            TypeQualifier namedIdentifier32 = scopeDsl27.scopeQualifier;
+            DefinitionFactories serviceFactories7 = DefinitionFactories.presenterDefinition;
+            Qualifier namedIdentifier32 = scopeDsl27.getScopeQualifier();
             Kind kind27 = Kind.Scoped;
-            scopeDsl27.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier32,
+            scopeDsl27.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier32,
                     Reflection.getOrCreateKotlinClass(
-                            HomeStateHandler.class), null, serviceFactories7, kind27)));
+                            HomeStateHandler.class), null, serviceFactories7, kind27, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
       // Index 29 runs this branch, and so does any other index without its own case. A new block
@@ -768,12 +769,12 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
       // ActivationScanPresenter.
       default: {
         ScopeDSL scopeDsl28 = (ScopeDSL) obj;
-            ServiceFactories serviceFactories8 = ServiceFactories.ACTIVATION_SCAN_PRESENTER;
-            TypeQualifier namedIdentifier33 = scopeDsl28.scopeQualifier;
+            DefinitionFactories serviceFactories8 = DefinitionFactories.pushPresenterDefinition;
+            Qualifier namedIdentifier33 = scopeDsl28.getScopeQualifier();
             Kind kind28 = Kind.Scoped;
-            scopeDsl28.module.a(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier33,
+            scopeDsl28.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier33,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationScanPresenter.class), null, serviceFactories8, kind28)));
+                            ActivationScanPresenter.class), null, serviceFactories8, kind28, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
     }

@@ -1,19 +1,19 @@
 package app.di;
 
-import af.a_2;
+import org.koin.core.module.Module;
 
 public abstract class NetworkModule {
 
     /**
      * Set once at class initialization from KoinModuleLambda INSTANCE_9, never reassigned.
      */
-    public static final a_2 module;
+    public static final Module module;
 
     static {
 
         KoinModuleLambda koinModuleLambda0 = KoinModuleLambda.INSTANCE_9;
 
-        a_2 moduleDsl = new a_2();
+        Module moduleDsl = new Module();
 
         koinModuleLambda0.invoke(moduleDsl);
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import af.Module;
+import org.koin.core.module.Module;
 
 /**
  * Module with the activity and fragment scopes and the splash presenter factories.

@@ -51,7 +51,7 @@ import activation2.ActivationService;
 import activation2.LimitedActivationService;
 import migration.MigrationHelper;
 import notification.TransactionParser;
-import sdkconfig.SdkConfigHolder;
+import app.updateprefs.UpdatePrefs;
 import session.InactivityTimer;
 import session.SessionMonitor;
 import com.dorsadex.jemmic.crontosignswiss.network.PushApi;
@@ -137,7 +137,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
 
     /**
      * Selects the switch case in invoke. Kinds 0 to 28 have their own case. Every other value, 29
-     * included, falls to default and builds an SdkConfigHolder.
+     * included, falls to default and builds the UpdatePrefs.
      */
     public final int kind;
 
@@ -537,7 +537,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(single16, "$this$single");
                 Intrinsics.checkNotNullParameter(it30, "it");
                 // Reached for kind 29 and for any kind without a case of its own.
-                SdkConfigHolder configHolder = new SdkConfigHolder(
+                UpdatePrefs configHolder = new UpdatePrefs(
                         (Context) single16.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 return configHolder;
         }

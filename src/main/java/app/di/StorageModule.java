@@ -1,19 +1,19 @@
 package app.di;
 
-import af.a_2;
+import org.koin.core.module.Module;
 
 public abstract class StorageModule {
 
     /**
      * Set once at class initialization from KoinModuleLambda INSTANCE_0, never reassigned.
      */
-    public static final a_2 module;
+    public static final Module module;
 
     static {
 
         KoinModuleLambda koinModuleLambda0 = KoinModuleLambda.INSTANCE_0;
 
-        a_2 moduleDsl = new a_2();
+        Module moduleDsl = new Module();
 
         koinModuleLambda0.invoke(moduleDsl);
 

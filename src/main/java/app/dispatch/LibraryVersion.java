@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.codes.CurrencyCodes;
+import app.util.CurrencyCodes;
 
 public final class LibraryVersion {
     public final String libraryName;

@@ -9,7 +9,7 @@ import app.dualmode.ActivationFlow;
 import app.error.ErrorInfo;
 import app.flow.FlowPresenter;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorScopeType;
-import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
+import app.helpdetails.HelpPanelState;
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutException;
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
@@ -69,13 +69,13 @@ public final class ErrorPresenter extends FlowPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DetailsItem) codeBinding.cancelButton).setVisibility(0);
+        ((DetailsItem) codeBinding.errorCodeItem).setVisibility(0);
         SignatureScreenBinding valueBinding = errorActivity.binding;
         if (valueBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DetailsItem) valueBinding.cancelButton).setDetailsValue(String.valueOf(errorCode));
+        ((DetailsItem) valueBinding.errorCodeItem).setDetailsValue(String.valueOf(errorCode));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ErrorPresenter extends FlowPresenter {
         Throwable error = this.throwable;
         // CommonException is tested first, so its error info wins over the later checks.
         if (error instanceof CommonException) {
-            showErrorInfo(((CommonException) error).getCommonErrorType());
+            showErrorInfo(((CommonException) error).errorInfo);
         } else if (error instanceof CameraTimeoutException) {
             ErrorActivity errorActivity = (ErrorActivity) ((ErrorView) this.view);
             // The timeout branch sets no error code item, only the title and a single CONTACT help
@@ -95,7 +95,7 @@ public final class ErrorPresenter extends FlowPresenter {
                 throw null;
             }
             binding.titleView.setText(R.string.error_timeout_content);
-            errorActivity.showHelpItems(Collections.singletonList(HelpItem.CONTACT));
+            errorActivity.showHelpItems(Collections.singletonList(HelpPanelState.CONTACT));
         } else {
             showErrorInfo(DorsadexErrorType.GENERIC_ERROR);
         }

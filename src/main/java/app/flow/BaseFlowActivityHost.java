@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import ui.base.BaseActivity;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 
 public abstract class BaseFlowActivityHost extends BaseActivity implements FlowView {
     public abstract Presenter getPresenter();
@@ -18,7 +18,7 @@ public abstract class BaseFlowActivityHost extends BaseActivity implements FlowV
 
     @Override
     public final void onDestroy() {
-        ((CompositeDisposable) ((BasePresenter) getPresenter()).host).clear();
+        ((DisposableContainer) ((BasePresenter) getPresenter()).host).clear();
         super.onDestroy();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ui.base.BaseFragment;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public abstract class BaseFlowFragmentHost<P extends Presenter> extends BaseFrag
 
     @Override
     public void onDestroy() {
-        ((CompositeDisposable) ((BasePresenter) getPresenter()).host).clear();
+        ((DisposableContainer) ((BasePresenter) getPresenter()).host).clear();
         super.onDestroy();
     }
 

@@ -11,7 +11,7 @@ import androidx.core.internal.view.SupportMenuItem;
 import delegate.ContextHolder;
 import delegate.EventReceiver;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,11 @@ public abstract class BasePresenter implements Presenter {
     public BasePresenter(FlowView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.target = view;
-        this.host = new CompositeDisposable();
+        this.host = new DisposableContainer(0);
+    }
+
+    public Object getTarget() {
+        return target;
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.galvelin;
 
 import java.util.concurrent.Callable;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContractCallable implements Callable {
     public final ContractsPresenter presenter;
@@ -19,12 +19,12 @@ public final class ContractCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             default: {
-                // Any mode other than 0 resets the dual mode and yields Unit.a; mode 0 leaves the
+                // Any mode other than 0 resets the dual mode and yields Unit.INSTANCE; mode 0 leaves the
                 // switch and returns the account list.
                 ContractsPresenter contractsPresenter = this.presenter;
-                Intrinsics.f((Object)contractsPresenter, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)contractsPresenter, (String)"this$0");
                 contractsPresenter.contractStore.resetDualMode();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }

@@ -8,7 +8,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinAct
 
 import deletecontract.DeleteContractDialog;
 
-import jc.h;
+import kotlin.Lazy;
 
 public final class ContractClickListener implements View.OnClickListener {
     public final GalveLinActivity activity;
@@ -28,18 +28,18 @@ public final class ContractClickListener implements View.OnClickListener {
         GalveLinActivity activity = this.activity;
         switch (this.mode) {
             default: {
-                ContractsPresenter contractsPresenter = (ContractsPresenter) ((h) activity.presenterLazy).a();
+                ContractsPresenter contractsPresenter = (ContractsPresenter) ((Lazy) activity.presenterLazy).getValue();
                 // Cleared before a new delete dialog is opened.
                 contractsPresenter.pendingDialog = null;
-                FragmentActivity fragmentActivity = (GalveLinActivity) (ContractsView) contractsPresenter.view;
+                FragmentActivity fragmentActivity = (GalveLinActivity) (ContractsView) contractsPresenter.target;
                 fragmentActivity.getClass();
                 // This tag must match the one ContractRunnable uses when it closes the delete
                 // dialog.
-                new DeleteContractDialog().h0(fragmentActivity.z(), "dialog_delete_contract");
+                new DeleteContractDialog().show(fragmentActivity.getSupportFragmentManager(), "dialog_delete_contract");
                 return;
             }
             case 0:
-                ((GalveLinActivity) (ContractsView) ((ContractsPresenter) ((h) activity.presenterLazy).a()).view).finish();
+                ((GalveLinActivity) (ContractsView) ((ContractsPresenter) ((Lazy) activity.presenterLazy).getValue()).target).finish();
         }
     }
 }

@@ -2,13 +2,16 @@ package app.galvelin;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinActivity;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 import ui.base.BaseActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContractConsumer implements qb.b_2 {
+public final class ContractConsumer implements Consumer {
     public final ContractsPresenter presenter;
     public final int mode;
 
@@ -22,23 +25,23 @@ public final class ContractConsumer implements qb.b_2 {
         switch (this.mode) {
             // Modes 0 and 1 behave the same: both only show progress.
             case 0:
-                Intrinsics.f((ob.b_2)object, "it");
-                ((BaseActivity)((Object)this.presenter.view)).showProgress();
+                Intrinsics.checkNotNullParameter((Disposable)object, "it");
+                ((BaseActivity)((Object)this.presenter.target)).onSecondaryAction();
                 return;
             case 1:
-                Intrinsics.f((ob.b_2)object, "it");
-                ((BaseActivity)((Object)this.presenter.view)).showProgress();
+                Intrinsics.checkNotNullParameter((Disposable)object, "it");
+                ((BaseActivity)((Object)this.presenter.target)).onSecondaryAction();
                 return;
             default: {
                 List list = (List)object;
-                Intrinsics.c(list);
-                ContractsView contractsView = (ContractsView)this.presenter.view;
+                Intrinsics.checkNotNull(list);
+                ContractsView contractsView = (ContractsView)this.presenter.target;
                 // Exactly one entry finishes the screen; any other size, including an empty list,
-                // is handed to showContracts.
+                // is handed to submitContracts.
                 if (list.size() == 1) {
                     ((GalveLinActivity)contractsView).finish();
                 } else {
-                    ((GalveLinActivity)contractsView).showContracts(list);
+                    ((GalveLinActivity)contractsView).submitContracts(list);
                 }
                 return;
             }

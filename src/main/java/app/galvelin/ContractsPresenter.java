@@ -1,13 +1,22 @@
 package app.galvelin;
 
-import app.dispatch.TaggedHolder;
 import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.flow.BasePresenter;
 
+import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.ContractsLoadedHandler;
+import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import license.LicenseKey;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the account list for the view and resets the dual mode through the callable's other mode.
@@ -18,8 +27,8 @@ public final class ContractsPresenter extends BasePresenter {
     public LicenseKey pendingDialog;
 
     public ContractsPresenter(ContractsView view, DualModeStatus contractLoader, DualModeReset contractStore) {
-        Intrinsics.f(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.contractLoader = contractLoader;
         this.contractStore = contractStore;
     }
@@ -28,13 +37,12 @@ public final class ContractsPresenter extends BasePresenter {
     public final void start() {
         // Mode 0 makes the callable return contractLoader.listAccounts().
         ContractCallable callable = new ContractCallable(this, 0);
-        nb.i singleObserveOn = new wb.g_2(2, callable).e(cc.e.b).a(mb.b_2.a());
-        ContractsView contractsView = (ContractsView) this.view;
-        TaggedHolder taggedHolder = new TaggedHolder(13, contractsView);
-        tb.a_2 observer = new tb.a_2(taggedHolder, 1, sb.a_2.d);
+        Single singleObserveOn = Single.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ContractsView contractsView = (ContractsView) this.target;
+        ContractsLoadedHandler loadedHandler = new ContractsLoadedHandler((GalveLinActivity) contractsView);
         // The observer is added to disposables right after subscribing, so it is held with the
         // presenter's other subscriptions.
-        singleObserveOn.c(observer);
-        ((ob.a_2) this.disposables).a(observer);
+        Disposable observer = singleObserveOn.subscribe(list -> loadedHandler.invoke((java.util.List) list), Functions.ON_ERROR_MISSING);
+        ((CompositeDisposable) this.host).add(observer);
     }
 }

@@ -2,11 +2,13 @@ package app.galvelin;
 
 import ui.Logger;
 
-import vf.LoggerHolder;
+import logging.LoggerHolder;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogErrorConsumer implements qb.b_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class LogErrorConsumer implements Consumer {
     /**
      * A single shared instance; the class holds no state.
      */
@@ -19,7 +21,7 @@ public final class LogErrorConsumer implements qb.b_2 {
 
     @Override
     public final void accept(Object object) {
-        Intrinsics.f((Object)((Throwable)object), (String)"it");
+        Intrinsics.checkNotNullParameter((Object)((Throwable)object), (String)"it");
         Logger logger = LoggerHolder.logger;
         Object[] objectArray = new Object[]{};
         logger.getClass();

@@ -1,8 +1,8 @@
 package app.help;
 
 import app.dualmode.DualModeStatus;
-import threading.ThreadChecker;
-import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
+import app.guard.AccessGuard;
+import app.helpdetails.HelpPanelState;
 import matrix.MatrixOps;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.IMAGE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.IMAGE);
                 return;
             // This uses the same test as HelpPresenter.start, so the capture panel agrees with the
             // layout on screen. Any registered or stored entry counts as activated; zero of both
@@ -53,34 +53,34 @@ public final class HelpClickListener implements View.OnClickListener {
                 DualModeStatus status = presenter.repository;
                 // The guard check runs before either entry source is read, in the same order as in
                 // the presenter.
-                ThreadChecker.checkInitialized();
+                AccessGuard.check();
                 List registered = CollectionHelper.toList(MatrixOps.getSerialNumbers());
                 Collection collection = status.repository.vault.activations.entries.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
                 List stored = CollectionHelper.toList(collection);
                 int size = registered.size();
-                ((HelpActivity) target).openHelpDetails(stored.size() + size > 0 ? HelpItem.CAPTURE_ACTIVATED : HelpItem.CAPTURE_NOT_ACTIVATED);
+                ((HelpActivity) target).openHelpDetails(stored.size() + size > 0 ? HelpPanelState.CAPTURE_ACTIVATED : HelpPanelState.CAPTURE_NOT_ACTIVATED);
                 return;
             }
             case 2:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.ACTIVATE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.ACTIVATE);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.CONTACT);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.CONTACT);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.USE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.USE);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.VERIFY);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.VERIFY);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpItem.DEACTIVATE);
+                ((HelpActivity) (HelpView) activity2.getPresenter().target).openHelpDetails(HelpPanelState.DEACTIVATE);
                 return;
             // Opens the data policy link from resources in whichever app handles ACTION_VIEW. If
             // no app handles it, Android throws ActivityNotFoundException here.

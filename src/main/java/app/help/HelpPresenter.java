@@ -3,7 +3,7 @@ package app.help;
 import app.binding.ButtonGridBinding;
 import app.dualmode.DualModeStatus;
 import app.flow.BasePresenter;
-import threading.ThreadChecker;
+import app.guard.AccessGuard;
 import matrix.MatrixOps;
 
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public final class HelpPresenter extends BasePresenter {
     public final void start() {
         HelpView view = (HelpView) this.target;
         DualModeStatus status = this.repository;
-        ThreadChecker.checkInitialized();
+        AccessGuard.check();
         List registered = CollectionHelper.toList(MatrixOps.getSerialNumbers());
         Collection collection = status.repository.vault.activations.entries.values();
         Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
@@ -51,28 +51,28 @@ public final class HelpPresenter extends BasePresenter {
             HelpActivity helpActivity = (HelpActivity) view;
             ButtonGridBinding buttonGridBinding = helpActivity.binding;
             if (buttonGridBinding != null) {
-                ((TextView) buttonGridBinding.leftSunInverse).setVisibility(0);
+                ((TextView) buttonGridBinding.titleView).setVisibility(0);
                 ButtonGridBinding buttonGridBinding2 = helpActivity.binding;
                 if (buttonGridBinding2 != null) {
-                    ((TextView) buttonGridBinding2.leftRightAnchor).setVisibility(0);
+                    ((TextView) buttonGridBinding2.subtitleView).setVisibility(0);
                     ButtonGridBinding buttonGridBinding3 = helpActivity.binding;
                     if (buttonGridBinding3 != null) {
-                        buttonGridBinding3.ssoButton.setVisibility(0);
+                        buttonGridBinding3.valueView.setVisibility(0);
                         ButtonGridBinding buttonGridBinding4 = helpActivity.binding;
                         if (buttonGridBinding4 != null) {
-                            ((TextView) buttonGridBinding4.focusAnchor).setVisibility(0);
+                            ((TextView) buttonGridBinding4.extraView).setVisibility(0);
                             ButtonGridBinding buttonGridBinding5 = helpActivity.binding;
                             if (buttonGridBinding5 != null) {
-                                ((TextView) buttonGridBinding5.keyBackground).setVisibility(0);
+                                ((TextView) buttonGridBinding5.amountView).setVisibility(0);
                                 ButtonGridBinding buttonGridBinding6 = helpActivity.binding;
                                 if (buttonGridBinding6 != null) {
-                                    buttonGridBinding6.topAnchor.setVisibility(0);
+                                    buttonGridBinding6.secondaryButton.setVisibility(0);
                                     ButtonGridBinding buttonGridBinding7 = helpActivity.binding;
                                     if (buttonGridBinding7 != null) {
-                                        ((TextView) buttonGridBinding7.leftSunMakesCodeAnchor).setVisibility(0);
+                                        ((TextView) buttonGridBinding7.messageView).setVisibility(0);
                                         ButtonGridBinding buttonGridBinding8 = helpActivity.binding;
                                         if (buttonGridBinding8 != null) {
-                                            buttonGridBinding8.declineButton.setVisibility(8);
+                                            buttonGridBinding8.labelView.setVisibility(8);
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -105,28 +105,28 @@ public final class HelpPresenter extends BasePresenter {
         HelpActivity helpActivity2 = (HelpActivity) view;
         ButtonGridBinding buttonGridBinding9 = helpActivity2.binding;
         if (buttonGridBinding9 != null) {
-            ((TextView) buttonGridBinding9.leftSunInverse).setVisibility(0);
+            ((TextView) buttonGridBinding9.titleView).setVisibility(0);
             ButtonGridBinding buttonGridBinding10 = helpActivity2.binding;
             if (buttonGridBinding10 != null) {
-                buttonGridBinding10.ssoButton.setVisibility(0);
+                buttonGridBinding10.valueView.setVisibility(0);
                 ButtonGridBinding buttonGridBinding11 = helpActivity2.binding;
                 if (buttonGridBinding11 != null) {
-                    buttonGridBinding11.declineButton.setVisibility(0);
+                    buttonGridBinding11.labelView.setVisibility(0);
                     ButtonGridBinding buttonGridBinding12 = helpActivity2.binding;
                     if (buttonGridBinding12 != null) {
-                        buttonGridBinding12.topAnchor.setVisibility(0);
+                        buttonGridBinding12.secondaryButton.setVisibility(0);
                         ButtonGridBinding buttonGridBinding13 = helpActivity2.binding;
                         if (buttonGridBinding13 != null) {
-                            ((TextView) buttonGridBinding13.leftSunMakesCodeAnchor).setVisibility(0);
+                            ((TextView) buttonGridBinding13.messageView).setVisibility(0);
                             ButtonGridBinding buttonGridBinding14 = helpActivity2.binding;
                             if (buttonGridBinding14 != null) {
-                                ((TextView) buttonGridBinding14.leftRightAnchor).setVisibility(8);
+                                ((TextView) buttonGridBinding14.subtitleView).setVisibility(8);
                                 ButtonGridBinding buttonGridBinding15 = helpActivity2.binding;
                                 if (buttonGridBinding15 != null) {
-                                    ((TextView) buttonGridBinding15.focusAnchor).setVisibility(8);
+                                    ((TextView) buttonGridBinding15.extraView).setVisibility(8);
                                     ButtonGridBinding buttonGridBinding16 = helpActivity2.binding;
                                     if (buttonGridBinding16 != null) {
-                                        ((TextView) buttonGridBinding16.keyBackground).setVisibility(8);
+                                        ((TextView) buttonGridBinding16.amountView).setVisibility(8);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

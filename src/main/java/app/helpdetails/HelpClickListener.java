@@ -31,7 +31,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                Context context = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
+                Context context = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
                 context.getClass();
                 Intent intent = new Intent(context, (Class<?>) SettingsActivity.class);
                 // The flag is added so that starting the settings screen does not just create a
@@ -42,7 +42,7 @@ public final class HelpClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
+                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
                 target.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -50,11 +50,11 @@ public final class HelpClickListener implements View.OnClickListener {
             // presenter rewinds it and shows the play button again, so it can be replayed.
             default: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
-                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().target;
-                ((ImageButton) target.binding.leftSunMakesCodeAnchor).setVisibility(8);
-                ((FrameLayout) target.binding.leftSunInverse).setVisibility(8);
-                ((VideoView) target.binding.focusAnchor).start();
-                VideoView videoView = (VideoView) target.binding.focusAnchor;
+                HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
+                ((ImageButton) target.getBinding().eighthView).setVisibility(8);
+                ((FrameLayout) target.getBinding().titleView).setVisibility(8);
+                ((VideoView) target.getBinding().videoView).start();
+                VideoView videoView = (VideoView) target.getBinding().videoView;
                 videoView.setOnCompletionListener(new VideoCompletionListener(target));
                 return;
             }

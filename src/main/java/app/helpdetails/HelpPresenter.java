@@ -32,37 +32,37 @@ public final class HelpPresenter extends BasePresenter {
 
     // Rewinds the video to its first frame and shows the play button again.
     public final void resetVideo() {
-        HelpView helpView = (HelpView) target;
-        ((VideoView) ((HelpDetailsActivity) helpView).binding.focusAnchor).seekTo(1);
-        ((ImageButton) ((HelpDetailsActivity) helpView).binding.leftSunMakesCodeAnchor).setVisibility(0);
+        HelpView helpView = (HelpView) getTarget();
+        ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).seekTo(1);
+        ((ImageButton) ((HelpDetailsActivity) helpView).getBinding().eighthView).setVisibility(0);
     }
 
     @Override // app.flow.BasePresenter
     public final void start() {
-        HelpView helpView = (HelpView) target;
+        HelpView helpView = (HelpView) getTarget();
         HelpItem helpPanelState = this.helpItem;
-        int titleRes = helpPanelState.getTitleId();
+        int titleRes = helpPanelState.titleRes;
         HelpDetailsActivity helpDetailsActivity = (HelpDetailsActivity) helpView;
         helpDetailsActivity.setTitle(titleRes);
-        int textRes = helpPanelState.getContentId();
+        int textRes = helpPanelState.textRes;
         HelpDetailsActivity activity = (HelpDetailsActivity) helpView;
-        activity.binding.declineButton.setText(activity.getString(textRes));
+        activity.getBinding().labelView.setText(activity.getString(textRes));
         // The icon and the primary button are only ever made visible here, never hidden. A false
         // flag leaves them as they already are.
-        if (helpPanelState.isShowIcon()) {
-            ((ImageView) ((HelpDetailsActivity) helpView).binding.leftRightAnchor).setVisibility(0);
+        if (helpPanelState.hasIcon) {
+            ((ImageView) ((HelpDetailsActivity) helpView).getBinding().imageView).setVisibility(0);
         }
-        if (helpPanelState.isShowSettingsButton()) {
-            ((Button) ((HelpDetailsActivity) helpView).binding.topAnchor).setVisibility(0);
+        if (helpPanelState.hasButton) {
+            ((Button) ((HelpDetailsActivity) helpView).getBinding().secondaryButton).setVisibility(0);
         }
-        Number number = helpPanelState.getVideoId();
+        Number number = helpPanelState.videoRes;
         // A null videoRes means the panel has no video. No URI or listener is set, and the
         // container's visibility is left untouched.
         if (number != null) {
             int intValue = number.intValue();
-            ((VideoView) ((HelpDetailsActivity) helpView).binding.focusAnchor).setVideoURI(Uri.parse(((HelpDetailsActivity) helpView).getString(R.string.resource_uri_format, activity.getPackageName(), Integer.valueOf(intValue))));
-            ((VideoView) ((HelpDetailsActivity) helpView).binding.focusAnchor).setOnPreparedListener(new VideoPreparedListener((HelpDetailsActivity) helpView));
-            ((FrameLayout) ((HelpDetailsActivity) helpView).binding.keyBackground).setVisibility(0);
+            ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).setVideoURI(Uri.parse(((HelpDetailsActivity) helpView).getString(R.string.resource_uri_format, activity.getPackageName(), Integer.valueOf(intValue))));
+            ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).setOnPreparedListener(new VideoPreparedListener((HelpDetailsActivity) helpView));
+            ((FrameLayout) ((HelpDetailsActivity) helpView).getBinding().videoContainer).setVisibility(0);
         }
     }
 }

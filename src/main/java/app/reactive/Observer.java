@@ -1,12 +1,12 @@
 package app.reactive;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Has no onComplete, so a stream seen through this interface reports only values and errors.
  */
 public interface Observer {
-    void onSubscribe(Cancellable disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(Object value);
 

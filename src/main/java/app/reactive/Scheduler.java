@@ -1,19 +1,17 @@
 package app.reactive;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.ScheduledTask;
-
-public abstract class Scheduler implements Cancellable {
-    public abstract Cancellable schedule(Runnable runnable, long delay, TimeUnit timeUnit);
+public abstract class Scheduler extends io.reactivex.rxjava3.core.Scheduler.Worker {
+    public abstract Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit);
 
     /**
-     * Runs the task with zero delay. The returned Cancellable is dropped, so the task cannot be
+     * Runs the task with zero delay. The returned Disposable is dropped, so the task cannot be
      * cancelled through this call.
      */
-    public void scheduleTask(ScheduledTask task) {
+    public void scheduleTask(Runnable task) {
         schedule(task, 0L, TimeUnit.NANOSECONDS);
     }
 }

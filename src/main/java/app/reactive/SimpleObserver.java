@@ -1,12 +1,12 @@
 package app.reactive;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Callbacks for a source that completes or fails without emitting values.
  */
 public interface SimpleObserver {
-    void onSubscribe(Cancellable disposable);
+    void onSubscribe(Disposable disposable);
 
     void onComplete();
 

@@ -1,12 +1,12 @@
 package app.reactive;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Like Observer, plus onComplete to mark the end of the stream.
  */
 public interface ValueObserver {
-    void onSubscribe(Cancellable disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(Object value);
 

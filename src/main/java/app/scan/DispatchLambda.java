@@ -4,24 +4,19 @@ import activation.ActivationNavigator;
 import activation.ActivationPresenter;
 import activation.ActivationState;
 
-import android.app.Application;
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.i;
-import androidx.emoji2.text.w_2;
 
-import camera.CameraSession;
+import io.fotoapparat.hardware.Device;
 
-import cameras.CameraException;
+import io.fotoapparat.exception.camera.CameraException;
 
-import cancellation.CancelSignal;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import collections.BaseCollection;
-import collections.CollectionOps;
-import collections.Lists;
+import kotlin.collections.AbstractCollection;
 
 import com.dorsadex.jemmic.crontosignswiss.app.JemmicApplication;
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
@@ -32,89 +27,74 @@ import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
-import common.CommonUtils;
-
 import concurrent.MainThread;
 
-import container.ContainerLogger;
 
-import jc.Lazy;
+import kotlin.Lazy;
 import core.UninitializedValue;
-import jc.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
 
-import dsl.ModuleDsl;
 
 import app.error3.ErrorPresenter;
 
 import app.flow.FlowNavigator;
 
-import functions.ConfigSelector;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Rotation;
 
 import helpers.RotationMapper;
 
-import instances.SingleInstanceFactory;
 
 import io.fotoapparat.view.CameraView;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.concurrent.ConcurrentHashMap;
 
 import app.activation.FactoryLambda;
 
-import level.LogLevel;
 
-import loading.LoadingState;
 
-import misc.Utilities;
 
-import modules.AppModule;
-import modules.CommonModule;
 import app.di.DataModule;
+import app.di.NetworkModule;
 import app.di.PresentationModule;
+import app.di.StorageModule;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
 
 import orientation.OrientationMonitor;
-import orientation.OrientationState;
+import io.fotoapparat.hardware.orientation.OrientationState;
 
-import qualifier.Qualifier;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import reactivation.ReactivationConfirmationPresenter;
 import app.reactivation.ReactivationWarningPresenter;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.ScopeDefaults;
 
-import setup.ConsoleLogger;
 
-import size.Dimensions;
+import app.util.geometry.Dimensions;
 
-import start.ContainerApplication;
 
 import storage.FailedState;
 import storage.StoreConnection;
 import storage.StoreHandle;
 
-import tasks.CornerSet;
 
-import util.ProviderLambda;
-import util.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is chosen by kind. The type of target depends on kind, so a
  * wrong pairing fails with ClassCastException on the first cast.
  */
-public final class DispatchLambda extends Lambda implements ConfigSelector {
+public final class DispatchLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -129,7 +109,7 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             case 0:
-                final CancelSignal it = (CancelSignal) o;
+                final PublishSubject it = (PublishSubject) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 final ScanPresenter presenter = ((ScanFragment) this.target).getPresenter();
                 presenter.getClass();
@@ -139,12 +119,12 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
             case 1:
                 final OnBackPressedCallback addCallback = (OnBackPressedCallback) o;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                ((SettingsActivity) this.target).getPresenter().navigateBack();
+                ((SettingsActivity) this.target).getPresenter().closeOrFinish();
                 return Unit.INSTANCE;
             case 2:
-                final IndexRange it2 = (IndexRange) o;
+                final IntRange it2 = (IntRange) o;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return StringExtensions.substring((CharSequence) this.target, it2);
+                return StringsKt.substring((CharSequence) this.target, it2);
             case 3:
                 final Dimensions it3 = (Dimensions) o;
                 Intrinsics.checkParameterIsNotNull(it3, "it");
@@ -158,15 +138,14 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
             case 4:
                 final OrientationState orientationState = (OrientationState) o;
                 Intrinsics.checkParameterIsNotNull(orientationState, "orientationState");
-                final CameraSession session = (CameraSession) this.target;
-                ((CornerSet) session.executor).add(new LoadingState(true, new FactoryLambda(this, 10, orientationState)));
+                ((Device) this.target).updateOrientation(orientationState);
                 return Unit.INSTANCE;
             case 5:
-                final ConfigSelector[] configSelectorArr = (ConfigSelector[]) this.target;
+                final Function1[] configSelectorArr = (Function1[]) this.target;
                 // Returns the first non-null answer, taking the selectors in array order. Once one
                 // answers, the later selectors are never invoked. Returns null if every selector
                 // returns null or the array is empty.
-                for (ConfigSelector it4 : configSelectorArr) {
+                for (Function1 it4 : configSelectorArr) {
                     Intrinsics.checkParameterIsNotNull(it4, "it");
                     Object invoke = it4.invoke(o);
                     if (invoke != null) {
@@ -188,7 +167,7 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
             case 7:
                 // The identity check keeps a collection that contains itself from recursing when
                 // it is rendered as text.
-                return o == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(o);
+                return o == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(o);
             case 8:
                 final SurfaceTexture texture = (SurfaceTexture) o;
                 Intrinsics.checkParameterIsNotNull(texture, "receiver$0");
@@ -199,56 +178,16 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
                 cameraView.b.countDown();
                 return Unit.INSTANCE;
             case 9:
-                final ContainerApplication startKoin = (ContainerApplication) o;
+                final KoinApplication startKoin = (KoinApplication) o;
                 Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                 final JemmicApplication application = (JemmicApplication) this.target;
-                final w_2 koin = startKoin.koin;
-                final ContainerLogger logger = (ContainerLogger) koin.L;
-                final LogLevel info = LogLevel.INFO;
-                if (logger.isAt(info)) {
-                    final ContainerLogger infoLogger = (ContainerLogger) koin.L;
-                    infoLogger.getClass();
-                    infoLogger.display(info, "[init] declare Android Context");
-                }
-                // Binds the application instance as a singleton under the root qualifier.
-                final ModuleDsl module = new ModuleDsl();
-                final ProviderLambda provider = new ProviderLambda(2, application);
-                final Qualifier rootQualifier = ScopeDefaults.ROOT_QUALIFIER;
-                final Kind singleton = Kind.Singleton;
-                final KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
-                final BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, applicationClass, null, provider, singleton);
-                final SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
-                module.add(factory);
-                // The application definition is also bound as Context
-                final KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                beanDefinition.secondaryTypes = CollectionOps.plus((Collection) beanDefinition.secondaryTypes, contextClass);
-                // The same factory is also registered under the Context key, so a lookup by either
-                // type yields one instance.
-                final String mapping = Utilities.indexKey(contextClass, null, rootQualifier);
-                Intrinsics.checkNotNullParameter(mapping, "mapping");
-                module.definitions.put(mapping, factory);
-                koin.D(CommonUtils.listOf(module), true);
-                // The feature modules come after the application module and use startKoin's
-                // allowOverride flag instead of true.
-                final ArrayList list = Lists.arrayListOf(new ModuleDsl[]{PresentationModule.presentationModule, DataModule.dataModule, CommonModule.module, AppModule.module});
-                final boolean allowOverride = startKoin.allowOverride;
-                if (!((ContainerLogger) koin.L).isAt(info)) {
-                    koin.D(list, allowOverride);
-                } else {
-                    // The call is timed only when INFO logging is on. Nanoseconds divided by
-                    // 1,000,000 give milliseconds, so 2,500,000 ns becomes 2.5 ms.
-                    final long nanoTime = System.nanoTime();
-                    koin.D(list, allowOverride);
-                    final double n = (System.nanoTime() - nanoTime) / 1000000.0;
-                    final int size = ((ConcurrentHashMap) ((w_2) koin.C).C).size();
-                    ((ContainerLogger) koin.L).log(info, "Started " + size + " definitions in " + n + " ms");
-                }
-                final LogLevel debug = LogLevel.DEBUG;
-                // Once startup is done, logging goes to a console logger at DEBUG. The startup
-                // messages above went through the previous logger.
-                final ContainerLogger consoleLogger = new ConsoleLogger(0);
-                consoleLogger.level = debug;
-                koin.L = consoleLogger;
+                // Binds the application instance as a singleton under the root qualifier, also
+                // bound as Context.
+                KoinExtKt.androidContext(startKoin, application);
+                // The feature modules come after the application module.
+                startKoin.modules(CollectionsKt.arrayListOf(PresentationModule.presentationModule, DataModule.dataModule, StorageModule.module, NetworkModule.module));
+                // Once startup is done, logging goes to the Android logger at DEBUG.
+                KoinExtKt.androidLogger(startKoin, Level.DEBUG);
                 return Unit.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
@@ -284,7 +223,7 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
                 return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
-                ((ErrorPresenter) ((Lazy) ((ErrorActivity) this.target).presenter).getValue()).handleBack();
+                ((ErrorPresenter) ((Lazy) ((ErrorActivity) this.target).presenterHolder).getValue()).onActionClick();
                 return Unit.INSTANCE;
             case 13:
                 final Throwable th = (Throwable) o;
@@ -305,7 +244,7 @@ public final class DispatchLambda extends Lambda implements ConfigSelector {
                 // Delivers the exception on the main thread. It runs directly when already there
                 // and is otherwise posted through MainThread.handler.
                 if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-                    ((ConfigSelector) this.target).invoke(p1);
+                    ((Function1) this.target).invoke(p1);
                 } else {
                     final FactoryLambda task = new FactoryLambda(this, 24, p1);
                     MainThread.handler.post(new i(21, task));

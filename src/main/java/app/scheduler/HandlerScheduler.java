@@ -3,14 +3,13 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import app.reactive.AbstractScheduler;
 import app.reactive.Scheduler;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerScheduler extends AbstractScheduler {
+public final class HandlerScheduler extends io.reactivex.rxjava3.core.Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -23,7 +22,7 @@ public final class HandlerScheduler extends AbstractScheduler {
     }
 
     @Override
-    public final Cancellable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (timeUnit == null) {
             throw new NullPointerException("unit == null");
         }

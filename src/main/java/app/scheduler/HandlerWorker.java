@@ -5,9 +5,9 @@ import android.os.Message;
 
 import app.reactive.Scheduler;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposables.EmptyCancellable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,8 @@ public final class HandlerWorker extends Scheduler {
     }
 
     @Override
-    public final Cancellable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
-        EmptyCancellable empty = EmptyCancellable.INSTANCE;
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+        EmptyDisposable empty = EmptyDisposable.INSTANCE;
         if (timeUnit == null) {
             throw new NullPointerException("unit == null");
         }
@@ -49,5 +49,10 @@ public final class HandlerWorker extends Scheduler {
     public final void dispose() {
         this.disposed = true;
         this.handler.removeCallbacksAndMessages(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 }

@@ -2,13 +2,14 @@ package app.scheduler;
 
 import android.os.Handler;
 
-import callback.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import common.CommonUtils;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public final class ScheduledRunnable implements Runnable, Cancellable {
+public final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable task;
+    public volatile boolean disposed;
 
     public ScheduledRunnable(Handler handler, Runnable runnable) {
         this.handler = handler;
@@ -19,6 +20,12 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
     public final void dispose() {
         // Removes only posts not yet run; a running task is not interrupted.
         this.handler.removeCallbacks(this);
+        this.disposed = true;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 
     @Override
@@ -27,7 +34,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
         try {
             this.task.run();
         } catch (Throwable th) {
-            CommonUtils.reportError(th);
+            RxJavaPlugins.onError(th);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.scheduler;
 
-import app.reactive.AbstractScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import errors.ErrorWrapper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public abstract class SchedulerHolder {
-    public static final AbstractScheduler SCHEDULER;
+    public static final Scheduler SCHEDULER;
 
     static {
         HandlerScheduler handlerScheduler;
@@ -17,7 +17,7 @@ public abstract class SchedulerHolder {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw ErrorWrapper.wrap(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
         SCHEDULER = handlerScheduler;
     }
@@ -25,8 +25,8 @@ public abstract class SchedulerHolder {
     /**
      * Returns the shared main-thread scheduler or throws NullPointerException.
      */
-    public static AbstractScheduler getScheduler() {
-        AbstractScheduler abstractScheduler = SCHEDULER;
+    public static Scheduler getScheduler() {
+        Scheduler abstractScheduler = SCHEDULER;
         if (abstractScheduler != null) {
             return abstractScheduler;
         }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -52,7 +52,7 @@ public final class SplashPresenter extends FlowPresenter {
         Single single = this.repository.handleNotification(this.pendingCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SplashConsumer subscribeConsumer = new SplashConsumer(this, 0);
         Disposable observer = single.doOnSubscribe(subscribeConsumer).subscribe(new SplashConsumer(this, 1), new SplashConsumer(this, 2));
-        ((CompositeDisposable) host).add(observer);
+        ((DisposableContainer) host).add(observer);
     }
 
     /**
@@ -105,6 +105,6 @@ public final class SplashPresenter extends FlowPresenter {
             nullPointerException2.initCause(th2);
             throw nullPointerException2;
         }
-        ((CompositeDisposable) host).add(observer);
+        ((DisposableContainer) host).add(observer);
     }
 }

@@ -1,6 +1,6 @@
 package messaging.types;
 
-public enum MessageEvent implements i5.c_2
+public enum MessageEvent implements com.google.firebase.encoders.proto.ProtoEnum
 {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
@@ -17,7 +17,7 @@ public enum MessageEvent implements i5.c_2
     }
 
     @Override
-    public final int a()
+    public final int getNumber()
     {
         return value;
     }

@@ -1,6 +1,6 @@
 package messaging.types;
 
-public enum MessageType implements i5.c_2
+public enum MessageType implements com.google.firebase.encoders.proto.ProtoEnum
 {
     UNKNOWN(0),
     DATA_MESSAGE(1),
@@ -18,7 +18,7 @@ public enum MessageType implements i5.c_2
     }
 
     @Override
-    public final int a()
+    public final int getNumber()
     {
         return value;
     }

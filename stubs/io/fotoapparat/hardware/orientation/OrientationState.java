@@ -12,4 +12,15 @@ public final class OrientationState {
         this.deviceOrientation = deviceOrientation;
         this.screenOrientation = screenOrientation;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof OrientationState && ((OrientationState) o).deviceOrientation == deviceOrientation
+                && ((OrientationState) o).screenOrientation == screenOrientation;
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceOrientation * 31 + screenOrientation;
+    }
 }

@@ -4,35 +4,36 @@ import android.app.Application;
 
 import app.error2.ErrorLogger;
 
-import exceptions.KoinAlreadyStartedException;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
-import scan.ActionLambda;
+import app.scan.DispatchLambda;
 
-import util.CommonUtils;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import ve.a_2;
 
 public final class JemmicApplication extends Application {
    @Override
    public final void onCreate() {
       try {
          super.onCreate();
-         ActionLambda setup = new ActionLambda(9, this);
+         DispatchLambda setup = new DispatchLambda(9, this);
          // The check and the assignment run under one lock, so only one start succeeds. A repeated
          // start, even one re-entered from setup on this thread, finds the slot filled and throws.
-         synchronized(a_2.a) {
-            te.a_2 koinApplication = new te.a_2();
-            if (a_2.b != null) {
-               throw new KoinAlreadyStartedException("A Koin Application has already been started", 6);
+         synchronized(GlobalContext.INSTANCE) {
+            KoinApplication koinApplication = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
+               throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
             }
 
-            a_2.b = koinApplication.a;
+            GlobalContext.INSTANCE.startKoin(koinApplication);
             setup.invoke(koinApplication);
-            koinApplication.a.o();
+            koinApplication.createEagerInstances();
          }
 
          // This is set only after startup completes without throwing.
-         CommonUtils.errorHandler = ErrorLogger.INSTANCE;
+         RxJavaPlugins.setErrorHandler(ErrorLogger.INSTANCE);
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.endpoints.EndpointRegistry;
 import pushserver.PushServer;
 
 // The push jobs talk to the bank's server only through PushApi as WebServiceApiClient builds it.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class WebServiceApiClientTest {
     private PushServer server;
     private PushApi api;

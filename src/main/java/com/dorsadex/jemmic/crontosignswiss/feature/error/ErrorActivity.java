@@ -15,7 +15,6 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +38,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import jc.h;
+import reactive.AsyncSource;
 
 import scan.ActionLambda;
 
@@ -48,6 +47,7 @@ import app.binding.SignatureScreenBinding;
 import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
+import app.common.CommonUtils;
 
 /**
  * This is the error screen. The view binding is built in getBinding and kept in a field for the
@@ -64,7 +64,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
 
    public ErrorActivity() {
       DispatchLambda parameters = new DispatchLambda(15, this);
-      this.presenterHolder = new h(new FactoryLambda(this, 17, parameters));
+      this.presenterHolder = AsyncSource.lazyOf(new FactoryLambda(this, 17, parameters));
    }
 
    @Override
@@ -73,28 +73,28 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
       // missingId is updated before each lookup, so the exception names the first view not found.
       // The lookup order decides which ID is reported.
       int missingId = R.id.bt_try_again;
-      MaterialButton tryAgainButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.bt_try_again);
+      MaterialButton tryAgainButton = (MaterialButton)CommonUtils.findChildViewById(root, R.id.bt_try_again);
       if (tryAgainButton != null) {
          missingId = R.id.error_code;
-         DetailsItem errorCode = (DetailsItem)ViewBindings.findChildViewById(root, R.id.error_code);
+         DetailsItem errorCode = (DetailsItem)CommonUtils.findChildViewById(root, R.id.error_code);
          if (errorCode != null) {
             missingId = R.id.iv_error_icon;
-            ImageView errorIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.iv_error_icon);
+            ImageView errorIcon = (ImageView)CommonUtils.findChildViewById(root, R.id.iv_error_icon);
             if (errorIcon != null) {
                missingId = R.id.ll_error_help_details;
-               LinearLayout helpDetails = (LinearLayout)ViewBindings.findChildViewById(root, R.id.ll_error_help_details);
+               LinearLayout helpDetails = (LinearLayout)CommonUtils.findChildViewById(root, R.id.ll_error_help_details);
                if (helpDetails != null) {
                   missingId = R.id.sv_error_content;
                   // The scroll view must exist, but it is not stored in the binding.
-                  if ((ScrollView)ViewBindings.findChildViewById(root, R.id.sv_error_content) != null) {
+                  if ((ScrollView)CommonUtils.findChildViewById(root, R.id.sv_error_content) != null) {
                      missingId = R.id.toolbar;
-                     JemmicToolbar toolbar = (JemmicToolbar)ViewBindings.findChildViewById(root, R.id.toolbar);
+                     JemmicToolbar toolbar = (JemmicToolbar)CommonUtils.findChildViewById(root, R.id.toolbar);
                      if (toolbar != null) {
                         missingId = R.id.tv_error_description;
-                        TextView description = (TextView)ViewBindings.findChildViewById(root, R.id.tv_error_description);
+                        TextView description = (TextView)CommonUtils.findChildViewById(root, R.id.tv_error_description);
                         if (description != null) {
                            missingId = R.id.tv_error_title;
-                           TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.tv_error_title);
+                           TextView title = (TextView)CommonUtils.findChildViewById(root, R.id.tv_error_title);
                            if (title != null) {
                               SignatureScreenBinding created = new SignatureScreenBinding((ConstraintLayout)root, tryAgainButton, errorCode, errorIcon, helpDetails, toolbar, description, title);
                               this.binding = created;
@@ -148,13 +148,13 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
       Intrinsics.checkNotNullParameter(errorScopeType, "errorScopeType");
       // Both the icon and the title come from the scope type. A binding that is not yet set
       // throws.
-      Drawable icon = this.getDrawable(errorScopeType.getErrorIconId());
+      Drawable icon = this.getDrawable(errorScopeType.iconRes);
       SignatureScreenBinding binding = this.binding;
       if (binding != null) {
-         ((ImageView)binding.signatureView).setImageDrawable(icon);
+         ((ImageView)binding.errorIcon).setImageDrawable(icon);
          binding = this.binding;
          if (binding != null) {
-            binding.subtitleView.setText(errorScopeType.getErrorTitleId());
+            binding.subtitleView.setText(errorScopeType.titleRes);
             return;
          }
       }
@@ -185,7 +185,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
 
             TextView textView = (TextView)itemView;
             // Each row's click listener receives its own item.
-            textView.setText(this.getString(item.getContentId()));
+            textView.setText(this.getString(item.textRes));
             textView.setOnClickListener(new HelpItemListener(this, item, 1));
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

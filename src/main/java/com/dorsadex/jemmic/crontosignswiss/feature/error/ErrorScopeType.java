@@ -16,11 +16,17 @@ public enum ErrorScopeType {
 
     private final int errorTitleId;
 
+    // The same values under the names that the error screen reads
+    public final int iconRes;
+    public final int titleRes;
+
     ErrorScopeType(
             int errorIconId,
             int errorTitleId) {
         this.errorIconId = errorIconId;
         this.errorTitleId = errorTitleId;
+        this.iconRes = errorIconId;
+        this.titleRes = errorTitleId;
     }
 
     public final int getErrorIconId() {

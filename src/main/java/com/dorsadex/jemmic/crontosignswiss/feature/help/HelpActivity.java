@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ButtonGridBinding;
+import app.common.CommonUtils;
 import app.help.HelpClickListener;
 import app.help.HelpPresenter;
 import app.help.HelpView;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
-import jc.h;
+import app.reactive.ResourceUtils;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
@@ -37,12 +37,13 @@ import kotlin.jvm.internal.Intrinsics;
  * through HelpClickListener, and opens HelpDetailsActivity for a chosen HelpPanelState.
  */
 public final class HelpActivity extends BaseFlowActivityHost implements HelpView {
-    public static final int DEFAULT_VALUE;
+    public static final int $stable;
+    public static final int DEFAULT_VALUE = 0;
     public ButtonGridBinding binding;
     public final Object presenterLazy;
 
     static {
-        DEFAULT_VALUE = 0;
+        $stable = 0;
     }
 
     public HelpActivity() {
@@ -51,7 +52,7 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
         DispatchLambda dispatchLambda = new DispatchLambda(18, this);
         // The presenter is not built here. Only the Lazy wrapper is created, and getPresenter
         // resolves it on first read.
-        presenterLazy = new h(new FactoryLambda(this, 19, dispatchLambda));
+        presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 19, dispatchLambda));
     }
 
     // Inflates the layout and binds its required views; a missing view ends in an exception naming its ID.
@@ -63,45 +64,45 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
         // missingId is set to each ID just before that view is looked up. The exception therefore
         // names the first view that is absent, not the last one checked.
         int missingId = R.id.bt_help_close;
-        Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_help_close);
+        Button closeButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_help_close);
         if (closeButton != null) {
             missingId = R.id.sv_help_content;
             // The scroll view, toolbar and title are only checked for presence. They are not
             // passed into the binding.
-            if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_help_content) != null) {
+            if ((ScrollView) CommonUtils.findChildViewById(view, R.id.sv_help_content) != null) {
                 missingId = R.id.toolbar;
-                if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar) != null) {
                     missingId = R.id.tv_help_activate;
-                    TextView activateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_help_activate);
+                    TextView activateView = (TextView) CommonUtils.findChildViewById(view, R.id.tv_help_activate);
                     if (activateView != null) {
                         missingId = R.id.tv_help_capture;
-                        TextView captureView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_help_capture);
+                        TextView captureView = (TextView) CommonUtils.findChildViewById(view, R.id.tv_help_capture);
                         if (captureView != null) {
                             missingId = R.id.tv_help_contact;
-                            TextView contactView = (TextView) ViewBindings.findChildViewById(view,
+                            TextView contactView = (TextView) CommonUtils.findChildViewById(view,
                                     R.id.tv_help_contact);
                             if (contactView != null) {
                                 missingId = R.id.tv_help_deactivate;
-                                TextView deactivateView = (TextView) ViewBindings.findChildViewById(view,
+                                TextView deactivateView = (TextView) CommonUtils.findChildViewById(view,
                                         R.id.tv_help_deactivate);
                                 if (deactivateView != null) {
                                     missingId = R.id.tv_help_image;
-                                    TextView imageView = (TextView) ViewBindings.findChildViewById(view,
+                                    TextView imageView = (TextView) CommonUtils.findChildViewById(view,
                                             R.id.tv_help_image);
                                     if (imageView != null) {
                                         missingId = R.id.tv_help_privacy;
-                                        TextView privacyView = (TextView) ViewBindings.findChildViewById(view,
+                                        TextView privacyView = (TextView) CommonUtils.findChildViewById(view,
                                                 R.id.tv_help_privacy);
                                         if (privacyView != null) {
                                             missingId = R.id.tv_help_title;
-                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                            if ((TextView) CommonUtils.findChildViewById(view,
                                                     R.id.tv_help_title) != null) {
                                                 missingId = R.id.tv_help_use;
-                                                TextView useView = (TextView) ViewBindings.findChildViewById(view,
+                                                TextView useView = (TextView) CommonUtils.findChildViewById(view,
                                                         R.id.tv_help_use);
                                                 if (useView != null) {
                                                     missingId = R.id.tv_help_verify;
-                                                    TextView verifyView = (TextView) ViewBindings.findChildViewById(view,
+                                                    TextView verifyView = (TextView) CommonUtils.findChildViewById(view,
                                                             R.id.tv_help_verify);
                                                     if (verifyView != null) {
                                                         // Each call inflates a new hierarchy and overwrites
@@ -157,54 +158,54 @@ public final class HelpActivity extends BaseFlowActivityHost implements HelpView
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.leftSunInverse).setOnClickListener(new HelpClickListener(this, 0));
+        ((TextView) buttonGridBinding.firstView).setOnClickListener(new HelpClickListener(this, 0));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.ssoButton.setOnClickListener(new HelpClickListener(this, 1));
+        buttonGridBinding.valueView.setOnClickListener(new HelpClickListener(this, 1));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.declineButton.setOnClickListener(new HelpClickListener(this, 2));
+        buttonGridBinding.labelView.setOnClickListener(new HelpClickListener(this, 2));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.topAnchor.setOnClickListener(new HelpClickListener(this, 3));
+        buttonGridBinding.secondaryButton.setOnClickListener(new HelpClickListener(this, 3));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.leftRightAnchor).setOnClickListener(new HelpClickListener(this, 4));
+        ((TextView) buttonGridBinding.fifthView).setOnClickListener(new HelpClickListener(this, 4));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.focusAnchor).setOnClickListener(new HelpClickListener(this, 5));
+        ((TextView) buttonGridBinding.sixthView).setOnClickListener(new HelpClickListener(this, 5));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.keyBackground).setOnClickListener(new HelpClickListener(this, 6));
+        ((TextView) buttonGridBinding.seventhView).setOnClickListener(new HelpClickListener(this, 6));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) buttonGridBinding.leftSunMakesCodeAnchor).setOnClickListener(new HelpClickListener(this, 7));
+        ((TextView) buttonGridBinding.eighthView).setOnClickListener(new HelpClickListener(this, 7));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.acceptButton.setOnClickListener(new HelpClickListener(this, 8));
+        buttonGridBinding.primaryButton.setOnClickListener(new HelpClickListener(this, 8));
     }
 }

@@ -23,12 +23,11 @@ import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import app.binding.ButtonGridBinding;
+import app.common.CommonUtils;
 import app.helpdetails.HelpClickListener;
 import app.helpdetails.HelpPresenter;
 import app.helpdetails.HelpView;
-import jc.h;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.reactive.ResourceUtils;
 
 import kotlin.Lazy;
 
@@ -39,73 +38,77 @@ import kotlin.jvm.internal.Intrinsics;
  * close and settings buttons. Playback is paused and stopped with the activity lifecycle.
  */
 public final class HelpDetailsActivity extends BaseFlowActivityHost implements HelpView {
-    public static final int DEFAULT_VALUE;
+    public static final int $stable;
+    public static final int DEFAULT_VALUE = 0;
     public ButtonGridBinding binding;
     public final Object presenterLazy;
 
     static {
-        DEFAULT_VALUE = 0;
+        $stable = 0;
     }
 
     public HelpDetailsActivity() {
         // These numeric arguments are specific to this screen. The presenter is created through
         // Lazy on first access, not here.
         DispatchLambda dispatchLambda = new DispatchLambda(20, this);
-        presenterLazy = new h(new FactoryLambda(this, 20, dispatchLambda));
+        presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 20, dispatchLambda));
     }
 
     // Inflates the layout and binds its required views; a missing view ends in an exception naming its ID.
     @Override
-    public final ViewBinding getBinding() {
+    public final ButtonGridBinding getBinding() {
+        // The screen inflates once (BaseActivity); later reads (presenter, listeners) get that binding.
+        if (binding != null) {
+            return binding;
+        }
         // The view is inflated without a parent. Its root must be a ConstraintLayout for the cast
         // at the return to succeed.
         View view = getLayoutInflater().inflate(R.layout.activity_help_details, null, false);
         // missingId moves ahead of each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.bt_close;
-        Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_close);
+        Button closeButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_close);
         if (closeButton != null) {
             missingId = R.id.bt_settings;
-            Button settingsButton = (Button) ViewBindings.findChildViewById(view, R.id.bt_settings);
+            Button settingsButton = (Button) CommonUtils.findChildViewById(view, R.id.bt_settings);
             if (settingsButton != null) {
                 missingId = R.id.fl_video_container;
-                FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_video_container);
+                FrameLayout videoContainer = (FrameLayout) CommonUtils.findChildViewById(view, R.id.fl_video_container);
                 if (videoContainer != null) {
                     missingId = R.id.fl_video_placeholder;
-                    FrameLayout videoPlaceholder = (FrameLayout) ViewBindings.findChildViewById(view,
+                    FrameLayout videoPlaceholder = (FrameLayout) CommonUtils.findChildViewById(view,
                             R.id.fl_video_placeholder);
                     if (videoPlaceholder != null) {
                         missingId = R.id.ib_play;
-                        ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ib_play);
+                        ImageButton playButton = (ImageButton) CommonUtils.findChildViewById(view, R.id.ib_play);
                         if (playButton != null) {
                             missingId = R.id.iv_icon;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+                            ImageView iconView = (ImageView) CommonUtils.findChildViewById(view, R.id.iv_icon);
                             if (iconView != null) {
                                 missingId = R.id.ll_buttons_container;
                                 // The button row, scroll view and toolbar are required to exist
                                 // but are not kept in the binding.
-                                if ((LinearLayout) ViewBindings.findChildViewById(view,
+                                if ((LinearLayout) CommonUtils.findChildViewById(view,
                                         R.id.ll_buttons_container) != null) {
                                     missingId = R.id.sv_help_details_content;
-                                    if ((ScrollView) ViewBindings.findChildViewById(view,
+                                    if ((ScrollView) CommonUtils.findChildViewById(view,
                                             R.id.sv_help_details_content) != null) {
                                         missingId = R.id.toolbar;
-                                        if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar)
+                                        if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar)
                                                 != null) {
                                             missingId = R.id.tv_content;
-                                            TextView contentView = (TextView) ViewBindings.findChildViewById(view,
+                                            TextView contentView = (TextView) CommonUtils.findChildViewById(view,
                                                     R.id.tv_content);
                                             if (contentView != null) {
                                                 missingId = R.id.tv_title;
-                                                TextView titleView = (TextView) ViewBindings.findChildViewById(view,
+                                                TextView titleView = (TextView) CommonUtils.findChildViewById(view,
                                                         R.id.tv_title);
                                                 if (titleView != null) {
                                                     missingId = R.id.vv_help_video;
-                                                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(view,
+                                                    VideoView videoView = (VideoView) CommonUtils.findChildViewById(view,
                                                             R.id.vv_help_video);
                                                     if (videoView != null) {
-                                                        // This assigns a freshly inflated binding on every
-                                                        // call, replacing any earlier one.
+                                                        // This assigns the freshly inflated binding.
                                                         return binding = new ButtonGridBinding((ConstraintLayout) view,
                                                                 closeButton, settingsButton, videoContainer,
                                                                 videoPlaceholder, playButton, iconView, contentView,
@@ -142,19 +145,19 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) buttonGridBinding.topAnchor).setOnClickListener(new HelpClickListener(this, 0));
+        ((Button) buttonGridBinding.secondaryButton).setOnClickListener(new HelpClickListener(this, 0));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonGridBinding.acceptButton.setOnClickListener(new HelpClickListener(this, 1));
+        buttonGridBinding.primaryButton.setOnClickListener(new HelpClickListener(this, 1));
         buttonGridBinding = this.binding;
         if (buttonGridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageButton) buttonGridBinding.leftSunMakesCodeAnchor).setOnClickListener(new HelpClickListener(this, 2));
+        ((ImageButton) buttonGridBinding.eighthView).setOnClickListener(new HelpClickListener(this, 2));
     }
 
     @Override
@@ -167,7 +170,7 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VideoView) buttonGridBinding.focusAnchor).pause();
+        ((VideoView) buttonGridBinding.sixthView).pause();
     }
 
     @Override
@@ -180,7 +183,7 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VideoView) buttonGridBinding.focusAnchor).stopPlayback();
+        ((VideoView) buttonGridBinding.sixthView).stopPlayback();
     }
 
     @Override
@@ -191,6 +194,6 @@ public final class HelpDetailsActivity extends BaseFlowActivityHost implements H
             throw null;
         }
         // An invalid titleRes makes getString throw Resources.NotFoundException.
-        buttonGridBinding.ssoButton.setText(getString(titleRes));
+        buttonGridBinding.valueView.setText(getString(titleRes));
     }
 }

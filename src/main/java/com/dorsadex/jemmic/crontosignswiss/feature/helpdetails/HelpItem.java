@@ -50,6 +50,13 @@ public enum HelpItem {
 
     private final boolean showSettingsButton;
 
+    // The same values under the names that the help and error screens read
+    public final int titleRes;
+    public final int textRes;
+    public final Integer videoRes;
+    public final boolean hasIcon;
+    public final boolean hasButton;
+
     HelpItem(
             int titleId,
             int contentId, Integer videoId, boolean showIcon, boolean showSettingsButton) {
@@ -58,6 +65,11 @@ public enum HelpItem {
         this.videoId = videoId;
         this.showIcon = showIcon;
         this.showSettingsButton = showSettingsButton;
+        this.titleRes = titleId;
+        this.textRes = contentId;
+        this.videoRes = videoId;
+        this.hasIcon = showIcon;
+        this.hasButton = showSettingsButton;
     }
 
     // Default values

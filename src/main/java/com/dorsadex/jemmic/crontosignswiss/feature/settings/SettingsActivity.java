@@ -2,8 +2,15 @@ package com.dorsadex.jemmic.crontosignswiss.feature.settings;
 
 import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
-import app.binding.ActivitySettingsBinding;
+
+import kotlin.Lazy;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.SettingsDetailsBinding;
+
 import app.flow.BaseFlowActivity;
 
 import android.content.Intent;
@@ -16,8 +23,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -26,24 +31,36 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusView;
 
-import privanix.BackgroundTask;
 import privanix.DeleteDialogTask;
+import privanix.BackgroundTask;
 import privanix.SettingsClickListener;
 import privanix.SettingsView;
 import privanix.SettingsPresenter;
 
 import deletecontract.DeleteContractDialogListener;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import kotlin.LazyKt;
+import io.reactivex.rxjava3.core.Scheduler;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import app.scheduler.SchedulerHolder;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.ActivitySettingsBinding;
 
 /**
  * Settings screen. Shows the info rows and the activation status, and handles the confirmation
@@ -178,7 +195,7 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
         ActivitySettingsBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            // Ends the branch for the compiler. If throwUninitializedPropertyAccessException ever returned, this line
+            // Ends the branch for the compiler. If throwUninitialized ever returned, this line
             // still throws a NullPointerException.
             throw null;
         }
@@ -202,13 +219,31 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
         // the scheduler from SchedulerHolder.
         SettingsPresenter presenter = getPresenter();
         BackgroundTask deleteCallable = new BackgroundTask(presenter, 0);
-        // The progress shows while the reset runs; the dialog is dismissed and the progress hidden
-        // when it ends, and the screen is refreshed when it succeeded.
-        Disposable observer = Completable.fromCallable(deleteCallable).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> onSecondaryAction())
-                .doFinally(new DeleteDialogTask(presenter, 0))
-                .subscribe(new DeleteDialogTask(presenter, 1), Functions.ON_ERROR_MISSING);
+        Completable deleteSource = Completable.fromCallable(deleteCallable).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = SchedulerHolder.getScheduler();
+        Completable observed = deleteSource.observeOn(mainScheduler);
+        Consumer finallyCallback = disposable -> onSecondaryAction();
+        Completable stage = observed.doOnSubscribe(finallyCallback);
+        DeleteDialogTask doneAction = new DeleteDialogTask(presenter, 0);
+        DeleteDialogTask observerAction = new DeleteDialogTask(presenter, 1);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.ON_ERROR_MISSING, observerAction);
+        try {
+            // The observer is added to the presenter's disposables only if subscribe returns
+            // normally. A throw here leaves it untracked.
+            stage.doFinally(doneAction).subscribe(observer);
+        } catch (NullPointerException e) {
+            // NullPointerExceptions pass through unwrapped and are not reported.
+            throw e;
+        } catch (Throwable e) {
+            // Non-fatal failures are reported and handed on wrapped in an unchecked exception
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
+            // The NullPointerException type only carries the failure. The original throwable is
+            // kept as its cause.
+            NullPointerException failure = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            failure.initCause(e);
+            throw failure;
+        }
         ((CompositeDisposable) presenter.host).add(observer);
     }
 

@@ -10,6 +10,8 @@ import app.error.ErrorInfo;
 public final class CommonException extends RuntimeException {
 
     private final ErrorInfo commonErrorType;
+    // The same error type under the name that the error screen reads
+    public final ErrorInfo errorInfo;
 
     public CommonException(
             ErrorInfo commonErrorType
@@ -19,6 +21,7 @@ public final class CommonException extends RuntimeException {
         Intrinsics.checkNotNullParameter(commonErrorType, "commonErrorType");
 
         this.commonErrorType = commonErrorType;
+        this.errorInfo = commonErrorType;
     }
 
     public final ErrorInfo getCommonErrorType() {

@@ -22,14 +22,21 @@ import androidx.fragment.app.FragmentManager;
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import common.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
-import d3.g_2;
+import camera2.CameraController;
+import camera2.CameraStartStop;
 
-import dialogs.DialogFactory;
+import dialog.DialogFactory;
+import dialog.ErrorDialogFragment;
+import dialog.ErrorDialogListener;
 
-import errordialog.ErrorDialogFragment;
-import errordialog.ErrorDialogListener;
+import io.fotoapparat.concurrent.CameraExecutor;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.flow.BaseFlowFragmentHost;
 import app.flow.FlowView;
@@ -42,41 +49,42 @@ import java.util.LinkedList;
 import java.util.Objects;
 import java.util.concurrent.Future;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
-import app.messaging.internal.ComponentContainer;
+import binding.ScanBinding;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.activation.FeatureModule;
-import scan.ScanFragmentPresenter;
+import app.scan.ScanPresenter;
+import app.scan.ScanListener;
 import app.scan.ScanHost;
 import app.scan.ScanResultHandler;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera scan screen. The host activity must implement FeatureModule. The view binding exists only
  * between getBinding and K().
  */
-public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresenter> implements ScanHost, ErrorDialogListener {
+public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> implements ScanHost, ErrorDialogListener {
     /**
      * Set by getBinding and cleared in K(), so it is null after the view is torn down.
      */
-    public ComponentContainer binding;
-    public oa.b_2 scanController;
+    public ScanBinding binding;
+    public CameraController scanController;
     public FeatureModule listener;
     public final Object presenter;
     public ErrorDialogFragment permissionDialog;
 
     public ScanFragment() {
-        this.presenter = nb.a_2.J(new FactoryLambda(this, 3, new DispatchLambda(3, this)));
+        this.presenter = new jc.h(new FactoryLambda(this, 3, new DispatchLambda(3, this)));
     }
 
     @Override
     public final void onAttach(Context context) {
         FeatureModule featureModule;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A host without FeatureModule fails at attach time, so listener is always set before
         // onCancelClicked can read it.
@@ -93,44 +101,44 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresent
     }
 
     @Override
-    public final void J() {
-        o0 = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onStop() {
+        super.onStop();
         // Every call to N() also stops the camera and acts on the presenter's disposables.
         stopScanning();
     }
 
     @Override
-    public final void P(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ComponentContainer componentContainer = this.binding;
+        ScanBinding componentContainer = this.binding;
         // Requires getBinding to have run first. A null binding throws here instead of failing
         // later on the toolbar.
-        Intrinsics.c(componentContainer);
-        ((JemmicToolbar) componentContainer.queue).setSeparatorVisibility(false);
+        Intrinsics.checkNotNull(componentContainer);
+        ((JemmicToolbar) componentContainer.toolbar).setSeparatorVisibility(false);
     }
 
     @Override
-    public final void openAppSettings() {
+    public final void onErrorDismissed() {
         // The presenter's target is cast back to this fragment. With no context, the settings
         // screen is simply not opened.
         ScanFragment scanFragment = (ScanFragment) (ScanHost) ((FlowView) getPresenter().target);
-        Context context = scanFragment.i();
+        Context context = scanFragment.getActivity();
         if (context != null) {
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -143,29 +151,29 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresent
 
     @Override
     public final ViewBinding getBinding() {
-        View inflate = t().inflate(R.layout.fragment_scan, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_scan, null, false);
         // missingId is updated before each lookup, so the exception names the first absent view.
         // For example, if the toolbar is absent, the message ends with the resource name of
         // R.id.toolbar.
         int missingId = R.id.cv_camera;
-        CameraView cameraView = (CameraView) CommonUtils.findChildViewById(inflate, R.id.cv_camera);
+        CameraView cameraView = (CameraView) ViewBindings.findChildViewById(inflate, R.id.cv_camera);
         if (cameraView != null) {
             missingId = R.id.fl_camera_container;
-            if (((FrameLayout) CommonUtils.findChildViewById(inflate, R.id.fl_camera_container)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_camera_container)) != null) {
                 missingId = R.id.iv_footer_icon;
-                ImageView imageView = (ImageView) CommonUtils.findChildViewById(inflate, R.id.iv_footer_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_footer_icon);
                 if (imageView != null) {
                     missingId = R.id.ll_scan_footer;
-                    if (((LinearLayout) CommonUtils.findChildViewById(inflate, R.id.ll_scan_footer)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_scan_footer)) != null) {
                         missingId = R.id.toolbar;
-                        JemmicToolbar jemmicToolbar = (JemmicToolbar) CommonUtils.findChildViewById(inflate, R.id.toolbar);
+                        JemmicToolbar jemmicToolbar = (JemmicToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (jemmicToolbar != null) {
                             missingId = R.id.tv_footer_info;
-                            TextView textView = (TextView) CommonUtils.findChildViewById(inflate, R.id.tv_footer_info);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_footer_info);
                             if (textView != null) {
                                 // Stored as well as returned, because onViewCreated and K() read
                                 // the field.
-                                return this.binding = new ComponentContainer((ConstraintLayout) inflate, cameraView, imageView, jemmicToolbar, textView, 1);
+                                return this.binding = new ScanBinding((ConstraintLayout) inflate, cameraView, imageView, jemmicToolbar, textView);
                             }
                         }
                     }
@@ -176,36 +184,36 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresent
     }
 
     @Override
-    public final ScanFragmentPresenter getPresenter() {
-        return (ScanFragmentPresenter) ((Lazy) this.presenter).a();
+    public final ScanPresenter getPresenter() {
+        return (ScanPresenter) ((Lazy) this.presenter).getValue();
     }
 
     public final void removeGifFragment() {
         // Does nothing when no fragment carries this tag.
-        Fragment found = n().findFragmentByTag("tag_gif_animation");
+        Fragment found = getChildFragmentManager().findFragmentByTag("tag_gif_animation");
         if (found != null) {
-            FragmentManager childFragmentManager = n();
-            Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.i(found);
-            transaction.f(true, true);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.remove(found);
+            transaction.commitNowAllowingStateLoss();
         }
     }
 
     public final void stopScanning() {
-        oa.b_2 cameraController = this.scanController;
+        CameraController cameraController = this.scanController;
         // With no controller set, only the presenter's disposables are touched below.
         if (cameraController != null) {
-            cameraController.e.getClass();
-            g_2.g();
-            n5.b_2 executor = cameraController.d;
-            LinkedList linkedList = (LinkedList) executor.x;
+            cameraController.logger.getClass();
+            cameraController.logger.recordMethod();
+            CameraExecutor executor = cameraController.executor;
+            LinkedList linkedList = (LinkedList) executor.pendingFutures;
             // Cancel the camera tasks that are still pending
             ArrayList arrayList = new ArrayList();
             Iterator it = linkedList.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (n5.b_2.r((Future) next)) {
+                if (CameraExecutor.isPending((Future) next)) {
                     arrayList.add(next);
                 }
             }
@@ -214,18 +222,18 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresent
                 ((Future) it2.next()).cancel(true);
             }
             linkedList.clear();
-            executor.l(new sa.a_2(false, new oa.a_2(cameraController, 1)));
+            executor.execute(new CameraExecutor.Operation(false, new CameraStartStop(cameraController, 1)));
         }
-        ((ob.a_2) getPresenter().disposables).b();
+        ((CompositeDisposable) getPresenter().host).clear();
     }
 
     @Override
-    public final void onCancelClicked() {
+    public final void onErrorCancelled() {
         FeatureModule featureModule = ((ScanFragment) (ScanHost) ((FlowView) getPresenter().target)).listener;
         if (featureModule != null) {
-            featureModule.onCancel();
+            ((ScanListener) featureModule).onCancel();
         } else {
-            Intrinsics.k("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
@@ -235,64 +243,38 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanFragmentPresent
         if (dialogFragment != null) {
             // While an earlier permission dialog is still showing, no second one is stacked on
             // top.
-            Dialog dialog = dialogFragment.S0;
+            Dialog dialog = dialogFragment.getDialog();
             if (dialog != null && dialog.isShowing()) {
                 return;
             }
         }
-        ErrorDialogFragment errorDialog = DialogFactory.createErrorDialog(x(R.string.error_standard_title), x(R.string.error_camera_permission_denied));
+        ErrorDialogFragment errorDialog = DialogFactory.create(getString(R.string.error_standard_title), getString(R.string.error_camera_permission_denied));
         // The new dialog is remembered even when B() prevents it from being shown.
         this.permissionDialog = errorDialog;
-        if (B()) {
-            FragmentManager parentFragmentManager = v();
-            errorDialog.c0(this);
-            errorDialog.h0(parentFragmentManager, "TAG_PERMISSION_ERROR_DIALOG");
+        if (isAdded()) {
+            FragmentManager parentFragmentManager = getParentFragmentManager();
+            errorDialog.setTargetFragment(this, 0);
+            errorDialog.show(parentFragmentManager, "TAG_PERMISSION_ERROR_DIALOG");
         }
     }
 
     public final void startScanning() {
-        oa.b_2 cameraController = this.scanController;
+        CameraController cameraController = this.scanController;
         if (cameraController != null) {
-            cameraController.e.getClass();
-            g_2.g();
-            cameraController.d.l(new sa.a_2(false, new oa.a_2(cameraController, 0)));
+            cameraController.logger.getClass();
+            cameraController.logger.recordMethod();
+            cameraController.executor.execute(new CameraExecutor.Operation(false, new CameraStartStop(cameraController, 0)));
         }
-        ScanFragmentPresenter scanPresenter = getPresenter();
-        dc.b_2 scanSubscription = scanPresenter.scanSubscription;
+        ScanPresenter scanPresenter = getPresenter();
+        PublishSubject scanSubscription = scanPresenter.scanSubscription;
         // Without a presenter subscription, the camera starts but no scan results are observed.
         if (scanSubscription != null) {
-            yb.d_2 scheduler = cc.e.a;
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            wb.c_2 subscribed = new wb.c_2(1, scheduler, scanSubscription);
-            ScanResultHandler eventMapper = new ScanResultHandler(scanPresenter, 2);
-            nb.d_2 mapped = new wb.c_2(0, eventMapper, subscribed);
-            nb.h mainScheduler = mb.b_2.a();
-            int bufferSize = nb.c_2.a;
-            // The buffer size must be positive before the observer is subscribed.
-            if (bufferSize <= 0) {
-                throw new IllegalArgumentException(a0.q_2.h(bufferSize, "bufferSize > 0 required but it was "));
-            }
-            ScanResultHandler onNext = new ScanResultHandler(scanPresenter, 3);
-            ScanResultHandler onError = new ScanResultHandler(scanPresenter, 4);
-            tb.c_2 observer = new tb.c_2(onNext, onError);
-            // Deliver the scan results on the main scheduler
-            try {
-                if (mainScheduler instanceof yb.q_2) {
-                    mapped.j0(observer);
-                } else {
-                    nb.g_2 worker = mainScheduler.a();
-                    mapped.j0(new wb.d_2(observer, worker, bufferSize));
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                nb.d_2.m0(e);
-                CommonUtils.throwIfFatal(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
-            ((ob.a_2) scanPresenter.disposables).a(observer);
+            // Decode each frame off the main thread and deliver the results on the main thread
+            Disposable observer = scanSubscription.subscribeOn(Schedulers.computation())
+                    .map(new ScanResultHandler(scanPresenter, 2))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ScanResultHandler(scanPresenter, 3), new ScanResultHandler(scanPresenter, 4));
+            ((CompositeDisposable) scanPresenter.host).add(observer);
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin;
 
 import app.activation.DispatchCallable;
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
 import adapters.ContractsAdapter;
 
-import base.LazyValue;
-import base.VoidResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import callback.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import chains.ChainedSource;
+import io.reactivex.rxjava3.core.Single;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.messaging.internal.ActivityAction;
+import androidx.core.os.BundleKt;
 
 import app.flow.BaseFlowActivityHost;
 import app.flow.Presenter;
@@ -24,7 +24,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import contractlist.ContractCallable;
+import app.galvelin.ContractCallable;
 import app.galvelin.ContractClickListener;
 import app.galvelin.ContractConsumer;
 import app.galvelin.ContractRunnable;
@@ -43,39 +43,34 @@ import app.galvelin.LogErrorConsumer;
 
 import deletecontract.DeleteContractDialogListener;
 
-import detection.DetectionResult;
+import app.binding.TripleBinding;
 
-import dialog.DialogRequest;
+import license.LicenseKey;
 
-import diff.DiffTask;
-import diff.ListDiffer;
+import deletecontract.DeleteContractDialog;
+import kotlin.Pair;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import pipeline.CallableSource;
-import pipeline.Pipeline;
-import pipeline.StageObserver;
+import io.reactivex.rxjava3.core.Completable;
 
-import reactive.Failures;
-import app.reactive.ResourceUtils;
-import reactive.TaskScheduler;
-import reactive.ValueSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import kotlin.LazyKt;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import scheduling.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import screen.ScreenBinding;
+import androidx.viewbinding.ViewBindings;
 
-import sources.CallableWrapper;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import tasks.TaskCallback;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import app.scheduler.SchedulerHolder;
 
-import util.CommonUtils;
 
 /**
  * Lists the contracts and handles the confirmation from the delete-contract dialog. What happens
@@ -88,40 +83,40 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
     /**
      * The presenter is built lazily on first access through getPresenter() or onDeleteConfirmed().
      */
-    public final Object presenterLazy = ResourceUtils.lazy(new FactoryLambda(this, 5, new DispatchLambda(5, this)));
+    public final Object presenterLazy = LazyKt.lazy(new FactoryLambda(this, 5, new DispatchLambda(5, this)));
 
     /**
      * Created with the activity, so it exists before the binding does. onCreate attaches it to the
      * list.
      */
-    public final ContractsAdapter contractsAdapter = new ContractsAdapter(new ActivityAction(4, this));
+    public final ContractsAdapter contractsAdapter = new ContractsAdapter(this::showDeleteDialog);
 
     /**
      * Set by getBinding. onCreate throws if it is still null.
      */
-    public DetectionResult binding;
+    public TripleBinding binding;
 
     @Override
-    public final ScreenBinding getBinding() {
+    public final ViewBinding getBinding() {
         // `id` tracks the last looked-up view so the failure message names the missing one. The
         // toolbar and title are only checked for presence.
         View root = getLayoutInflater().inflate(R.layout.activity_manage_contracts, null, false);
         int id = R.id.bt_manage_contracts_close;
-        MaterialButton closeButton = (MaterialButton) CommonUtils.findChild(root, id);
+        MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (closeButton != null) {
             id = R.id.bt_manage_contracts_deactivate;
-            MaterialButton deactivateButton = (MaterialButton) CommonUtils.findChild(root, id);
+            MaterialButton deactivateButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (deactivateButton != null) {
                 id = R.id.rv_manage_contracts;
-                RecyclerView contractsList = (RecyclerView) CommonUtils.findChild(root, id);
+                RecyclerView contractsList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (contractsList != null) {
                     id = R.id.toolbar;
-                    JemmicToolbar toolbar = (JemmicToolbar) CommonUtils.findChild(root, id);
+                    JemmicToolbar toolbar = (JemmicToolbar) ViewBindings.findChildViewById(root, id);
                     if (toolbar != null) {
                         id = R.id.tv_contracts_title;
-                        TextView contractsTitle = (TextView) CommonUtils.findChild(root, id);
+                        TextView contractsTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (contractsTitle != null) {
-                            this.binding = new DetectionResult(
+                            this.binding = new TripleBinding(
                                     (ConstraintLayout) root,
                                     closeButton,
                                     deactivateButton,
@@ -140,7 +135,7 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
 
     @Override
     public final Presenter getPresenter() {
-        return (ContractsPresenter) ((LazyValue) presenterLazy).getValue();
+        return (ContractsPresenter) ((Lazy) presenterLazy).getValue();
     }
 
     /**
@@ -148,63 +143,42 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
      * onInserted(0, 0).
      */
     public final void submitContracts(List contracts) {
-        NullChecks.checkParameterNotNull(contracts, "contracts");
-        ListDiffer differ = contractsAdapter.differ;
-        TaskCallback updateCallback = differ.updateCallback;
-        // The counter is bumped on every call, including the early return below. The background
-        // task receives the value as it was at submission.
-        int generation = ++differ.generation;
-        List previousList = differ.list;
-        // The check is by reference. Resubmitting the same list after changing it in place does
-        // nothing.
-        if (contracts == previousList) {
-            return;
-        }
-        // Nothing shown yet: take the list as it is, otherwise diff against it in the background
-        if (previousList == null) {
-            differ.list = contracts;
-            differ.readOnlyList = Collections.unmodifiableList(contracts);
-            // Everything counts as inserted from position 0. For example, 3 contracts give
-            // onInserted(0, 3).
-            updateCallback.onInserted(0, contracts.size());
-            differ.notifyListChanged();
-            return;
-        }
-        ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, previousList, contracts, generation));
+        Intrinsics.checkNotNullParameter(contracts, "contracts");
+        contractsAdapter.submitList(contracts);
     }
 
     @Override
     public final void onDeleteConfirmed() {
-        ContractsPresenter presenter = (ContractsPresenter) ((LazyValue) presenterLazy).getValue();
-        DisposableContainer disposables = (DisposableContainer) presenter.disposables;
-        DialogRequest pendingDialog = presenter.pendingDialog;
-        VoidResult unit;
+        ContractsPresenter presenter = (ContractsPresenter) ((Lazy) presenterLazy).getValue();
+        CompositeDisposable disposables = (CompositeDisposable) presenter.host;
+        LicenseKey pendingDialog = presenter.pendingDialog;
+        Unit unit;
         if (pendingDialog != null) {
             DispatchCallable dispatchCallable = new DispatchCallable(presenter, 1, pendingDialog);
-            CallableSource dispatchSource = new CallableSource(0, dispatchCallable);
+            Completable dispatchSource = Completable.fromCallable(dispatchCallable);
             ContractCallable contractCallable = new ContractCallable(presenter, 0);
-            CallableWrapper contractSource = new CallableWrapper(2, contractCallable);
+            Single contractSource = Single.fromCallable(contractCallable);
             // Subscribed on the IO scheduler, and results are observed on the scheduler from
             // SchedulerHolder.
-            ValueSource combined = new ChainedSource(contractSource, 0, dispatchSource)
-                    .subscribeOn(WorkSchedulers.IO)
+            Single combined = dispatchSource.andThen(contractSource)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler());
             ContractConsumer stageConsumer = new ContractConsumer(presenter, 1);
             ContractRunnable doneRunnable = new ContractRunnable(presenter, 0);
             ContractConsumer errorConsumer = new ContractConsumer(presenter, 2);
-            TaskCallback dialogCallback = new TaskCallback(14, pendingDialog);
-            CallbackObserver observer = new CallbackObserver(errorConsumer, 1, dialogCallback);
+            Consumer dialogCallback = LogErrorConsumer.INSTANCE;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(errorConsumer, dialogCallback);
             try {
-                StageObserver stageObserver = new StageObserver(observer, doneRunnable, 1);
+                Single stageObserver = combined.doFinally(doneRunnable);
                 try {
                     // The inner catch already wraps failures as NullPointerException, so the outer
                     // catch only wraps throwables from building the StageObserver. Unlike the load
                     // path, nothing here is reported.
-                    combined.subscribe(new v_2(stageObserver, stageConsumer));
+                    stageObserver.doOnSubscribe(stageConsumer).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    Failures.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException failure = new NullPointerException("subscribeActual failed");
                     failure.initCause(e);
                     throw failure;
@@ -212,38 +186,38 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                Failures.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
             }
             // Tracked only after subscribe returns normally.
             disposables.add(observer);
-            unit = VoidResult.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
         // A null `unit` means there was no pending dialog request.
         if (unit == null) {
             ContractCallable loadCallable = new ContractCallable(presenter, 1);
-            Pipeline loadSource = new CallableSource(0, loadCallable).subscribeOn(WorkSchedulers.IO);
-            TaskScheduler mainScheduler = SchedulerHolder.getScheduler();
-            Pipeline observed = new Pipeline(loadSource, mainScheduler, 0);
+            Completable loadSource = Completable.fromCallable(loadCallable).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = SchedulerHolder.getScheduler();
+            Completable observed = loadSource.observeOn(mainScheduler);
             ContractConsumer finallyConsumer = new ContractConsumer(presenter, 0);
-            ResourceUtils stage = new Pipeline(observed, finallyConsumer, 2);
+            Completable stage = observed.doOnSubscribe(finallyConsumer);
             ContractRunnable doneRunnable = new ContractRunnable(presenter, 1);
             ContractRunnable observerRunnable = new ContractRunnable(presenter, 2);
             // Errors on this path go to LogErrorConsumer, not a presenter consumer.
-            CallbackObserver observer = new CallbackObserver(LogErrorConsumer.INSTANCE, 0, observerRunnable);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(LogErrorConsumer.INSTANCE, observerRunnable);
             try {
                 // A non-fatal failure is reported first and then wrapped, with the original kept
                 // as the cause.
-                stage.subscribe(new StageObserver(observer, doneRunnable, 0));
+                stage.doFinally(doneRunnable).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                Failures.throwIfFatal(e);
-                CommonUtils.reportError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException failure = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 failure.initCause(e);
                 throw failure;
@@ -252,34 +226,46 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
         }
     }
 
+    /**
+     * A row's delete button: the contract waits in the presenter while the dialog asks to confirm.
+     */
+    public final Unit showDeleteDialog(LicenseKey contract) {
+        ContractsPresenter presenter = (ContractsPresenter) ((Lazy) presenterLazy).getValue();
+        presenter.pendingDialog = contract;
+        DeleteContractDialog dialog = new DeleteContractDialog();
+        dialog.setArguments(BundleKt.bundleOf(new Pair("arg_serial_number", contract.getDisplayLicense())));
+        dialog.show(getSupportFragmentManager(), "dialog_delete_contract");
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DetectionResult binding = this.binding;
+        TripleBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.contractsList;
+        RecyclerView recyclerView = (RecyclerView) binding.thirdView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(contractsAdapter);
 
         // The field is read and checked again before each use, so every access throws the same way
         // if it is unset.
-        DetectionResult binding2 = this.binding;
+        TripleBinding binding2 = this.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) binding2.closeButton).setOnClickListener(new ContractClickListener(this, 0));
+        ((MaterialButton) binding2.firstView).setOnClickListener(new ContractClickListener(this, 0));
 
-        DetectionResult binding3 = this.binding;
+        TripleBinding binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) binding3.deactivateButton).setOnClickListener(new ContractClickListener(this, 1));
+        ((MaterialButton) binding3.secondView).setOnClickListener(new ContractClickListener(this, 1));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import common.message.challenge.model.Challenge;
+import encoding.CodeToken;
 
 /**
  * Only title goes through the constructor check; messageType, keyValueArray and challenge may be
@@ -16,13 +16,13 @@ public final class TransactionDataDto implements Serializable {
     private final StyledText title;
     private final Integer messageType;
     private final List<StyledKeyValue> keyValueArray;
-    private final Challenge challenge;
+    private final CodeToken challenge;
 
     public TransactionDataDto(
             StyledText title,
             Integer messageType,
             List<StyledKeyValue> keyValueArray,
-            Challenge challenge) {
+            CodeToken challenge) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.messageType = messageType;
@@ -65,7 +65,7 @@ public final class TransactionDataDto implements Serializable {
         int hashCode2 = (hashCode + (num != null ? num.hashCode() : 0)) * 31;
         List<StyledKeyValue> list = keyValueArray;
         int hashCode3 = (hashCode2 + (list != null ? list.hashCode() : 0)) * 31;
-        Challenge challengeValue = challenge;
+        CodeToken challengeValue = challenge;
         return hashCode3 + (challengeValue != null ? challengeValue.hashCode() : 0);
     }
 
