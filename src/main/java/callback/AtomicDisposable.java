@@ -2,14 +2,13 @@ package callback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import callback.b_2;
 
 /**
  * Kind 0 holds a Runnable run at most once by the first dispose; any other kind delegates disposal
- * to DisposableHelper.dispose. A null value means disposed.
+ * to rb.a_2.a. A null value means disposed.
  */
-public final class AtomicDisposable extends AtomicReference implements Disposable {
+public final class AtomicDisposable extends AtomicReference implements b_2 {
     public final int kind;
 
     /**
@@ -20,7 +19,7 @@ public final class AtomicDisposable extends AtomicReference implements Disposabl
     }
 
     @Override
-    public final void dispose() {
+    public final void c() {
         switch (this.kind) {
             case 0:
                 if (get() != null) {
@@ -32,7 +31,7 @@ public final class AtomicDisposable extends AtomicReference implements Disposabl
                 }
                 return;
             default:
-                DisposableHelper.dispose(this);
+                rb.a_2.a(this);
                 return;
         }
     }

@@ -10,28 +10,29 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.x_2;
 
 import com.cronto.crontosign.swiss.R;
+import com.google.android.material.datepicker.n_2;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
+import utils.CommonUtils;
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.c_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 //@summary sets the gif animation before displaying the animation
-public final class GifFragment extends Fragment {
+public final class GifFragment extends x_2 {
     public ScanFragment scanFragment;
 
     @Override
-    public final void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        super.onAttach(context);
+    public final void G(Context context) {
+        Intrinsics.f(context, "context");
+        super.G(context);
         // The parent must be a ScanFragment; any other parent, or none, fails here rather than
         // later.
-        Fragment parentFragment = getParentFragment();
+        x_2 parentFragment = this.g0;
             if ((parentFragment instanceof ScanFragment ? (ScanFragment) parentFragment : null) != null)
             {
                 this.scanFragment = (ScanFragment) parentFragment;
@@ -41,17 +42,17 @@ public final class GifFragment extends Fragment {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void P(Bundle bundle) {
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View I(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.f(inflater, "inflater");
         // The layout root is cast to FrameLayout below, so it must stay a FrameLayout.
-        View fragInflater = getLayoutInflater().inflate(R.layout.fragment_gif, null, false);
+        View fragInflater = t().inflate(R.layout.fragment_gif, null, false);
         // giv_camera must be a GifImageView, otherwise this cast throws before the null check.
-        ImageView imgvw_gifAnim = (GifImageView) ViewBindings.findChildViewById(fragInflater, R.id.giv_camera);
+        ImageView imgvw_gifAnim = (GifImageView) CommonUtils.findChildViewById(fragInflater, R.id.giv_camera);
         if (imgvw_gifAnim == null) {
             String resName = fragInflater.getResources().getResourceName(R.id.giv_camera);
 
@@ -59,27 +60,27 @@ public final class GifFragment extends Fragment {
         }
 
         final FrameLayout frgGif = (FrameLayout) fragInflater;
-        frgGif.setOnClickListener(view -> new GifListener(this).onAnimationCompleted(0));
-        Resources resources = getResources();
+        frgGif.setOnClickListener(new n_2(1, this));
+        Resources resources = w();
         // the animation resource is passed in the fragment arguments
-        BaseBundle arguments = getArguments();
+        BaseBundle arguments = P;
         // No default animation exists; a missing bundle stops view creation.
         if (arguments == null) {
             throw new IllegalStateException("Animation identifier must me provided");
         }
-        final GifDrawable awesomeDrawable = new GifDrawable(resources, arguments.getInt("arg_animation"));
+        final c_2 awesomeDrawable = new c_2(resources, arguments.getInt("arg_animation"));
         // The listener is added before the drawable is set on the view, so it is in place when the
         // view first uses it.
-        awesomeDrawable.addAnimationListener(new GifListener(this));
+        awesomeDrawable.R.add(new GifListener(this));
         imgvw_gifAnim.setImageDrawable(awesomeDrawable);
         return frgGif;
     }
 
     @Override
-    public final void onDetach() {
+    public final void L() {
         // Clears the ScanFragment reference taken in G so this fragment no longer holds its
         // parent.
         scanFragment = null;
-        super.onDetach();
+        o0 = true;
     }
 }

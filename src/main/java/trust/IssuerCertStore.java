@@ -9,17 +9,16 @@ import java.util.Set;
 import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Lookup of CA certificates by distinguished name; several certificates may share one name.
  */
-public final class IssuerCertStore implements TrustRootIndex {
+public final class IssuerCertStore implements IssuerLookup {
    public final LinkedHashMap certsByIssuer;
 
    public IssuerCertStore(X509Certificate... caCerts) {
       Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-      // Keys are CA subject names, matched in findByIssuerAndSignature against a certificate's issuer name.
+      // Keys are CA subject names, matched in findIssuer against a certificate's issuer name.
       // Insertion order is kept, and a certificate passed twice is stored once in its set.
       LinkedHashMap certsBySubject = new LinkedHashMap();
       int count = caCerts.length;
@@ -63,7 +62,7 @@ public final class IssuerCertStore implements TrustRootIndex {
 
    // Returns the first known CA certificate whose public key verifies the given certificate
    @Override
-   public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
+   public final X509Certificate findIssuer(X509Certificate cert) {
       X500Principal issuer = cert.getIssuerX500Principal();
       Set candidates = (Set)this.certsByIssuer.get(issuer);
       // No CA has this issuer name, so there is nothing to try.
@@ -73,7 +72,6 @@ public final class IssuerCertStore implements TrustRootIndex {
          Iterator iterator = candidates.iterator();
 
          Object candidate;
-         boolean verified;
          do {
             if (!iterator.hasNext()) {
                return null;
@@ -82,6 +80,7 @@ public final class IssuerCertStore implements TrustRootIndex {
             candidate = iterator.next();
             X509Certificate caCert = (X509Certificate)candidate;
 
+            boolean verified;
             verification: {
                try {
                   // Any verification failure, including a key of the wrong type, moves on to the

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package app.activation
 
@@ -36,8 +37,9 @@ import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashNotificationActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.base.TransactionActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity
-import datastore.DataStoreFiles
+import androidx.datastore.core.FileStorage
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.scope.createFragmentScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -114,7 +116,7 @@ class DispatchLambda(
                         // launched from the launcher onto an existing task that was brought to the front
                         !activity.isTaskRoot && activity.intent.hasCategory(Intent.CATEGORY_LAUNCHER) &&
                                 activity.intent.action == Intent.ACTION_MAIN &&
-                                activity.intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0,
+                                (activity.intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0,
                         activity.notificationIntentWrapper,
                         getKoinScope(activity).get<Any>()
                     )
@@ -146,7 +148,7 @@ class DispatchLambda(
                 )
             }
             11 -> {
-                val fragment = arg as PaymentConfirmationFragment
+                val fragment = arg as PaymentConfirmationFragment<*>
                 parametersOf(
                     fragment,
                     fragment.getTransactionArgument()
@@ -222,8 +224,8 @@ class DispatchLambda(
                 val file = arg as File
                 // Removal holds the same lock as other access to the shared cache, so it cannot
                 // interleave with a concurrent read or insert.
-                synchronized(DataStoreFiles.lock) {
-                    DataStoreFiles.cache.remove(file.absolutePath)
+                synchronized(FileStorage.activeFilesLock) {
+                    FileStorage.activeFiles.remove(file.absolutePath)
                 }
                 // The branch returns Unit to satisfy the Any return type.
                 Unit

@@ -32,7 +32,7 @@ import app.push2.NotificationUrlProvider;
 import app.push2.PushRegistrationContext;
 import registration.ResponseHandler;
 import app.push2.ResultMapper;
-import request.ConfigRequest;
+import io.fotoapparat.exception.camera.CameraException;
 import restart.RestartPresenter;
 import scanner.Callback;
 import io.fotoapparat.hardware.orientation.OrientationSensor;
@@ -584,7 +584,7 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 File filesDir = context3.getApplicationContext().getFilesDir();
                 return new File(filesDir, "datastore/" + fileName);
             case 24:
-                ((Function1) ((scanning.DispatchLambda) this.owner).target).invoke((ConfigRequest) this.argument);
+                ((Function1) ((app.scan.DispatchLambda) this.owner).target).invoke((CameraException) this.argument);
                 return unit;
             case 25:
                 ReactivationConfirmationCodeActivity reactivationConfirmationCodeActivity = (ReactivationConfirmationCodeActivity) this.owner;

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of a layout whose root holds two looked-up child views. layoutVariant tells which layout
- * it was created for; the root is the same for every variant.
+ * Binding of a layout whose root holds two looked-up child views, C and L (the names its callers
+ * read). layoutVariant tells which layout it was created for; the root is the same for every variant.
  */
 public final class PairBinding implements ViewBinding {
     public final int layoutVariant;
     public final View root;
-    public final View first;
-    public final View second;
+    public final View C;
+    public final View L;
 
     public PairBinding(View root, View first, View second, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         this.root = root;
-        this.first = first;
-        this.second = second;
+        this.C = first;
+        this.L = second;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.client;
 
-import java.util.Objects;
+import calendar.o_2;
 
 import java.util.Arrays;
 
@@ -17,11 +17,11 @@ public final class DefaultOptions
         if (other == this) return true;
         if (!(other instanceof DefaultOptions)) return false;
 
-        return Objects.equals(null, null)
-                && Objects.equals(null, null)
-                && Objects.equals(null, null)
-                && Objects.equals(null, null)
-                && Objects.equals(null, null);
+        return o_2.g(null, null)
+                && o_2.g(null, null)
+                && o_2.g(null, null)
+                && o_2.g(null, null)
+                && o_2.g(null, null);
     }
 
     @Override

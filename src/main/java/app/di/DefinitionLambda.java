@@ -12,7 +12,7 @@ import app.activation3.ActivationManager;
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeStatus;
 import app.endpoints.ByteTables;
-import app.helpdetails.HelpPanelState;
+import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 import app.helpdetails.HelpPresenter;
 import app.helpdetails.HelpView;
 import app.notify.TransactionDetails;
@@ -283,13 +283,13 @@ public final class DefinitionLambda extends Lambda implements Function2 {
                 Scope scoped13 = (Scope) scopeObject;
                 ParametersHolder args6 = (ParametersHolder) parametersObject;
                 // This is the app.help presenter, which takes DualModeStatus from the scope. Case
-                // 23 builds the app.helpdetails one, which takes HelpPanelState as passed
+                // 23 builds the app.helpdetails one, which takes the HelpItem as passed
                 // parameter 1.
                 return new app.help.HelpPresenter((app.help.HelpView) args6.elementAt(0, Reflection.getOrCreateKotlinClass(app.help.HelpView.class)), (DualModeStatus) scoped13.get(Reflection.getOrCreateKotlinClass(DualModeStatus.class), null, null));
             case 23:
                 Scope scoped14 = (Scope) scopeObject;
                 ParametersHolder args7 = (ParametersHolder) parametersObject;
-                return new HelpPresenter((HelpView) args7.elementAt(0, Reflection.getOrCreateKotlinClass(HelpView.class)), (HelpPanelState) args7.elementAt(1, Reflection.getOrCreateKotlinClass(HelpPanelState.class)));
+                return new HelpPresenter((HelpView) args7.elementAt(0, Reflection.getOrCreateKotlinClass(HelpView.class)), (HelpItem) args7.elementAt(1, Reflection.getOrCreateKotlinClass(HelpItem.class)));
             case 24:
                 Scope scoped15 = (Scope) scopeObject;
                 ParametersHolder args8 = (ParametersHolder) parametersObject;

@@ -13,7 +13,6 @@ import restart.RestartPresenter;
 import activationscreen.ActivationPresenter;
 import activation2.ActivationService;
 import activation2.LimitedActivationService;
-import app.activation.ActivationScanPresenter;
 import app.activation2.ActivationCodeStepOneFragment;
 import app.activation2.ActivationCodeStepTwoFragment;
 import app.activation3.ActivationDataStore;
@@ -26,7 +25,6 @@ import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.error3.ErrorPresenter;
 import app.help.HelpPresenter;
-import app.helpdetails.HelpDetailsPresenter;
 import app.notify.TransactionStore;
 import app.push.PushDependencies;
 import app.push.PushNotificationHandler;
@@ -46,7 +44,7 @@ import app.splash.SplashPresenter;
 import app.startup.AccountStores;
 import app.startup.KeyStores;
 import app.startup.StorageMigrator;
-import app.storage.AppStorage;
+import app.storage.JemmicStorage;
 import app.transaction.TransactionPresenter;
 import app.transaction.ui.TransactionContract;
 import app.transaction2.TransactionInfoMapper;
@@ -198,7 +196,7 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
 
             moduleDsl.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            AppStorage.class), null, serviceDefinitions2, kind, CollectionsKt.emptyList(), null)));
+                            JemmicStorage.class), null, serviceDefinitions2, kind, CollectionsKt.emptyList(), null)));
 
             // From this point the singleton factories come from DefinitionLambda, while those
             // above come from ServiceDefinitions. Both fill the same slot of BeanDefinition, so
@@ -591,7 +589,7 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             Kind kind13 = Kind.Scoped;
             scopeDsl13.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier15,
                     Reflection.getOrCreateKotlinClass(
-                            HelpDetailsPresenter.class), null, definitionLambda23,
+                            app.helpdetails.HelpPresenter.class), null, definitionLambda23,
                     kind13, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
@@ -774,7 +772,7 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             Kind kind28 = Kind.Scoped;
             scopeDsl28.getModule().indexPrimaryType(new ScopedInstanceFactory(new BeanDefinition(namedIdentifier33,
                     Reflection.getOrCreateKotlinClass(
-                            ActivationScanPresenter.class), null, serviceFactories8, kind28, CollectionsKt.emptyList(), null), true));
+                            app.activation.ScanPresenter.class), null, serviceFactories8, kind28, CollectionsKt.emptyList(), null), true));
             return Unit.INSTANCE;
       }
     }

@@ -38,7 +38,7 @@ import app.securestore.SecureStore;
 import app.startup.AccountStores;
 import app.startup.KeyStores;
 import app.startup.StorageMigrator;
-import app.storage.AppStorage;
+import app.storage.JemmicStorage;
 import app.time.Clock;
 import app.transaction2.TransactionInfoMapper;
 import activation.ActivatedHandler;
@@ -279,7 +279,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                         (AccountStores) single7.get(Reflection.getOrCreateKotlinClass(AccountStores.class), null, null),
                         (KeyStores) single7.get(Reflection.getOrCreateKotlinClass(KeyStores.class), null, null),
                         (ActivationStates) single7.get(Reflection.getOrCreateKotlinClass(ActivationStates.class), null, null),
-                        (AppStorage) single7.get(Reflection.getOrCreateKotlinClass(AppStorage.class), null, null),
+                        (JemmicStorage) single7.get(Reflection.getOrCreateKotlinClass(JemmicStorage.class), null, null),
                         (MigrationHelper) single7.get(Reflection.getOrCreateKotlinClass(MigrationHelper.class), null, null),
                         (ActivationResponseParser) single7.get(Reflection.getOrCreateKotlinClass(ActivationResponseParser.class), null, null));
                 return migrator;
@@ -447,7 +447,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 String storageValue = ((AppConfig) single14.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null))
                         .get(ByteTables.blockC);
                 Context context3 = (Context) single14.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                AppStorage storage = new AppStorage(context3, storageValue);
+                JemmicStorage storage = new JemmicStorage(context3, storageValue);
                 return storage;
             case 22:
                 Scope factory9 = (Scope) arg0;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.util.CurrencyCodes;
+import app.codes.CurrencyCodes;
 
 public final class LibraryVersion {
     public final String libraryName;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeStatus;
 
-import licensing.ActivationState;
+import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.DualModeAppState;
 
 public abstract class FlowPresenter extends BasePresenter {
     public final DualModeStatus dualModeStatus;
@@ -34,7 +34,7 @@ public abstract class FlowPresenter extends BasePresenter {
         DualModeStatus status = this.dualModeStatus;
         if (status.isActivationInProgress() || status.isSignatureOrDeviceCodePending()) {
             if (status.dataStore.getReactivationFlag()) {
-                if (status.getActivationState() == ActivationState.STEP1_COMPLETED) {
+                if (status.getActivationState() == DualModeAppState.STEP1_COMPLETED) {
                     getView().showReactivation();
                     return;
                 }
@@ -42,7 +42,7 @@ public abstract class FlowPresenter extends BasePresenter {
             getView().showActivation();
             return;
         }
-        if (status.getActivationState() == ActivationState.NOT_ACTIVATED) {
+        if (status.getActivationState() == DualModeAppState.NOT_ACTIVATED) {
             getView().showNotActivated();
         } else {
             getView().showScan();

@@ -4,12 +4,13 @@ import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.flow.BasePresenter;
 
+import callback.DisposableContainer;
+
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.ContractsLoadedHandler;
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -43,6 +44,6 @@ public final class ContractsPresenter extends BasePresenter {
         // The observer is added to disposables right after subscribing, so it is held with the
         // presenter's other subscriptions.
         Disposable observer = singleObserveOn.subscribe(list -> loadedHandler.invoke((java.util.List) list), Functions.ON_ERROR_MISSING);
-        ((CompositeDisposable) this.host).add(observer);
+        ((DisposableContainer) this.host).add(observer);
     }
 }

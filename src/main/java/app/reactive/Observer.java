@@ -1,12 +1,12 @@
 package app.reactive;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import callback.Cancellable;
 
 /**
  * Has no onComplete, so a stream seen through this interface reports only values and errors.
  */
 public interface Observer {
-    void onSubscribe(Disposable disposable);
+    void onSubscribe(Cancellable disposable);
 
     void onNext(Object value);
 

@@ -1,12 +1,12 @@
 package app.reactive;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import callback.Cancellable;
 
 /**
  * Callbacks for a source that completes or fails without emitting values.
  */
 public interface SimpleObserver {
-    void onSubscribe(Disposable disposable);
+    void onSubscribe(Cancellable disposable);
 
     void onComplete();
 

@@ -1,12 +1,12 @@
 package app.reactive;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import callback.Cancellable;
 
 /**
  * Like Observer, plus onComplete to mark the end of the stream.
  */
 public interface ValueObserver {
-    void onSubscribe(Disposable disposable);
+    void onSubscribe(Cancellable disposable);
 
     void onNext(Object value);
 

@@ -5,10 +5,10 @@ import activation.ActivationPresenter;
 import activation.ActivationState;
 
 import android.graphics.SurfaceTexture;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.i;
 
 import io.fotoapparat.hardware.Device;
 
@@ -27,7 +27,6 @@ import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
-import concurrent.MainThread;
 
 
 import kotlin.Lazy;
@@ -42,9 +41,7 @@ import app.flow.FlowNavigator;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.Rotation;
 
-import helpers.RotationMapper;
 
 
 import io.fotoapparat.view.CameraView;
@@ -66,7 +63,7 @@ import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 
-import orientation.OrientationMonitor;
+import io.fotoapparat.hardware.orientation.OrientationSensor;
 import io.fotoapparat.hardware.orientation.OrientationState;
 
 
@@ -174,8 +171,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 final CameraView cameraView = (CameraView) this.target;
                 // The texture is stored before the countdown, so anything released by the
                 // countdown already sees it.
-                cameraView.L = texture;
-                cameraView.b.countDown();
+                cameraView.surfaceTexture = texture;
+                cameraView.textureLatch.countDown();
                 return Unit.INSTANCE;
             case 9:
                 final KoinApplication startKoin = (KoinApplication) o;
@@ -242,12 +239,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 final CameraException p1 = (CameraException) o;
                 Intrinsics.checkParameterIsNotNull(p1, "cameraException");
                 // Delivers the exception on the main thread. It runs directly when already there
-                // and is otherwise posted through MainThread.handler.
+                // and is otherwise posted to the main looper.
                 if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     ((Function1) this.target).invoke(p1);
                 } else {
                     final FactoryLambda task = new FactoryLambda(this, 24, p1);
-                    MainThread.handler.post(new i(21, task));
+                    new Handler(Looper.getMainLooper()).post(task::invoke);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -260,18 +257,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 final int intValue = ((Number) o).intValue();
-                final OrientationMonitor monitor = (OrientationMonitor) this.target;
+                final OrientationSensor monitor = (OrientationSensor) this.target;
                 // Round the angle to the nearest multiple of 90 degrees
                 final int remainder = intValue % 90;
                 // Remainders up to 45 round down and above 45 round up. For example, 134 gives 90,
                 // 136 gives 180, and 350 gives 360, which % 360 turns into 0.
-                final Rotation rotation = RotationMapper.fromDegrees(((intValue / 90) + ((remainder > 45) ? 1 : 0)) * 90 % 360);
+                final int rotation = ((intValue / 90) + ((remainder > 45) ? 1 : 0)) * 90 % 360;
                 final OrientationState state = new OrientationState(rotation, monitor.rotationSource.getRotation());
                 // The listener fires only when the rounded rotation or the source rotation
                 // changes, so repeated readings with the same result are dropped.
                 if (!state.equals(monitor.lastState)) {
                     monitor.lastState = state;
-                    final DispatchLambda listener = monitor.listener;
+                    final Function1 listener = monitor.listener;
                     // A listener that was never set throws, just as reading an uninitialised
                     // late-init property would.
                     if (listener != null) {

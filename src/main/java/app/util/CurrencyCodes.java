@@ -19,4 +19,14 @@ public final class CurrencyCodes {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** text followed by value, e.g. ("type=", 3) gives "type=3". */
+    public static String withValue(int value, String text) {
+        return text + value;
+    }
+
+    /** A builder holding before, value and after. */
+    public static StringBuilder withValueBetween(int value, String before, String after) {
+        return new StringBuilder(before).append(value).append(after);
+    }
 }

@@ -1,6 +1,6 @@
 package messaging.types;
 
-public enum ClientOs implements com.google.firebase.encoders.proto.ProtoEnum
+public enum ClientOs implements i5.c_2
 {
     UNKNOWN_OS(0),
     ANDROID(1),
@@ -18,7 +18,7 @@ public enum ClientOs implements com.google.firebase.encoders.proto.ProtoEnum
     }
 
     @Override
-    public final int getNumber()
+    public final int a()
     {
         return value;
     }

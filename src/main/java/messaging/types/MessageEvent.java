@@ -1,6 +1,6 @@
 package messaging.types;
 
-public enum MessageEvent implements com.google.firebase.encoders.proto.ProtoEnum
+public enum MessageEvent implements i5.c_2
 {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
@@ -17,7 +17,7 @@ public enum MessageEvent implements com.google.firebase.encoders.proto.ProtoEnum
     }
 
     @Override
-    public final int getNumber()
+    public final int a()
     {
         return value;
     }

@@ -1,6 +1,6 @@
 package messaging.types;
 
-public enum MessageType implements com.google.firebase.encoders.proto.ProtoEnum
+public enum MessageType implements i5.c_2
 {
     UNKNOWN(0),
     DATA_MESSAGE(1),
@@ -18,7 +18,7 @@ public enum MessageType implements com.google.firebase.encoders.proto.ProtoEnum
     }
 
     @Override
-    public final int getNumber()
+    public final int a()
     {
         return value;
     }

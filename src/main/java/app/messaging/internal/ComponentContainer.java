@@ -7,14 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.datatransport.runtime.backends.BackendRegistry;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.firebase.components.Component;
-import com.google.firebase.components.DependencyException;
-import com.google.firebase.inject.Provider;
+import com.cyvevex.digipass.sdk.utils.utilities.obfuscated.d2_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,26 +23,41 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import arrays.ByteArrays;
+import backends.BackendRegistry;
 import binding.RootProvider;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import okhttp3.Headers;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.internal.http.HttpMethod;
-import okio.ByteString;
-import javax.crypto.Cipher;
-import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
+import checks.Intrinsics;
+import collections.EmptyMap;
 import deferred.DependencyHandle;
-import app.crypto2.CryptoException;
+import encoders.Hex;
+import engines.BlockEngine;
+import errors.CryptoException;
+import factories.Supplier;
+import headers.HeadersBuilder;
+import inject.Provider;
 import app.secret.HexSecret;
 import app.secret.KeyDerivation;
+import lazy.Lazy;
+import methods.HttpMethods;
+import modes.ChainingCipher;
+import net.Headers;
+import net.HttpUrl;
+import net.RequestBody;
+import net.UrlBuilder;
+import paddings.PaddedBufferedCipher;
+import params.KeyParameter;
+import params.ParametersWithIV;
+import request.HttpRequest;
+import scheduler.DefaultScheduler;
+import scheduling.EventStore;
 import storage.KeyStorage;
+import strings.StringUtils;
+import sync.SynchronizationGuard;
+import text.Strings;
+import util.Util;
+import validation.HeaderChecks;
+import app.dispatch.TaggedHolder;
+import work.WorkScheduler;
 
 /**
  * The five slots hold different types depending on which constructor built the instance. A method

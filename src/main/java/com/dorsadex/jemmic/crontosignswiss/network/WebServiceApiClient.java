@@ -70,7 +70,7 @@ public final class WebServiceApiClient {
         OkHttpClient clientF = okHttpClient;
         Objects.requireNonNull(clientF, "client == null");
         // Call adapter factories added here are tried before the platform defaults appended below.
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous());
         // The first converter factory that returns a converter wins. Listing this before
         // GsonConverterFactory makes response bodies go through OptionalConverter.
         builder.addConverterFactory(new CustomConverterFactory(gson));

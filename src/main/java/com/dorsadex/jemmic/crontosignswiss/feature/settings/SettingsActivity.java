@@ -5,7 +5,7 @@ import app.activation.FactoryLambda;
 
 import kotlin.Lazy;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -244,7 +244,7 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
             failure.initCause(e);
             throw failure;
         }
-        ((CompositeDisposable) presenter.host).add(observer);
+        ((DisposableContainer) presenter.host).add(observer);
     }
 
     @Override

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.PairBinding;
-
 import com.cronto.crontosign.swiss.R;
+
+import app.binding.PairBinding;
 
 import app.model.StyledText;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A vertical label and value pair. The binding holds the label TextView in first and the value
- * TextView in second.
+ * A vertical label and value pair. The binding holds the label TextView in C and the value
+ * TextView in L.
  */
 public final class DetailsItem extends LinearLayout {
 
@@ -32,7 +32,7 @@ public final class DetailsItem extends LinearLayout {
     }
 
     private final CharSequence getDetailsLabel() {
-        return ((TextView) this.binding.first).getText().toString();
+        return ((TextView) this.binding.C).getText().toString();
     }
 
     private final void setAttributes(AttributeSet attrs) {
@@ -54,7 +54,7 @@ public final class DetailsItem extends LinearLayout {
     }
 
     private final void setDetailsLabel(CharSequence value) {
-        ((TextView) this.binding.first).setText(value);
+        ((TextView) this.binding.C).setText(value);
     }
 
     private final void setFieldSpacing(int spacing) {
@@ -62,15 +62,15 @@ public final class DetailsItem extends LinearLayout {
         // label, which is 0 when the attribute is absent.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, spacing);
-        ((TextView) this.binding.first).setLayoutParams(layoutParams);
+        ((TextView) this.binding.C).setLayoutParams(layoutParams);
     }
 
     private final void setLabelTextAppearance(int textStyle) {
-        ((TextView) this.binding.first).setTextAppearance(textStyle);
+        ((TextView) this.binding.C).setTextAppearance(textStyle);
     }
 
     public final CharSequence getDetailsValue() {
-        return ((TextView) this.binding.second).getText().toString();
+        return ((TextView) this.binding.L).getText().toString();
     }
 
     public final void setBottomPadding(int bottomPadding) {
@@ -79,12 +79,12 @@ public final class DetailsItem extends LinearLayout {
     }
 
     public final void setDetailsValue(CharSequence value) {
-        ((TextView) this.binding.second).setText(value);
+        ((TextView) this.binding.L).setText(value);
     }
 
     public final void setLabelStyledText(StyledText styledText) {
         Intrinsics.checkNotNullParameter(styledText, "styledText");
-        TextView textView = (TextView) this.binding.first;
+        TextView textView = (TextView) this.binding.C;
         String text = styledText.text;
         // Empty text leaves both the current text and the gravity unchanged, so an empty
         // StyledText cannot clear the label.
@@ -97,7 +97,7 @@ public final class DetailsItem extends LinearLayout {
 
     public final void setValueStyledText(StyledText styledText) {
         Intrinsics.checkNotNullParameter(styledText, "styledText");
-        TextView textView = (TextView) this.binding.second;
+        TextView textView = (TextView) this.binding.L;
         String text = styledText.text;
         // As with the label, empty text changes neither the value text nor its gravity.
         if (text.length() == 0) {
@@ -108,7 +108,7 @@ public final class DetailsItem extends LinearLayout {
     }
 
     public final void setValueTextAppearance(int textStyle) {
-        ((TextView) this.binding.second).setTextAppearance(textStyle);
+        ((TextView) this.binding.L).setTextAppearance(textStyle);
     }
 
     public DetailsItem(Context context, AttributeSet attributeSet) {

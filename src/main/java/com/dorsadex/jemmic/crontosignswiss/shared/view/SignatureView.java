@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.PairBinding;
-
 import com.cronto.crontosign.swiss.R;
+
+import app.binding.PairBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A vertical block made of a title and a signature code. In the binding, first is the code TextView
- * and second is the title TextView.
+ * A vertical block made of a title and a signature code. In the binding, C is the code TextView
+ * and L is the title TextView.
  */
 public final class SignatureView extends LinearLayout {
 
@@ -61,10 +61,10 @@ public final class SignatureView extends LinearLayout {
     }
 
     public final void setSignatureCode(CharSequence code) {
-        ((TextView) this.binding.first).setText(code);
+        ((TextView) this.binding.C).setText(code);
     }
 
     public final void setTitle(CharSequence title) {
-        ((TextView) this.binding.second).setText(title);
+        ((TextView) this.binding.L).setText(title);
     }
 }

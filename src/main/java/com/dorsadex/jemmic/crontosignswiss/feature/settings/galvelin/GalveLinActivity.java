@@ -9,7 +9,7 @@ import adapters.ContractsAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -150,7 +150,7 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
     @Override
     public final void onDeleteConfirmed() {
         ContractsPresenter presenter = (ContractsPresenter) ((Lazy) presenterLazy).getValue();
-        CompositeDisposable disposables = (CompositeDisposable) presenter.host;
+        DisposableContainer disposables = (DisposableContainer) presenter.host;
         LicenseKey pendingDialog = presenter.pendingDialog;
         Unit unit;
         if (pendingDialog != null) {
