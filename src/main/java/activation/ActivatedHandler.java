@@ -6,17 +6,17 @@ import app.activation3.ActivationManager;
 
 import app.error.BaseException;
 
-import app.error.ErrorCodes;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import app.model2.TransactionRecord;
 
-import app.result.ActivationResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import app.result.SignatureRequest;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.PreProcessedTransactionMessage;
 
-import app.result.SignatureRequestData;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.SecureChannelMessageDto;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the activated state: signatures go to the limited service, and reactivation needs a
@@ -34,43 +34,43 @@ public final class ActivatedHandler extends MessageHandler
     }
 
     @Override
-    public ActivationResult handleLicenseScan( TransactionRecord message )
+    public DorsadexMessage handleLicenseScan( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         // A license scan is refused once activation has completed.
-        return new BaseException( ErrorCodes.SHOULD_SCAN_LICENSE_ACTIVATION_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.SHOULD_SCAN_LICENSE_ACTIVATION_ERROR, null, null, 14 );
     }
 
-    public ActivationResult handleSignature( TransactionRecord message )
+    public DorsadexMessage handleSignature( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         return signer.activate( message );
     }
 
     @Override
-    public ActivationResult handleReactivation( TransactionRecord message )
+    public DorsadexMessage handleReactivation( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         String serialNumber = message.token;
-        i.e( serialNumber, "serialNumber" );
+        Intrinsics.checkNotNullExpressionValue( serialNumber, "serialNumber" );
         // The token must already be a key of the stored activations; the signature request then
         // echoes every field of the incoming record.
         if ( store.activations.containsKey( serialNumber ) )
         {
-            return new SignatureRequest( new SignatureRequestData( message.header, message.statusCode, message.kind, message.token, message.body, message.tag, message.sequence, message.footer, message.trailer ) );
+            return new PreProcessedTransactionMessage( new SecureChannelMessageDto( message.typeCode, message.statusCode, message.modeCode, message.token, message.nonce, message.sessionId, message.signature, message.label, message.valid ), "", 4 );
         }
         else
         {
-            return new BaseException( ErrorCodes.INCORRECT_USER_ID_ERROR, null, null, 14 );
+            return new BaseException( DorsadexErrorType.INCORRECT_USER_ID_ERROR, null, null, 14 );
         }
     }
 
     @Override
     public BaseException getErrorResponse()
     {
-        return new BaseException( ErrorCodes.INCORRECT_MESSAGE_TYPE_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR, null, null, 14 );
     }
 }

@@ -1,12 +1,12 @@
 package activation;
 
-import app.state.ActivationContext;
+import app.cleanup.ActivationCleaner;
 
-import app.state.ActivationState;
+import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationState;
 
-import jc.e;
+import kotlin.Pair;
 
-import kc.r_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the activation context and the table that picks which handler serves a message in each
@@ -14,16 +14,16 @@ import kc.r_2;
  */
 public final class ActivationStates
 {
-    public final ActivationContext context;
+    public final ActivationCleaner context;
 
     public final Object handlers;
 
-    public ActivationStates( ActivationContext context,
+    public ActivationStates( ActivationCleaner context,
                              NotActivatedHandler notActivatedMessageHandler,
                              FirstCryptogramHandler firstCryptogramProcessor, SignatureRetrievedHandler signatureRetrievedHandler, ActivatedHandler activatedHandler )
     {
         this.context = context;
         // Each of the four ActivationState values is paired with exactly one handler here.
-        handlers = r_2.Z( new e( ActivationState.NOT_ACTIVATED, notActivatedMessageHandler ), new e( ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED, firstCryptogramProcessor ), new e( ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED, signatureRetrievedHandler ), new e( ActivationState.ACTIVATED, activatedHandler ) );
+        handlers = MapsKt.mapOf( new Pair( ActivationState.NOT_ACTIVATED, notActivatedMessageHandler ), new Pair( ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED, firstCryptogramProcessor ), new Pair( ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED, signatureRetrievedHandler ), new Pair( ActivationState.ACTIVATED, activatedHandler ) );
     }
 }

@@ -4,13 +4,13 @@ import activation2.ActivationService;
 
 import app.error.BaseException;
 
-import app.error.ErrorCodes;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import app.model2.TransactionRecord;
 
-import app.result.ActivationResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler before any activation: only a signature message starts the process, through the
@@ -25,32 +25,32 @@ public final class NotActivatedHandler extends MessageHandler
         this.verifier = verifier;
     }
 
-    public ActivationResult handleLicenseScan( TransactionRecord message )
+    public DorsadexMessage handleLicenseScan( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
-        return new BaseException( ErrorCodes.SHOULD_SCAN_LICENSE_ACTIVATION_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.SHOULD_SCAN_LICENSE_ACTIVATION_ERROR, null, null, 14 );
     }
 
-    public ActivationResult handleSignature( TransactionRecord message )
+    public DorsadexMessage handleSignature( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         return verifier.activate( message );
     }
 
-    public ActivationResult handleReactivation( TransactionRecord message )
+    public DorsadexMessage handleReactivation( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         // A reactivation message in this state is treated as a transaction cryptogram sent for
         // activation.
-        return new BaseException( ErrorCodes.TRANSACTION_CRYPTOGRAM_USED_FOR_ACTIVATION_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.TRANSACTION_CRYPTOGRAM_USED_FOR_ACTIVATION_ERROR, null, null, 14 );
     }
 
     @Override
     public BaseException getErrorResponse()
     {
-        return new BaseException( ErrorCodes.INCORRECT_MESSAGE_TYPE_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR, null, null, 14 );
     }
 }

@@ -2,13 +2,13 @@ package activation;
 
 import app.error.BaseException;
 
-import app.error.ErrorCodes;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import app.model2.TransactionRecord;
 
-import app.result.ActivationResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In the signature-retrieved state no message is processed; every entry point, including the error
@@ -17,31 +17,31 @@ import wc.i;
 public final class SignatureRetrievedHandler extends MessageHandler
 {
     @Override
-    public ActivationResult handleLicenseScan( TransactionRecord message )
+    public DorsadexMessage handleLicenseScan( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
-        return new BaseException( ErrorCodes.GENERIC_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.GENERIC_ERROR, null, null, 14 );
     }
 
-    public ActivationResult handleSignature( TransactionRecord message )
+    public DorsadexMessage handleSignature( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
-        return new BaseException( ErrorCodes.GENERIC_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.GENERIC_ERROR, null, null, 14 );
     }
 
     @Override
-    public ActivationResult handleReactivation( TransactionRecord message )
+    public DorsadexMessage handleReactivation( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
-        return new BaseException( ErrorCodes.GENERIC_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.GENERIC_ERROR, null, null, 14 );
     }
 
     @Override
     public BaseException getErrorResponse()
     {
-        return new BaseException( ErrorCodes.GENERIC_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.GENERIC_ERROR, null, null, 14 );
     }
 }

@@ -9,10 +9,10 @@ import app.keystore.storage.StorageSession;
  */
 public final class ResultDispatcher {
     public final int kind;
-    public final AsyncResultHandler<StorageSession> callback;
+    public final AsyncResultHandler callback;
     public final StorageSession session;
 
-    public ResultDispatcher(AsyncResultHandler<StorageSession> callback, StorageSession session, int kind) {
+    public ResultDispatcher(AsyncResultHandler callback, StorageSession session, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.session = session;
@@ -21,17 +21,17 @@ public final class ResultDispatcher {
     /**
      * Reports -4325 to the callback and never returns normally.
      */
-    public final void fail() {
+    public final void fail() throws StorageException {
         switch (kind) {
             case 0: {
                 StorageException exception = new StorageException(-4325, null);
-                callback.onError(exception);
+                callback.fail(exception);
                 // throws a NullPointerException if onError returns
                 throw null;
             }
             default: {
                 StorageException exception = new StorageException(-4325, null);
-                callback.onError(exception);
+                callback.fail(exception);
                 throw null;
             }
         }
@@ -46,21 +46,21 @@ public final class ResultDispatcher {
                     // The write happens under the session's lock, so readers that lock the session
                     // see the whole object.
                     synchronized (current) {
-                        current.data = data;
+                        current.maps = data;
                     }
                 }
                 // onSuccess runs outside the lock, on the caller's thread.
-                callback.onSuccess(current);
+                callback.complete(current);
                 return;
             }
             default: {
                 StorageSession current = session;
                 if (data != null) {
                     synchronized (current) {
-                        current.data = data;
+                        current.maps = data;
                     }
                 }
-                callback.onSuccess(current);
+                callback.complete(current);
                 return;
             }
         }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
+import model.EncryptedValue;
+
 /**
  * Holds both maps by reference without copying, so later changes to the maps show here.
  */
@@ -12,14 +14,14 @@ public final class SecureStorageData {
     /**
      * Strings map.
      */
-    public final LinkedHashMap<String, String> stringsMap;
+    public final LinkedHashMap<String, EncryptedValue> stringsMap;
 
     /**
      * Byte arrays map.
      */
-    public final LinkedHashMap<String, byte[]> bytesMap;
+    public final LinkedHashMap<String, EncryptedValue> bytesMap;
 
-    public SecureStorageData(LinkedHashMap<String, String> stringsMap, LinkedHashMap<String, byte[]> bytesMap) {
+    public SecureStorageData(LinkedHashMap<String, EncryptedValue> stringsMap, LinkedHashMap<String, EncryptedValue> bytesMap) {
         this.stringsMap = stringsMap;
         this.bytesMap = bytesMap;
     }

@@ -1,6 +1,6 @@
 package securestorage;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 public abstract class StorageConstants {
 

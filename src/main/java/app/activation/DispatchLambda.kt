@@ -30,6 +30,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConf
 import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanType
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity
 import com.dorsadex.jemmic.crontosignswiss.feature.settings.galvelin.GalveLinActivity
@@ -118,7 +119,7 @@ class DispatchLambda(
                                 activity.intent.action == Intent.ACTION_MAIN &&
                                 (activity.intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0,
                         activity.notificationIntentWrapper,
-                        getKoinScope(activity).get<Any>()
+                        activity.getKoinScope().get<Any>()
                     )
                 )
             }
@@ -268,8 +269,8 @@ class DispatchLambda(
             // The second cast fails with ClassCastException if the ScanHost implementation is not
             // a Fragment.
             24 -> parametersOf((arg as ScanHost) as Fragment)
-            // Likewise, the ScanView must be a FragmentActivity.
-            25 -> parametersOf((arg as ScanView) as FragmentActivity)
+            // Likewise, the scan view must be a FragmentActivity.
+            25 -> parametersOf((arg as FeatureModule) as FragmentActivity)
             26 -> parametersOf(arg as ReactivationConfirmationCodeActivity)
             27 -> parametersOf(arg as ReactivationWarningActivity)
             else -> parametersOf(arg as RestartActivity)

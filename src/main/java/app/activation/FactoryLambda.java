@@ -12,16 +12,14 @@ import app.error3.ErrorPresenter;
 import app.help.HelpPresenter;
 import home.actions.HomeStateHandler;
 import app.galvelin.ContractsPresenter;
-import message.Message;
+import app.message.Message2;
 import app.message.NotificationRegistrationMessage;
-import messaging.ActivationAction;
 import payment.PaymentFragment;
 import payment.PaymentPresenter;
 import app.push.PushTransactionPresenter;
 import app.pushlogin.PushLoginConfirmationFragment;
 import app.pushlogin.PushLoginConfirmationPresenter;
-import pushmessage.PushMessage;
-import pushmessage.RegistrationMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexNotificationRegistrationMessage;
 import app.renrenia.RenreNiaFragment;
 import app.renrenia.RenreNiaPresenter;
 import app.reactivation.ReactivationConfirmationCodePresenter;
@@ -121,7 +119,7 @@ public final class FactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Used only by cases 1 and 2, as the first mapping step after the combined sources.
-        ResultMapper resultMapper = ResultMapper.DEFAULT;
+        ResultMapper resultMapper = ResultMapper.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -132,7 +130,7 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 return AndroidKoinScopeExtKt.getKoinScope(scanActivity).get(Reflection.getOrCreateKotlinClass(ScanPresenter.class), null, dispatchLambda);
             case 1:
                 ScanPresenter this$0 = (ScanPresenter) this.owner;
-                Message message = (Message) this.argument;
+                Message2 message = (Message2) this.argument;
                 // Throws ClassCastException for any Message that is not a
                 // NotificationRegistrationMessage.
                 NotificationRegistrationMessage message2 = (NotificationRegistrationMessage) message;
@@ -141,30 +139,30 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 // before any part of the chain is built.
                 pushRegistrationContext.getClass();
                 Intrinsics.checkNotNullParameter(message2, "message");
-                // configStore, wrapped in ActivationAction variant 14, heads the chain in both
+                // configStore's notification id heads the chain in both
                 // case 1 and case 2.
-                Single just = Single.fromCallable(new ActivationAction(14, pushRegistrationContext.configStore)).subscribeOn(Schedulers.io());
+                Single just = Single.fromCallable(pushRegistrationContext.configStore::getNotificationId).subscribeOn(Schedulers.io());
                 // Case 1 adds two NotificationMapper steps on the same context and message,
                 // variant 0 then variant 1. Case 2 has a single NotificationRequestBuilder step
                 // here instead.
                 NotificationMapper notificationMapper = new NotificationMapper(pushRegistrationContext, message2, 0);
-                Single flatMap = just.flatMap(notificationMapper);
+                Single flatMap = just.map(notificationMapper);
                 NotificationMapper notificationMapper2 = new NotificationMapper(pushRegistrationContext, message2, 1);
-                Single flatMap2 = flatMap.flatMap(notificationMapper2);
+                Single flatMap2 = flatMap.map(notificationMapper2);
                 int num = message2.urlIndex;
                 // urlIndex comes from the message. Variant 0 is used here and variant 1 in case 2.
                 NotificationUrlProvider notificationUrlProvider = new NotificationUrlProvider(num, 0);
-                Single defer = Single.defer(notificationUrlProvider);
+                Single defer = Single.fromCallable(notificationUrlProvider);
                 Function functionAdapter = Functions.toFunction(new ResponseHandler(pushRegistrationContext, 0));
                 // The source order is kept: the mapped chain comes first and the URL provider
                 // second. Both feed one FunctionAdapter around a variant 0 ResponseHandler.
                 SingleSource[] sources = {flatMap2, defer};
                 Single concat = Single.zipArray(functionAdapter, sources);
-                // ResultMapper.DEFAULT applies first, then a ResultMapper bound to the same
+                // ResultMapper.INSTANCE applies first, then a ResultMapper bound to the same
                 // context. Swapping them changes which mapper sees the combined value.
-                Single mapped = concat.map(resultMapper);
+                Single mapped = concat.flatMap(resultMapper);
                 ResultMapper resultMapper2 = new ResultMapper(pushRegistrationContext);
-                Single mapped2 = mapped.flatMap(resultMapper2);
+                Single mapped2 = mapped.map(resultMapper2);
                 // The finished chain goes to the presenter's subscribe, and the branch returns
                 // Unit.
                 this$0.subscribe(Completable.fromSingle(mapped2));
@@ -173,24 +171,24 @@ public final class FactoryLambda extends Lambda implements Function0 {
                 // Mirrors case 1 for a RegistrationMessage. It uses variant 1 handlers and a
                 // single mapping step.
                 ScanPresenter this$02 = (ScanPresenter) this.owner;
-                PushMessage message3 = (PushMessage) this.argument;
+                Object message3 = this.argument;
                 // Throws ClassCastException for any PushMessage that is not a RegistrationMessage.
-                RegistrationMessage message4 = (RegistrationMessage) message3;
+                DorsadexNotificationRegistrationMessage message4 = (DorsadexNotificationRegistrationMessage) message3;
                 PushRegistrationContext pushRegistrationContext2 = this$02.messageReceiver;
                 pushRegistrationContext2.getClass();
                 Intrinsics.checkNotNullParameter(message4, "message");
-                Single just2 = Single.fromCallable(new ActivationAction(14, pushRegistrationContext2.configStore)).subscribeOn(Schedulers.io());
+                Single just2 = Single.fromCallable(pushRegistrationContext2.configStore::getNotificationId).subscribeOn(Schedulers.io());
                 NotificationRequestBuilder notificationRequestBuilder = new NotificationRequestBuilder(pushRegistrationContext2, message4, 1);
-                Single flatMap3 = just2.map(notificationRequestBuilder);
+                Single flatMap3 = just2.flatMap(notificationRequestBuilder);
                 int num2 = message4.urlIndex;
                 NotificationUrlProvider notificationUrlProvider2 = new NotificationUrlProvider(num2, 1);
-                Single defer2 = Single.defer(notificationUrlProvider2);
+                Single defer2 = Single.fromCallable(notificationUrlProvider2);
                 Function functionAdapter2 = Functions.toFunction(new ResponseHandler(pushRegistrationContext2, 1));
                 SingleSource[] sources2 = {flatMap3, defer2};
                 Single concat2 = Single.zipArray(functionAdapter2, sources2);
-                Single mapped3 = concat2.map(resultMapper);
+                Single mapped3 = concat2.flatMap(resultMapper);
                 ResultMapper resultMapper3 = new ResultMapper(pushRegistrationContext2);
-                Single mapped4 = mapped3.flatMap(resultMapper3);
+                Single mapped4 = mapped3.map(resultMapper3);
                 this$02.subscribe(Completable.fromSingle(mapped4));
                 return unit;
             case 3:

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.activation.DispatchLambda;
 import app.activation.ScanPresenter;
-import app.activation.ScanView;
+import app.activation.FeatureModule;
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
@@ -21,7 +21,7 @@ import app.splash.NotificationPresenter;
 import app.splash.NotificationView;
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
-import permissions.PermissionChecker;
+import app.permissions.NotificationsManager;
 import permission.PermissionRequester;
 import app.push.PushNotificationHandler;
 import app.updateprefs.UpdatePrefs;
@@ -175,13 +175,13 @@ public final class DefinitionFactories extends Lambda implements Function2 {
             case 9: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) params;
-                ScanView view = (ScanView) parameters.elementAt(0,
-                        Reflection.getOrCreateKotlinClass(ScanView.class));
+                FeatureModule view = (FeatureModule) parameters.elementAt(0,
+                        Reflection.getOrCreateKotlinClass(FeatureModule.class));
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 TransactionInfoMapper transactionInfoMapper = new TransactionInfoMapper(context);
                 ActivationFlow activationFlow = (ActivationFlow) scope.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null);
                 PushRegistrationContext pushRegistrationContext = (PushRegistrationContext) scope.get(Reflection.getOrCreateKotlinClass(PushRegistrationContext.class), null, null);
-                PermissionChecker permissionChecker = (PermissionChecker) scope.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null);
+                NotificationsManager permissionChecker = (NotificationsManager) scope.get(Reflection.getOrCreateKotlinClass(NotificationsManager.class), null, null);
                 // The FragmentActivity type qualifier picks the PermissionRequester definition
                 // registered under that qualifier, not an unqualified one.
                 KClass activityClass = Reflection.getOrCreateKotlinClass(FragmentActivity.class);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.activation.DispatchLambda;
-import app.activation.ScanType;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanType;
 import app.activation3.ActivationDataStore;
 import app.activation3.ActivationManager;
 import app.dualmode.ActivationFlow;
@@ -34,7 +34,7 @@ import app.transaction2.TransactionInfo;
 import app.transaction2.TransactionInfoMapper;
 import decoding.StringDecoder;
 import migration.DataMigrator;
-import permissions.PermissionChecker;
+import app.permissions.NotificationsManager;
 import permission.PermissionRequester;
 import sdkconfig.SdkConfigHolder;
 import transactiondetail.TransactionDetailPresenter;
@@ -145,7 +145,7 @@ public final class DefinitionLambda extends Lambda implements Function2 {
                 ParametersHolder holder = (ParametersHolder) parametersObject;
                 Intrinsics.checkNotNullParameter(factory0, "$this$factory");
                 Intrinsics.checkNotNullParameter(holder, "it");
-                return new PermissionChecker((Context) factory0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new NotificationsManager((Context) factory0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 1:
                 Scope factory = (Scope) scopeObject;
                 ParametersHolder args = (ParametersHolder) parametersObject;

@@ -55,7 +55,7 @@ import migration.DataMigrator;
 import app.repository.AppRepository;
 import notification.TransactionParser;
 import permission.PermissionRequester;
-import permissions.PermissionChecker;
+import app.permissions.NotificationsManager;
 import decoding.StringDecoder;
 import transactiondetail.TransactionDetailPresenter;
 import sdkconfig.SdkConfigHolder;
@@ -398,7 +398,7 @@ public final class KoinModuleLambda extends Lambda implements Function1 {
             DefinitionLambda definitionLambda8 = DefinitionLambda.INSTANCE_0;
             moduleDsl.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootIdentifier,
                     Reflection.getOrCreateKotlinClass(
-                            PermissionChecker.class), null, definitionLambda8, factoryKind, CollectionsKt.emptyList(), null)));
+                            NotificationsManager.class), null, definitionLambda8, factoryKind, CollectionsKt.emptyList(), null)));
 
             // Qualifying by FragmentActivity keeps this PermissionRequester apart from the one
             // below. Both are factories, so each lookup builds a fresh requester.

@@ -57,14 +57,14 @@ public abstract class TransactionPresenter extends FlowPresenter {
         Single stream = store.createTransactionStream(this.transactionDetails, true);
         Single mapped = stream.flatMap(call -> store.pushApi.responseTransaction((String) ((Pair) call).getFirst(), (java.util.Map) ((Pair) call).getSecond()));
         Single handled = mapped.map(response -> TransactionStore.fromResponse((Response) response));
-        // Method reference to onTransactionAccepted, run once the completable finishes without
+        // Method reference to onAccepted, run once the completable finishes without
         // error.
-        subscribeTransaction(handled.ignoreElement(), () -> { onTransactionAccepted(); return Unit.INSTANCE; });
+        subscribeTransaction(handled.ignoreElement(), () -> { onAccepted(); return Unit.INSTANCE; });
     }
 
-    public abstract void onTransactionAccepted();
+    public abstract void onAccepted();
 
-    public abstract void onTransactionRejected();
+    public abstract void onRejected();
 
     public final void subscribeTransaction(Completable completable, Function0 success) {
         // Work is subscribed on cc.e.b and results are observed on the mainThread scheduler, so
@@ -98,6 +98,6 @@ public abstract class TransactionPresenter extends FlowPresenter {
         Single stream = store.createTransactionStream(this.transactionDetails, false);
         Single mapped = stream.flatMap(call -> store.pushApi.responseTransaction((String) ((Pair) call).getFirst(), (java.util.Map) ((Pair) call).getSecond()));
         Single handled = mapped.map(response -> TransactionStore.fromResponse((Response) response));
-        subscribeTransaction(handled.ignoreElement(), () -> { onTransactionRejected(); return Unit.INSTANCE; });
+        subscribeTransaction(handled.ignoreElement(), () -> { onRejected(); return Unit.INSTANCE; });
     }
 }

@@ -2,7 +2,7 @@ package app.pushlogin;
 
 import android.view.View;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Action 0 accepts the transaction and any other value rejects it. Both go through the fragment's
@@ -21,10 +21,10 @@ public final class PushLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((PushLoginConfirmationPresenter) ((Lazy) this.fragment.presenter).a()).acceptTransaction();
+                ((PushLoginConfirmationPresenter) ((Lazy) this.fragment.presenter).getValue()).acceptTransaction();
                 return;
             default:
-                ((PushLoginConfirmationPresenter) ((Lazy) this.fragment.presenter).a()).rejectTransaction();
+                ((PushLoginConfirmationPresenter) ((Lazy) this.fragment.presenter).getValue()).rejectTransaction();
                 return;
         }
     }

@@ -14,10 +14,9 @@ import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 import app.flow.Presenter;
 import app.ui.loginconfirm.LoginConfirmationFragment;
-import app.reactive.ResourceUtils;
-import runtime.Intrinsics;
-import jc.Lazy;
-import jc.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push login variant of the confirmation screen. The signature view is hidden, and the presenter
@@ -29,16 +28,15 @@ public final class PushLoginConfirmationFragment extends LoginConfirmationFragme
 
     public PushLoginConfirmationFragment() {
         DispatchLambda dispatchLambda = new DispatchLambda(14, this);
-        LazyMode[] lazyModes = LazyMode.$VALUES;
         // The presenter is built lazily, not in the constructor, so it is first created when
         // getPresenter or a click asks for it.
-        this.presenter = ResourceUtils.lazy(new FactoryLambda(this, 16, dispatchLambda));
+        this.presenter = LazyKt.lazy(new FactoryLambda(this, 16, dispatchLambda));
     }
 
     @Override
     public final void onAttach(Context context) {
         // The host must implement PushLoginConfirmationListener, or attaching throws.
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         PushLoginConfirmationListener pushLoginConfirmationListener = null;
         PushLoginConfirmationListener obj = context instanceof PushLoginConfirmationListener ? (PushLoginConfirmationListener) context : null;
@@ -53,32 +51,32 @@ public final class PushLoginConfirmationFragment extends LoginConfirmationFragme
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SignatureScreenBinding signatureScreenBinding = this.binding;
-        Intrinsics.c(signatureScreenBinding);
-        signatureScreenBinding.titleView.setText(x(R.string.login_push_validate_description));
+        Intrinsics.checkNotNull(signatureScreenBinding);
+        signatureScreenBinding.titleView.setText(getString(R.string.login_push_validate_description));
         SignatureScreenBinding signatureScreenBinding2 = this.binding;
-        Intrinsics.c(signatureScreenBinding2);
+        Intrinsics.checkNotNull(signatureScreenBinding2);
         // The layout's cancel button is relabelled validate and wired to accept (action 0). The
         // accept button is made visible and wired to reject (action 1).
         MaterialButton materialButton = (MaterialButton) signatureScreenBinding2.cancelButton;
         materialButton.setText(R.string.button_validate);
         materialButton.setOnClickListener(new PushLoginClickListener(this, 0));
         SignatureScreenBinding signatureScreenBinding3 = this.binding;
-        Intrinsics.c(signatureScreenBinding3);
+        Intrinsics.checkNotNull(signatureScreenBinding3);
         View acceptView = signatureScreenBinding3.acceptButton;
         acceptView.setVisibility(0);
         acceptView.setOnClickListener(new PushLoginClickListener(this, 1));
         // The signature view is removed from layout, since push login shows no signature code.
         SignatureScreenBinding signatureScreenBinding4 = this.binding;
-        Intrinsics.c(signatureScreenBinding4);
+        Intrinsics.checkNotNull(signatureScreenBinding4);
         ((SignatureView) signatureScreenBinding4.signatureView).setVisibility(8);
     }
 
     @Override
     public final Presenter getPresenter() {
-        return (PushLoginConfirmationPresenter) ((Lazy) this.presenter).a();
+        return (PushLoginConfirmationPresenter) ((Lazy) this.presenter).getValue();
     }
 
     @Override
@@ -87,9 +85,9 @@ public final class PushLoginConfirmationFragment extends LoginConfirmationFragme
         // PushTransactionActivity, and a null listener throws.
         PushLoginConfirmationListener pushLoginConfirmationListener = this.listener;
         if (pushLoginConfirmationListener != null) {
-            ((PushTransactionActivity) pushLoginConfirmationListener).getPresenter().close();
+            ((PushTransactionActivity) pushLoginConfirmationListener).getPresenter().routeToFlow();
         } else {
-            Intrinsics.k("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }

@@ -1,20 +1,18 @@
 package app.pushlogin;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.SignatureScreenBinding;
 import app.dualmode.ActivationFlow;
 import app.ui.loginconfirm.LoginConfirmationFragment;
-import mapping.DetailItemMapper;
 import app.notify.TransactionDetails;
 import app.notify.TransactionPresenter;
 import app.notify.TransactionStore;
-import app.reactive.FieldArithmetic;
-import runtime.Intrinsics;
-import transaction.TransactionContent;
-import jc.Option;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
@@ -28,8 +26,8 @@ public final class PushLoginConfirmationPresenter extends TransactionPresenter {
 
     public PushLoginConfirmationPresenter(PushLoginConfirmationView pushLoginConfirmationView, TransactionDetails transactionDetails, TransactionStore transactionStore, ActivationFlow activationFlow) {
         super(pushLoginConfirmationView, transactionStore, transactionDetails, activationFlow);
-        Intrinsics.f(pushLoginConfirmationView, "view");
-        Intrinsics.f(transactionDetails, "pushTransactionContent");
+        Intrinsics.checkNotNullParameter(pushLoginConfirmationView, "view");
+        Intrinsics.checkNotNullParameter(transactionDetails, "pushTransactionContent");
         this.content = transactionDetails;
     }
 
@@ -41,22 +39,22 @@ public final class PushLoginConfirmationPresenter extends TransactionPresenter {
         PushLoginConfirmationListener pushLoginConfirmationListener = pushLoginConfirmationFragment.listener;
         if (pushLoginConfirmationListener != null) {
             PushTransactionActivity pushTransactionActivity = (PushTransactionActivity) pushLoginConfirmationListener;
-            FragmentManager fragmentManager = pushTransactionActivity.z();
-            Intrinsics.e(fragmentManager, "getSupportFragmentManager(...)");
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = pushTransactionActivity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The success title is read from the activity's transaction content, not from this
             // presenter's content field, and must be non-null.
-            String str = pushTransactionActivity.getTransactionContent().info.message;
-            Intrinsics.f(str, "transactionTitle");
+            String str = pushTransactionActivity.getTransactionContent().message.text;
+            Intrinsics.checkNotNullParameter(str, "transactionTitle");
             Fragment pushLoginConfirmationSuccessFragment = new PushLoginConfirmationSuccessFragment();
             // The success fragment throws in onViewCreated without this argument, so it must be
             // set before the transaction commits.
-            pushLoginConfirmationSuccessFragment.b0(FieldArithmetic.mapOf(new Option[]{new Option("PUSH_LOGIN_CONFIRMATION_TITLE_ARG", str)}));
-            fragmentTransaction.j(pushLoginConfirmationSuccessFragment, "PUSH_LOGIN_CONFIRMATION_SUCCESS_FRAGMENT_TAG");
-            fragmentTransaction.e();
+            pushLoginConfirmationSuccessFragment.setArguments(BundleKt.bundleOf(new Pair("PUSH_LOGIN_CONFIRMATION_TITLE_ARG", str)));
+            fragmentTransaction.replace(android.R.id.content, pushLoginConfirmationSuccessFragment, "PUSH_LOGIN_CONFIRMATION_SUCCESS_FRAGMENT_TAG");
+            fragmentTransaction.commit();
             return;
         }
-        Intrinsics.k("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 
@@ -70,18 +68,18 @@ public final class PushLoginConfirmationPresenter extends TransactionPresenter {
         // The fragment's binding must already exist, so start may only run once the view is
         // created.
         PushLoginConfirmationView pushLoginConfirmationView = (PushLoginConfirmationView) this.view;
-        TransactionContent transactionContent = this.content;
-        String str = transactionContent.info.message;
+        TransactionDetails transactionContent = this.content;
+        String str = transactionContent.message.text;
         LoginConfirmationFragment loginConfirmationFragment = (LoginConfirmationFragment) pushLoginConfirmationView;
         loginConfirmationFragment.getClass();
-        Intrinsics.f(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         SignatureScreenBinding signatureScreenBinding = loginConfirmationFragment.binding;
-        Intrinsics.c(signatureScreenBinding);
+        Intrinsics.checkNotNull(signatureScreenBinding);
         signatureScreenBinding.subtitleView.setText(str);
         List list = transactionContent.entries;
         // With null entries only the subtitle is set and no detail items are added.
         if (list != null) {
-            loginConfirmationFragment.addDetailItems(DetailItemMapper.map(list));
+            loginConfirmationFragment.addDetailItems(list);
         }
     }
 }

@@ -7,31 +7,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.PairBinding;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import ui.base.BaseFragment;
 
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
-import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown after a push login is accepted; displays the transaction title passed in
  * PUSH_LOGIN_CONFIRMATION_TITLE_ARG.
  */
 public final class PushLoginConfirmationSuccessFragment extends BaseFragment {
-    public w_2 binding;
+    public PairBinding binding;
     public PushLoginConfirmationSuccessListener listener;
 
     @Override
     public final void onAttach(Context context) {
         // The host must implement PushLoginConfirmationSuccessListener, or attaching throws.
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         PushLoginConfirmationSuccessListener pushLoginConfirmationSuccessListener = null;
         PushLoginConfirmationSuccessListener obj = context instanceof PushLoginConfirmationSuccessListener ? (PushLoginConfirmationSuccessListener) context : null;
@@ -46,22 +47,22 @@ public final class PushLoginConfirmationSuccessFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The binding is set by getBinding; reaching here without it throws.
-        w_2 successBinding = this.binding;
+        PairBinding successBinding = this.binding;
         if (successBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) successBinding.C).setOnClickListener(new n_2(4, this));
-        w_2 successBinding2 = this.binding;
+        ((MaterialButton) successBinding.C).setOnClickListener(v -> ((PushTransactionActivity) this.listener).getPresenter().routeToFlow());
+        PairBinding successBinding2 = this.binding;
         if (successBinding2 == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) successBinding2.L;
-        BaseBundle bundle2 = this.P;
+        BaseBundle bundle2 = getArguments();
         // A missing bundle and a missing title both throw IllegalStateException, so the fragment
         // is never shown without its title.
         if (bundle2 != null) {
@@ -80,19 +81,19 @@ public final class PushLoginConfirmationSuccessFragment extends BaseFragment {
         // Required views are checked in order, and i holds the ID being checked, so the exception
         // names the first missing view. The toolbar and description are checked for presence only
         // and are not kept.
-        View inflate = t().inflate(R.layout.fragment_push_login_confirmation_success, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_push_login_confirmation_success, null, false);
         int i = R.id.bt_done;
-        MaterialButton materialButton = (MaterialButton) ViewUtils.findView(inflate, R.id.bt_done);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.bt_done);
         if (materialButton != null) {
             i = R.id.toolbar;
-            if (((JemmicToolbar) ViewUtils.findView(inflate, R.id.toolbar)) != null) {
+            if (((JemmicToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                 i = R.id.tv_push_login_confirmation_success_description;
-                if (((TextView) ViewUtils.findView(inflate, R.id.tv_push_login_confirmation_success_description)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_push_login_confirmation_success_description)) != null) {
                     i = R.id.tv_push_login_confirmation_success_title;
-                    TextView textView = (TextView) ViewUtils.findView(inflate, R.id.tv_push_login_confirmation_success_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_push_login_confirmation_success_title);
                     if (textView != null) {
                         // The binding is stored here, which onViewCreated relies on.
-                        this.binding = new w_2((ConstraintLayout) inflate, materialButton, textView, 13);
+                        this.binding = new PairBinding((ConstraintLayout) inflate, materialButton, textView, 13);
                         return this.binding;
                     }
                 }

@@ -1,8 +1,9 @@
 package app.reactivation;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.x_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeComponents;
@@ -10,19 +11,17 @@ import app.dualmode.DualModeReset;
 import app.dualmode.DualModeStatus;
 import app.flow.FlowPresenter;
 import app.messaging.internal.ActivityAction;
-import app.reactive.FieldArithmetic;
-import app.reactive.Operation;
-import app.reactive.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.scheduler.SchedulerHolder;
 import app.securestore.SecureStore;
 import callback.DisposableContainer;
-import common.CommonUtils;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import confirmation.ReactivationConfirmationCodeFragment;
-import observers.CallbackObserver;
-import operators.CallableOperation;
-import operators.SchedulerObserver;
-import schedulers.IoSchedulers;
-import jc.Option;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Pair;
 import ui.Logger;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
@@ -49,28 +48,28 @@ public final class ReactivationConfirmationCodePresenter extends FlowPresenter {
         }
         String code = duplic.getPendingActivationCode();
         ReactivationConfirmationCodeActivity host = (ReactivationConfirmationCodeActivity) ((ReactivationConfirmationCodeView) this.view);
-        o0_2 fragmentManager = host.z();
-        a_2 transaction = new a_2(fragmentManager);
-        x_2 fragment = new ReactivationConfirmationCodeFragment();
-        fragment.b0(FieldArithmetic.bundleOf(new Option("DEVICE_CODE_EXTRA", code)));
-        transaction.j(fragment, "REACTIVATION_CONFIRMATION_CODE_FRAGMENT_TAG");
-        transaction.e();
+        FragmentManager fragmentManager = host.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = new ReactivationConfirmationCodeFragment();
+        fragment.setArguments(BundleKt.bundleOf(new Pair("DEVICE_CODE_EXTRA", code)));
+        transaction.add(fragment, "REACTIVATION_CONFIRMATION_CODE_FRAGMENT_TAG");
+        transaction.commit();
     }
 
     public final void submitCode() {
         ReactivationTask task = new ReactivationTask(this.reactivator, 0);
-        Operation operation = new CallableOperation(0, task).subscribeOn(IoSchedulers.io);
+        Completable operation = Completable.fromCallable(task).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = SchedulerHolder.getScheduler();
         ActivityAction completionAction = new ActivityAction(20, this);
-        Logger errorHandler = new Logger(10, this);
-        CallbackObserver observer = new CallbackObserver(errorHandler, 0, completionAction);
+        ActivityAction errorHandler = new ActivityAction(10, this);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completionAction);
         try {
-            operation.subscribeActual(new SchedulerObserver(observer, mainScheduler));
+            operation.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FieldArithmetic.throwIfFatal(e);
-            CommonUtils.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             wrapped.initCause(e);
             throw wrapped;

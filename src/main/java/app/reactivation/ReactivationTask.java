@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.dualmode.DualModeReset;
 
-import jc.Unit;
+import kotlin.Unit;
 
 public final class ReactivationTask implements Callable {
     public final int kind;

@@ -3,10 +3,10 @@ package app.reactivation;
 import android.content.Context;
 import android.view.View;
 
-import app.keystore.storage.KeyValueStore;
+import app.keystore.storage.StorageSession;
 import app.securestore.SecureStore;
-import common.CommonUtils;
-import jc.Lazy;
+import prefs.PrefsHelper;
+import kotlin.Lazy;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
 
@@ -32,11 +32,11 @@ public final class ReactivationWarningClickListener implements View.OnClickListe
                 int i3 = ReactivationWarningActivity.DEFAULT_VALUE;
                 ReactivationWarningPresenter presenter = (ReactivationWarningPresenter) ((Lazy) activity.presenter).getValue();
                 SecureStore storage = presenter.reactivator.dataStore.storage;
-                KeyValueStore store = storage.openStore();
+                StorageSession store = storage.openStore();
                 Context context = storage.context;
                 String fingerprint = storage.fingerprint;
                 // remember that the warning was acknowledged
-                CommonUtils.putBoolean(store, "reactivationWarning", true);
+                PrefsHelper.putBoolean(store, "reactivationWarning", true);
                 store.save(context, fingerprint);
                 ((ReactivationWarningActivity) ((ReactivationWarningView) presenter.view)).proceed();
                 return;

@@ -4,16 +4,14 @@ import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeReset;
 import app.flow.FlowPresenter;
 import app.messaging.internal.ActivityAction;
-import app.reactive.FieldArithmetic;
-import app.reactive.Operation;
-import app.reactive.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.scheduler.SchedulerHolder;
 import callback.DisposableContainer;
-import common.CommonUtils;
-import observers.CallbackObserver;
-import operators.CallableOperation;
-import operators.SchedulerObserver;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.Logger;
 
 public final class ReactivationWarningPresenter extends FlowPresenter {
@@ -26,18 +24,18 @@ public final class ReactivationWarningPresenter extends FlowPresenter {
 
     public final void requestReactivation() {
         ReactivationTask task = new ReactivationTask(this.reactivator, 1);
-        Operation operation = new CallableOperation(0, task).subscribeOn(IoSchedulers.io);
+        Completable operation = Completable.fromCallable(task).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = SchedulerHolder.getScheduler();
         ActivityAction completionAction = new ActivityAction(21, this);
-        Logger errorHandler = new Logger(11, this);
-        CallbackObserver observer = new CallbackObserver(errorHandler, 0, completionAction);
+        ActivityAction errorHandler = new ActivityAction(11, this);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completionAction);
         try {
-            operation.subscribeActual(new SchedulerObserver(observer, mainScheduler));
+            operation.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FieldArithmetic.throwIfFatal(e);
-            CommonUtils.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             wrapped.initCause(e);
             throw wrapped;

@@ -2,7 +2,7 @@ package app.renrenia;
 
 import android.view.View;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Action 0 accepts the transaction and any other value rejects it. The fragment passes 0 for the

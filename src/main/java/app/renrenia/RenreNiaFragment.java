@@ -12,13 +12,12 @@ import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 import app.binding.DetailsScreenBinding;
 import app.flow.Presenter;
-import app.reactive.ResourceUtils;
-
-import jc.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import payment.PaymentConfirmationFragment;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation screen for a push payment. The host must implement
@@ -33,7 +32,7 @@ public final class RenreNiaFragment extends PaymentConfirmationFragment<RenreNia
         DispatchLambda dispatchLambda = new DispatchLambda(16, this);
         // The presenter is built lazily. getPresenter and the click listener cast
         // presenterProvider to Lazy, so it must stay one.
-        this.presenterProvider = ResourceUtils.lazy(new FactoryLambda(this, 18, dispatchLambda));
+        this.presenterProvider = LazyKt.lazy(new FactoryLambda(this, 18, dispatchLambda));
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class RenreNiaFragment extends PaymentConfirmationFragment<RenreNia
         DetailsScreenBinding footerBinding = this.binding;
         Intrinsics.checkNotNull(footerBinding);
         // 8 is View.GONE, so the footer takes no space.
-        footerBinding.detailsFooter.setVisibility(8);
+        footerBinding.signatureView.setVisibility(8);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.renrenia;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.DetailsScreenBinding;
 import app.dualmode.ActivationFlow;
@@ -10,22 +11,21 @@ import app.model.StyledKeyValue;
 import app.notify.TransactionDetails;
 import app.notify.TransactionPresenter;
 import app.notify.TransactionStore;
-import app.reactive.FieldArithmetic;
-import app.transaction2.TransactionCategory;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionType;
 import app.transaction2.TransactionInfo;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
-import jc.Pair;
+import kotlin.Pair;
 
-import kc.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import payment.PaymentConfirmationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a push transaction and turns accept into a success screen and reject into closing the
@@ -45,17 +45,17 @@ public final class RenreNiaPresenter extends TransactionPresenter {
     public final void start() {
         RenreNiaView renreNiaView = (RenreNiaView) this.transactionView;
         TransactionInfo content = this.pushTransactionContent;
-        String title = content.message.title;
+        String title = content.message.text;
         PaymentConfirmationFragment fragment = (PaymentConfirmationFragment) renreNiaView;
         Intrinsics.checkNotNullParameter(title, "title");
         DetailsScreenBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.titleView.setText(title);
-        List items = content.items;
+        binding.totalView.setText(title);
+        List items = content.entries;
         // With null items, only the title is set.
         if (items != null) {
-            ArrayList list = CollectionUtils.toArrayList(items);
-            StyledKeyValue highlightedItem = content.getHighlightedItem();
+            ArrayList list = new ArrayList(items);
+            StyledKeyValue highlightedItem = content.findAmountEntry();
             if (highlightedItem != null) {
                 // remove drops only the first element equal to the highlighted item.
                 list.remove(highlightedItem);
@@ -70,15 +70,15 @@ public final class RenreNiaPresenter extends TransactionPresenter {
                 // Pairs the highlighted item with the last remaining item. Example: items [A, B,
                 // H, C] with H highlighted leave [A, B, C], so (C, H) is highlighted and [A, B]
                 // become details. If H was the only item, it is paired with null.
-                fragment.showHighlightedItems(remainingItems != null ? (StyledKeyValue) CollectionUtils.lastItem(remainingItems) : noItem, highlightedItem);
+                fragment.showAmountRow(remainingItems != null ? (StyledKeyValue) CollectionsKt.last(remainingItems) : noItem, highlightedItem);
                 // When nothing remains besides the highlighted item, no detail items are shown.
                 if (!list.isEmpty()) {
-                    fragment.showDetailItems(CollectionUtils.withoutLast(list));
+                    fragment.addDetailItems(CollectionsKt.dropLast(list, 1));
                     return;
                 }
             } else {
                 // With no highlighted item, every item is shown as a detail.
-                fragment.showDetailItems(list);
+                fragment.addDetailItems(list);
             }
         }
     }
@@ -95,19 +95,19 @@ public final class RenreNiaPresenter extends TransactionPresenter {
         PushTransactionActivity pushTransactionActivity = (PushTransactionActivity) renreNiaConfirmationFragmentListener;
         FragmentManager fragmentManager = pushTransactionActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        String str = pushTransactionActivity.getTransactionContent().message.title;
-        TransactionCategory category = pushTransactionActivity.getTransactionContent().getCategory();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        String str = pushTransactionActivity.getTransactionContent().message.text;
+        TransactionType category = pushTransactionActivity.getTransactionContent().getCategory();
         Intrinsics.checkNotNullParameter(str, "transactionTitle");
         Fragment renreNiaSuccessFragment = new RenreNiaSuccessFragment();
         // These keys must match the ones RenreNiaSuccessFragment reads. A missing title or
         // category makes that screen throw IllegalStateException.
         arguments[0] = new Pair("PUSH_PAYMENT_CONFIRMATION_TITLE_ARG", str);
         arguments[1] = new Pair("PUSH_PAYMENT_CONFIRMATION_TYPE_ARG", category);
-        renreNiaSuccessFragment.setArguments(FieldArithmetic.toBundle(arguments));
+        renreNiaSuccessFragment.setArguments(BundleKt.bundleOf(arguments));
         // No addToBackStack call is made here. commit schedules the transaction rather than
         // running it immediately.
-        transaction.add(renreNiaSuccessFragment, "PUSH_PAYMENT_CONFIRMATION_SUCCESS_FRAGMENT_TAG");
+        transaction.replace(android.R.id.content, renreNiaSuccessFragment, "PUSH_PAYMENT_CONFIRMATION_SUCCESS_FRAGMENT_TAG");
         transaction.commit();
     }
 

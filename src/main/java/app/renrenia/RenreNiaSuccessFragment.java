@@ -10,24 +10,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.transaction2.TransactionCategory;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.shared.TransactionType;
+import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransactionActivity;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import eb.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import s5.DetectionResult;
+import app.binding.TripleBinding;
 
 import ui.base.BaseFragment;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown after a push payment is accepted. It requires title and category arguments and a host
@@ -35,7 +35,7 @@ import wc.Intrinsics;
  */
 public final class RenreNiaSuccessFragment extends BaseFragment {
     public RenreNiaConfirmationSuccessFragmentListener listener;
-    public DetectionResult binding;
+    public TripleBinding binding;
 
     @Override
     public final void onAttach(Context context) {
@@ -59,7 +59,7 @@ public final class RenreNiaSuccessFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        DetectionResult buttonBinding = this.binding;
+        TripleBinding buttonBinding = this.binding;
         Serializable serializable = null;
         // binding is assigned only in getBinding. If that has not run, this throws
         // UninitializedPropertyAccessException.
@@ -67,38 +67,38 @@ public final class RenreNiaSuccessFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) buttonBinding.doneButton).setOnClickListener(new n_2(5, this));
-        DetectionResult titleBinding = this.binding;
+        ((MaterialButton) buttonBinding.firstView).setOnClickListener(v -> ((PushTransactionActivity) this.listener).getPresenter().routeToFlow());
+        TripleBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView titleView = (TextView) titleBinding.titleView;
-        BaseBundle arguments = mArguments;
+        TextView titleView = (TextView) titleBinding.thirdView;
+        BaseBundle arguments = getArguments();
         // Missing arguments or a missing title both end in the IllegalStateException below.
         if (arguments != null) {
             String title = arguments.getString("PUSH_PAYMENT_CONFIRMATION_TITLE_ARG");
             if (title != null) {
                 titleView.setText(title);
-                DetectionResult toolbarBinding = this.binding;
+                TripleBinding toolbarBinding = this.binding;
                 if (toolbarBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                JemmicToolbar toolbar = (JemmicToolbar) toolbarBinding.toolbar;
-                Bundle typeArguments = mArguments;
+                JemmicToolbar toolbar = (JemmicToolbar) toolbarBinding.secondView;
+                Bundle typeArguments = getArguments();
                 if (typeArguments != null) {
                     Serializable categoryValue;
                     // From API 33 the value comes from the helper call. Below that,
                     // getSerializable is used, and any stored value that is not a
                     // TransactionCategory becomes null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        categoryValue = androidx.activity.n_2.r(typeArguments);
+                        categoryValue = typeArguments.getSerializable("PUSH_PAYMENT_CONFIRMATION_TYPE_ARG", TransactionType.class);
                     } else {
                         Serializable storedValue = typeArguments.getSerializable("PUSH_PAYMENT_CONFIRMATION_TYPE_ARG");
-                        categoryValue = (TransactionCategory) (storedValue instanceof TransactionCategory ? storedValue : serializable);
+                        categoryValue = (TransactionType) (storedValue instanceof TransactionType ? storedValue : serializable);
                     }
-                    TransactionCategory category = (TransactionCategory) categoryValue;
+                    TransactionType category = (TransactionType) categoryValue;
                     if (category != null) {
                         // This relies on TransactionCategory declaration order. Ordinal 2 gives
                         // the device title, 3 the confirmation popup title, and every other
@@ -157,7 +157,7 @@ public final class RenreNiaSuccessFragment extends BaseFragment {
                                     if (ViewBindings.findChildViewById(inflate, missingId) != null) {
                                         // The root view must be a ConstraintLayout or this cast
                                         // throws ClassCastException.
-                                        DetectionResult detectionResult = new DetectionResult((ConstraintLayout) inflate, materialButton, jemmicToolbar, textView, 12);
+                                        TripleBinding detectionResult = new TripleBinding((ConstraintLayout) inflate, materialButton, jemmicToolbar, textView, 12);
                                         this.binding = detectionResult;
                                         return detectionResult;
                                     }

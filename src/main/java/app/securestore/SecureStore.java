@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.concurrent.CountDownLatch;
 
 import app.callback.AsyncResultHandler;
-import app.keystore.model.StoredValue;
 import app.keystore.storage.SecureStorage;
 import app.keystore.storage.StorageException;
 import app.keystore.storage.StorageSession;
@@ -13,8 +12,10 @@ import app.reactive.FieldArithmetic;
 
 import securestorage.StorageKeyValidator;
 
-import wc.i;
-import wc.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import model.EncryptedValue;
 
 /**
  * Lazily opens one storage session, named by getStoreName and tied to the fingerprint, and passes
@@ -26,7 +27,7 @@ public class SecureStore {
     public StorageSession store;
 
     public SecureStore(Context context, String fingerprint) {
-        i.f(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
         this.fingerprint = fingerprint;
         this.context = context;
     }
@@ -37,20 +38,20 @@ public class SecureStore {
             if (this.store == null) {
                 String storeName = getStoreName();
                 String fingerprint = this.fingerprint;
-                i.f(fingerprint, "fingerprint");
+                Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
                 // The open is asynchronous. The latch of one blocks the calling thread, with no
                 // timeout, until the handler has counted it down. An interruption here escapes
                 // through sneakyThrow unchanged.
                 CountDownLatch countDownLatch = new CountDownLatch(1);
-                q_2 resultHolder = new q_2();
+                Ref.ObjectRef resultHolder = new Ref.ObjectRef();
                 SecureStorage.save(storeName, fingerprint, this.context, new AsyncResultHandler(resultHolder, countDownLatch, 1));
                 countDownLatch.await();
-                Object obj = resultHolder.b;
-                i.c(obj);
+                Object obj = resultHolder.element;
+                Intrinsics.checkNotNull(obj);
                 this.store = (StorageSession) obj;
             }
             StorageSession storageSession = this.store;
-            i.c(storageSession);
+            Intrinsics.checkNotNull(storageSession);
             return storageSession;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -58,7 +59,7 @@ public class SecureStore {
     }
 
     public final boolean contains(String key) {
-        i.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return openStore().containsKey(key);
     }
 
@@ -76,22 +77,22 @@ public class SecureStore {
 
     public final byte[] getBytes(String key) {
         try {
-            i.f(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             StorageSession openStore = openStore();
             try {
                 StorageKeyValidator.validateKey(key);
                 // A key holding a plain string is rejected with -4315 rather than returned as
                 // bytes. Only encrypted entries are read here.
-                if (openStore.maps.plainValues.containsKey(key)) {
+                if (openStore.maps.stringsMap.containsKey(key)) {
                     throw new StorageException(-4315, (Throwable) null);
                 }
-                if (openStore.maps.encryptedValues.containsKey(key)) {
-                    StoredValue storedValue = (StoredValue) openStore.maps.encryptedValues.get(key);
+                if (openStore.maps.bytesMap.containsKey(key)) {
+                    EncryptedValue storedValue = (EncryptedValue) openStore.maps.bytesMap.get(key);
                     byte[] dataEncryptionKey = openStore.dataEncryptionKey;
                     if (dataEncryptionKey != null) {
-                        return FieldArithmetic.decrypt(storedValue, dataEncryptionKey);
+                        return FieldArithmetic.decryptValue(storedValue, dataEncryptionKey);
                     }
-                    i.k("dataEncryptionKey");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataEncryptionKey");
                     throw null;
                 }
                 // -4311 means the key is in neither map.
@@ -114,19 +115,19 @@ public class SecureStore {
     }
 
     public final String getString(String key) {
-        i.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return openStore().getString(key);
     }
 
     public final void putBytes(String key, byte[] value) {
-        i.f(key, "key");
-        i.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         openStore().putBytes(key, value);
     }
 
     public final void putString(String key, String value) {
-        i.f(key, "key");
-        i.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         openStore().putString(key, value);
     }
 

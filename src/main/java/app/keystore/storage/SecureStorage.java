@@ -55,12 +55,12 @@ public final class SecureStorage {
                 // reports as -4300.
                 throw null;
             }
-            byte[] tempKey = tempKeyData.outputData;
+            byte[] tempKey = tempKeyData.data;
             secureStorageSession.dataEncryptionKey = tempKey;
             if (StorageFiles.hasNonEmptyFile(context, fileName)) {
                // Same no-backup path and prefixed name that delete2 and writeToFile use. Content
                // shorter than four characters makes the version read throw, reported as -4300.
-               String fileContent = StorageFiles.readAsString(new File(context.getNoBackupFilesDir().getAbsolutePath() + "/" + StorageFiles.prefixedName(fileName)));
+               String fileContent = StorageFiles.readFileAsString(new File(context.getNoBackupFilesDir().getAbsolutePath() + "/" + StorageFiles.prefixedName(fileName)));
                // The first four characters of the file hold its format version
                String version = fileContent.substring(0, 4);
                byte[] derivedKey = new byte[32];

@@ -8,9 +8,7 @@ import app.crypto2.KeyedData;
 
 import errors.ErrorCodes;
 
-import format.CurrencyCodes;
-
-import hex.HexValidator;
+import com.cyvevex.digipass.sdk.utils.utilities.internal.Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -245,7 +243,7 @@ public final class StorageSession {
                 stream.write(separatorBytes2);
 
                 // Byte values are written as hex text of their plaintext, not as raw bytes.
-                String encryptedBytesHex = HexValidator.bytesToHexa(decryptedBytes);
+                String encryptedBytesHex = Util.bytesToHexa(decryptedBytes);
                 Intrinsics.checkNotNullExpressionValue(encryptedBytesHex, "bytesToHexa(value)");
                 byte[] bytesAsHex = encryptedBytesHex.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytesAsHex, "this as java.lang.String).getBytes(charset)");
@@ -273,7 +271,7 @@ public final class StorageSession {
         // A fresh 16-byte iv per write; ivHex below is therefore 32 characters.
         KeyedData keydata1 = FieldArithmetic.randomData(16);
         if (keydata1.flags == 0) {
-            iv = keydata1.outputData;
+            iv = keydata1.data;
         } else {
             ErrorCodes.raise(keydata1.flags);
             throw null;
@@ -284,20 +282,20 @@ public final class StorageSession {
         // on success and failure alike.
         Arrays.fill(flatContent, (byte) 0);
         if (keydata2.flags == 0) {
-            macData = keydata2.outputData;
+            macData = keydata2.data;
         }else {
             ErrorCodes.raise(keydata2.flags);
             throw null;
         }
-        String ivHex = HexValidator.bytesToHexa(iv);
-        String macHex = HexValidator.bytesToHexa(macData);
+        String ivHex = Util.bytesToHexa(iv);
+        String macHex = Util.bytesToHexa(macData);
         // Header: keyPrefix, a literal 0, iv hex, MAC hex. It is converted back from hex to bytes
         // to derive the signing key from hmacKey.
         String dataToHash = StorageConstants.keyPrefix + "0" + ivHex + macHex;
-        byte[] bytesToHash = HexValidator.hexaToBytes(dataToHash);
+        byte[] bytesToHash = Util.hexaToBytes(dataToHash);
         Intrinsics.checkNotNullExpressionValue(bytesToHash, "hexaToBytes(dataToHash)");
         byte[] integratedkey = StorageCrypto.hash(bytesToHash, hmacKey);
-        String haxedInput = CurrencyCodes.sign(dataToHash, integratedkey);
+        String haxedInput = StorageCrypto.sign(dataToHash, integratedkey);
         // Without append, opening truncates any earlier file for this alias. The file name uses
         // alias itself, not getAlias().
         FileOutputStream outputStream = new FileOutputStream(new File(context.getNoBackupFilesDir(), StorageFiles.prefixedName(this.alias)));
@@ -516,10 +514,10 @@ public final class StorageSession {
             this.writeToFile(hmacKey, context);
             Arrays.fill(hmacKey, (byte) 0);
         } catch (StorageException e2) {
-            HexValidator.wipe(hmacKey);
+            Util.wipe(hmacKey);
             throw e2;
         } catch (Exception e3) {
-            HexValidator.wipe(hmacKey);
+            Util.wipe(hmacKey);
             throw (new StorageException(
                     -4300,
                     e3));

@@ -70,6 +70,8 @@ public final class WebServiceApiClient {
         OkHttpClient clientF = okHttpClient;
         Objects.requireNonNull(clientF, "client == null");
         // Call adapter factories added here are tried before the platform defaults appended below.
+        // Synchronous calls run on the subscriber's thread, so the CommonException that
+        // HttpErrorInterceptor throws reaches the subscriber as the error.
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous());
         // The first converter factory that returns a converter wins. Listing this before
         // GsonConverterFactory makes response bodies go through OptionalConverter.

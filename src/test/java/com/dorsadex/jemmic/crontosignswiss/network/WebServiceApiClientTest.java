@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 import com.dorsadex.jemmic.crontosignswiss.network.model.BaseResponse;
+import com.dorsadex.jemmic.crontosignswiss.network.model.NetworkErrorType;
 import com.dorsadex.jemmic.crontosignswiss.network.model.TransactionResponse;
 import com.google.gson.Gson;
 
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.endpoints.EndpointRegistry;
+import common.HexValidator;
+import retrofit2.Response;
 import pushserver.PushServer;
 
 // The push jobs talk to the bank's server only through PushApi as WebServiceApiClient builds it.
@@ -54,9 +57,15 @@ public class WebServiceApiClientTest {
         TransactionResponse found = api.getTransactions(base + "/cronto/transaction",
                 Map.of("service", "getTransaction", "accountID", "ACC1", "transactionID", "T1")).blockingGet().body();
         assertEquals("payload", found.getTransactionList().get(0).getTransactionData());
-        TransactionResponse unknown = api.getTransactions(base + "/cronto/transaction",
-                Map.of("service", "getTransaction", "accountID", "ACC1", "transactionID", "T9")).blockingGet().body();
-        assertEquals(602, unknown.getReturnCode());
+        // a transaction the server doesn't know becomes the app's get-transaction error
+        Response<TransactionResponse> unknown = api.getTransactions(base + "/cronto/transaction",
+                Map.of("service", "getTransaction", "accountID", "ACC1", "transactionID", "T9")).blockingGet();
+        try {
+            HexValidator.fromResponse(unknown);
+            throw new AssertionError("no error");
+        } catch (CommonException e) {
+            assertEquals(NetworkErrorType.NETWORK_ERROR_GET_TRANSACTION_ERROR, e.getCommonErrorType());
+        }
 
         BaseResponse answered = api.responseTransaction(base + "/cronto/transaction",
                 Map.of("service", "rejection", "accountID", "ACC1", "transactionID", "T1")).blockingGet().body();

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.NotificationSDKClientException;
 
+import java.util.List;
 import java.util.UUID;
 
 import app.notifyconfig.NotificationConfig;
@@ -61,7 +62,7 @@ public final class NotificationSDKClient {
         } catch (Exception e) {
             throw new NotificationSDKClientException(-5459, e);
         }
-        boolean foreground = isInForeground();
+        boolean foreground = isInForeground(context);
         Intent intent = new Intent().setClassName(context, foreground ? SCREEN_IN_FRONT : SCREEN)
                 .putExtra(EXTRA_PAYLOAD, payload)
                 .putExtra(EXTRA_FOREGROUND, foreground)
@@ -88,9 +89,15 @@ public final class NotificationSDKClient {
         manager.notify(id, notification);
     }
 
-    private static boolean isInForeground() {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(info);
-        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    private static boolean isInForeground(Context context) {
+        List<ActivityManager.RunningAppProcessInfo> processes = context.getSystemService(ActivityManager.class).getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (context.getPackageName().equals(info.processName)) {
+                    return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 }

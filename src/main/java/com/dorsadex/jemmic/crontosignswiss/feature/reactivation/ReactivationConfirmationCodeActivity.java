@@ -5,9 +5,9 @@ import activation.ActivationListener;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.f0_2;
+import androidx.viewbinding.ViewBinding;
 
-import bindings.Binding;
+import app.splash.SplashBinding;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
@@ -19,14 +19,13 @@ import app.flow.Presenter;
 
 import handlers.BackHandlerLambda;
 
-import lambdas.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
-import layout.ViewBindingWrapper;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.reactivation.ReactivationConfirmationCodePresenter;
 import app.reactivation.ReactivationConfirmationCodeView;
@@ -41,12 +40,12 @@ public final class ReactivationConfirmationCodeActivity extends BaseFlowActivity
     public ReactivationConfirmationCodeActivity() {
         // The presenter is created lazily on first access.
         DispatchLambda parameters = new DispatchLambda(26, this);
-        presenter = LazyFactory.lazy(new FactoryLambda(this, 25, parameters));
+        presenter = LazyKt.lazy(new FactoryLambda(this, 25, parameters));
     }
 
     @Override
-    public final Binding getBinding() {
-        return ViewBindingWrapper.inflate(getLayoutInflater());
+    public final ViewBinding getBinding() {
+        return SplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -77,7 +76,6 @@ public final class ReactivationConfirmationCodeActivity extends BaseFlowActivity
         startActivity(intent);
     }
 
-    @Override
     public final void onDismiss() {
         // Nothing to do here.
     }
@@ -87,6 +85,11 @@ public final class ReactivationConfirmationCodeActivity extends BaseFlowActivity
         super.onCreate(savedInstanceState);
         // Passing this as the lifecycle owner ties the back callback to the activity's lifecycle.
         // It is dropped when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new f0_2(new BackHandlerLambda(15, this)));
+        getOnBackPressedDispatcher().addCallback(this, new BackHandlerLambda(15, this));
+    }
+
+    /** Goes on wherever the activation flow now leads. */
+    public final void proceed() {
+        ((ReactivationConfirmationCodePresenter) getPresenter()).routeToFlow();
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.binding.PairBinding;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,25 +22,25 @@ import app.flow.Presenter;
 
 import handlers.BackHandlerLambda;
 
-import lambdas.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.reactivation.ReactivationWarningClickListener;
 import app.reactivation.ReactivationWarningPresenter;
 import app.reactivation.ReactivationWarningView;
 
-import views.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Displays the reactivation warning screen.
  */
 public final class ReactivationWarningActivity extends BaseFlowActivity implements ReactivationWarningView {
     public static final int DEFAULT_VALUE;
-    public w_2 binding;
+    public PairBinding binding;
     public final Object presenter;
 
     static {
@@ -50,40 +50,40 @@ public final class ReactivationWarningActivity extends BaseFlowActivity implemen
     public ReactivationWarningActivity() {
         // The presenter is created lazily on first access.
         DispatchLambda parameters = new DispatchLambda(27, this);
-        presenter = LazyFactory.lazy(new FactoryLambda(this, 26, parameters));
+        presenter = LazyKt.lazy(new FactoryLambda(this, 26, parameters));
     }
 
     @Override
-    public final Binding getBinding() {
+    public final ViewBinding getBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_reactivation_warning, null, false);
         // Seven views are checked in this order. missingId is set before each lookup, so the
         // exception names the first one the layout lacks.
         int missingId = R.id.bt_reactivation_warning_cancel;
-        MaterialButton cancelButton = (MaterialButton) CommonUtils.findChildViewById(view,
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view,
                 R.id.bt_reactivation_warning_cancel);
         if (cancelButton != null) {
             missingId = R.id.bt_reactivation_warning_continue;
-            MaterialButton continueButton = (MaterialButton) CommonUtils.findChildViewById(view,
+            MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view,
                     R.id.bt_reactivation_warning_continue);
             if (continueButton != null) {
                 missingId = R.id.iv_error_icon;
                 // The icon, scroll view, toolbar, description and title only need to exist. Only
                 // the two buttons go into the binding.
-                if ((ImageView) CommonUtils.findChildViewById(view, R.id.iv_error_icon) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_error_icon) != null) {
                     missingId = R.id.sv_reactivation_warning_content;
-                    if ((ScrollView) CommonUtils.findChildViewById(view, R.id.sv_reactivation_warning_content)
+                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_reactivation_warning_content)
                             != null) {
                         missingId = R.id.toolbar;
-                        if ((JemmicToolbar) CommonUtils.findChildViewById(view, R.id.toolbar) != null) {
+                        if ((JemmicToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             missingId = R.id.tv_reactivation_warning_description;
-                            if ((TextView) CommonUtils.findChildViewById(view,
+                            if ((TextView) ViewBindings.findChildViewById(view,
                                     R.id.tv_reactivation_warning_description) != null) {
                                 missingId = R.id.tv_reactivation_warning_title;
-                                if ((TextView) CommonUtils.findChildViewById(view,
+                                if ((TextView) ViewBindings.findChildViewById(view,
                                         R.id.tv_reactivation_warning_title) != null) {
                                     // Stored because onCreate attaches listeners through it right
                                     // after super.onCreate.
-                                    return binding = new w_2((ConstraintLayout) view, cancelButton, continueButton, 12);
+                                    return binding = new PairBinding((ConstraintLayout) view, cancelButton, continueButton, 12);
                                 }
                             }
                         }
@@ -117,9 +117,14 @@ public final class ReactivationWarningActivity extends BaseFlowActivity implemen
         ((MaterialButton) binding.L).setOnClickListener(new ReactivationWarningClickListener(this, 1));
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        f0_2 callback = new f0_2(new BackHandlerLambda(16, this));
+        OnBackPressedCallback callback = new BackHandlerLambda(16, this);
         // Owned by this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, callback);
+    }
+
+    /** Goes on wherever the activation flow now leads. */
+    public final void proceed() {
+        ((ReactivationWarningPresenter) getPresenter()).routeToFlow();
     }
 }

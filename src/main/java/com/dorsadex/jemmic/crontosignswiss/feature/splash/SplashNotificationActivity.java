@@ -95,9 +95,9 @@ public class SplashNotificationActivity extends BaseFlowActivity implements Erro
             // transaction is shown, only a non-empty payload is loaded. Otherwise a non-empty
             // payload goes to showOrLoad. An empty payload finishes the activity in both later
             // branches.
-            if (presenter.isAppStarting) {
+            if (presenter.finishAfter) {
                 activity.openSplashActivity();
-            } else if (presenter.showTransaction) {
+            } else if (presenter.showPopup) {
                 if (presenter.intentWrapper.payload.length() > 0) {
                     presenter.loadNotification();
                 } else {

@@ -1,19 +1,16 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.transaction.push;
 
-import activation.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.f0_2;
-import androidx.activity.n_2;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.OfflineTransactionActivity;
-
-import handlers.BackPressedHandler;
 
 import java.io.Serializable;
 
@@ -24,20 +21,20 @@ import app.notify.TransactionDetails;
 import app.push.PushContract;
 import app.push.PushTransactionPresenter;
 
-import pushlogin.PushLoginListener;
-import pushlogin.PushLoginView;
+import app.pushlogin.PushLoginConfirmationListener;
+import app.pushlogin.PushLoginConfirmationSuccessListener;
 
-import renrenia.RenreNiaListener;
-import renrenia.RenreNiaView;
+import app.renrenia.RenreNiaConfirmationFragmentListener;
+import app.renrenia.RenreNiaConfirmationSuccessFragmentListener;
 
-public final class PushTransactionActivity extends OfflineTransactionActivity implements PushContract, PushLoginListener, PushLoginView, RenreNiaListener, RenreNiaView {
+public final class PushTransactionActivity extends OfflineTransactionActivity implements PushContract, PushLoginConfirmationListener, PushLoginConfirmationSuccessListener, RenreNiaConfirmationFragmentListener, RenreNiaConfirmationSuccessFragmentListener {
     public static final int INITIAL_STATE = 0;
 
     /**
      * This presenter is separate from the inherited lazyPresenter. Because getPresenter is
      * overridden, base-class calls to getPresenter also get this one.
      */
-    public final Object lazyPushPresenter = nb.a_2.J(new DispatchLambda(this, 13, new FactoryLambda(12, this)));
+    public final Object lazyPushPresenter = new h(new FactoryLambda(this, 13, new DispatchLambda(12, this)));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -45,9 +42,12 @@ public final class PushTransactionActivity extends OfflineTransactionActivity im
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         // Registering with this activity as lifecycle owner ties the back callback to its
         // lifecycle, so it is removed on destroy.
-        dispatcher.addCallback(this, new f0_2(
-            new BackPressedHandler(10, this)
-        ));
+        dispatcher.addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                getPresenter().routeToFlow();
+            }
+        });
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PushTransactionActivity extends OfflineTransactionActivity im
     public final TransactionDetails getPushTransactionContent() {
         Serializable arg;
         if (Build.VERSION.SDK_INT >= 33) {
-            arg = n_2.g(getIntent());
+            arg = getIntent().getSerializableExtra("TRANSACTION_EXTRA", TransactionDetails.class);
         } else {
             arg = getIntent().getSerializableExtra("TRANSACTION_EXTRA");
             if (!(arg instanceof TransactionDetails)) {
@@ -92,11 +92,11 @@ public final class PushTransactionActivity extends OfflineTransactionActivity im
     @Override
     public final void onErrorDismissed() {
         // Dismissing and cancelling the error both lead to the same onAction call.
-        getPresenter().onAction();
+        getPresenter().routeToFlow();
     }
 
     @Override
     public final void onErrorCancelled() {
-        getPresenter().onAction();
+        getPresenter().routeToFlow();
     }
 }
