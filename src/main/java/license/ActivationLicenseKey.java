@@ -2,7 +2,7 @@ package license;
 
 import app.storage2.StoredSession;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationLicenseKey implements LicenseKey {
     public final StoredSession activationLicense;
@@ -12,10 +12,10 @@ public final class ActivationLicenseKey implements LicenseKey {
      * The serial is the session label as read at construction.
      */
     public ActivationLicenseKey(StoredSession activationLicense) {
-        i.f(activationLicense, "activationLicense");
+        Intrinsics.checkNotNullParameter(activationLicense, "activationLicense");
         this.activationLicense = activationLicense;
         String label = this.activationLicense.label;
-        i.c(label);
+        Intrinsics.checkNotNull(label);
         this.licenseNumber = label;
     }
 

@@ -1,6 +1,6 @@
 package license;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the serial and the display text are the serial number given to the constructor.
@@ -9,7 +9,7 @@ public final class SerialLicenseKey implements LicenseKey {
     public final String serialNumber;
 
     public SerialLicenseKey(String serialNumber) {
-        i.f(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         this.serialNumber = serialNumber;
     }
 

@@ -1,6 +1,5 @@
 package prefs;
 
-import app.keystore.storage.StorageException;
 import app.keystore.storage.StorageSession;
 
 /**
@@ -12,16 +11,6 @@ public final class PrefsHelper {
     }
 
     public static void putBoolean(StorageSession session, String key, boolean value) {
-        try {
-            session.putString(key, String.valueOf(value));
-        } catch (StorageException e) {
-            // Passed on unchanged, as the store's own callers see it.
-            throw PrefsHelper.<RuntimeException>rethrow(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable error) throws T {
-        throw (T) error;
+        session.putString(key, String.valueOf(value));
     }
 }

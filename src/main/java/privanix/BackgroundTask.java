@@ -2,7 +2,7 @@ package privanix;
 
 import android.content.Context;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
 import app.accounts.AccountStore;
 import app.activation3.ActivationDataStore;
@@ -134,8 +134,8 @@ public final class BackgroundTask implements Callable {
                 // signature or device code branch is skipped.
                 if (isActivationInProgress) {
                     AccountStore.reset();
-                    int errorCode = w_2.s().m(null);
-                    w_2.s().C();
+                    int errorCode = AccountRecords.s().m(null);
+                    AccountRecords.s().C();
                     for (ErrorType candidate : ErrorType.values()) {
                         if (candidate.getCode() == errorCode) {
                             return unit;

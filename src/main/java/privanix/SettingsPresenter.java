@@ -18,8 +18,6 @@ import app.flow.FlowPresenter;
 import app.startup.StorageMigrator;
 import app.updateprefs.UpdatePrefs;
 
-import collections.CollectionHelper;
-
 import com.dorsadex.jemmic.crontosignswiss.shared.view.settingsactivationstatus.SettingsActivationStatusType;
 
 import kotlin.collections.CollectionsKt;
@@ -72,7 +70,7 @@ public final class SettingsPresenter extends FlowPresenter {
     public final SettingsActivationStatusType computeActivationStatus() {
         DualModeStatus contractManager = this.contractManager;
         ThreadChecker.checkInitialized();
-        List users = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+        List users = CollectionsKt.toList(MatrixOps.getSerialNumbers());
         StorageMigrator repository = contractManager.repository;
         Collection activations = repository.vault.activations.entries.values();
         Intrinsics.checkNotNullExpressionValue(activations, "<get-values>(...)");
@@ -82,7 +80,7 @@ public final class SettingsPresenter extends FlowPresenter {
             // The counts are read again here, so the single-or-multi decision uses this second
             // reading.
             ThreadChecker.checkInitialized();
-            List currentUsers = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+            List currentUsers = CollectionsKt.toList(MatrixOps.getSerialNumbers());
             Collection currentActivations = repository.vault.activations.entries.values();
             Intrinsics.checkNotNullExpressionValue(currentActivations, "<get-values>(...)");
             List currentActivationList = CollectionsKt.toList(currentActivations);

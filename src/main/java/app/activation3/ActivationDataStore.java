@@ -2,11 +2,11 @@ package app.activation3;
 
 import android.text.format.DateFormat;
 
-import app.keystore.storage.KeyValueStore;
+import app.keystore.storage.StorageSession;
 import app.securestore.SecureStore;
 import app.storage2.StoredSession;
-import runtime.Intrinsics;
-import text.CurrencyCodes;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.CurrencyCodes;
 
 public final class ActivationDataStore {
     public final SecureStore storage;
@@ -26,7 +26,7 @@ public final class ActivationDataStore {
     }
 
     public final int getCount() {
-        KeyValueStore store = this.storage.openStore();
+        StorageSession store = this.storage.openStore();
         if (store.containsKey("count")) {
             return Integer.parseInt(store.getString("count"));
         }
@@ -60,7 +60,7 @@ public final class ActivationDataStore {
     }
 
     public final void saveActivation(StoredSession session, int index) {
-        String label = CurrencyCodes.concat(index, "id");
+        String label = CurrencyCodes.withValue(index, "id");
         String label2 = session.label;
         Intrinsics.checkNotNull(label2);
         SecureStore store = this.storage;
@@ -69,7 +69,7 @@ public final class ActivationDataStore {
         if (userTitle != null) {
             store.putString("activationUserTitle" + index, userTitle);
         }
-        String signatureKey = CurrencyCodes.concat(index, "sv");
+        String signatureKey = CurrencyCodes.withValue(index, "sv");
         byte[] wrappedKey = session.wrappedKey;
         Intrinsics.checkNotNull(wrappedKey);
         store.putBytes(signatureKey, wrappedKey);
@@ -78,7 +78,7 @@ public final class ActivationDataStore {
         Intrinsics.checkNotNull(payload);
         store.putBytes(payloadKey, payload);
         String formattedDate = DateFormat.format("yyyy-MM-dd HH:mm:ss", session.createdAt).toString();
-        store.putString(CurrencyCodes.concat(index, "actDate"), formattedDate);
+        store.putString(CurrencyCodes.withValue(index, "actDate"), formattedDate);
         store.putString("urlIndex" + index, String.valueOf(session.index));
     }
 }

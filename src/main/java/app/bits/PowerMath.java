@@ -77,4 +77,43 @@ public final class PowerMath {
         }
         return java.util.Arrays.copyOfRange(bits, 16, 16 + length);
     }
+
+    /** a followed by b. */
+    public static byte[] concat(byte[] a, byte[] b) {
+        byte[] joined = new byte[a.length + b.length];
+        System.arraycopy(a, 0, joined, 0, a.length);
+        System.arraycopy(b, 0, joined, a.length, b.length);
+        return joined;
+    }
+
+    /** Each byte as eight bits, high bit first. */
+    public static boolean[] bytesToBits(byte[] bytes) {
+        boolean[] bits = new boolean[bytes.length * 8];
+        for (int i = 0; i < bits.length; i++) {
+            bits[i] = (bytes[i >> 3] >> (7 - (i & 7)) & 1) != 0;
+        }
+        return bits;
+    }
+
+    /** The bits packed into bytes (as bitsToBytes). */
+    public static byte[] packBits(boolean[] bits) {
+        return bitsToBytes(bits);
+    }
+
+    /**
+     * The deactivation header bits (8) as the decoder reads them; they are already in reading
+     * order, so nothing changes. Throws when the header is not 8 bits.
+     */
+    public static void normalizeHeader(boolean[] header) {
+        if (header.length != 8) {
+            throw new IllegalArgumentException("Header must be 8 bits");
+        }
+    }
+
+    /** The deactivation body bits as the decoder reads them; already in reading order. */
+    public static void normalizePayload(boolean[] payload) {
+        if (payload.length % 8 != 0) {
+            throw new IllegalArgumentException("Payload must be whole bytes");
+        }
+    }
 }

@@ -1,8 +1,17 @@
 package app.codec;
 
 /**
- * Core helpers of the signing protocol. So far the byte-array helpers that key and block handling
- * use.
+ * Core of the signing SDK's secure channel, as a stand-in: the real SDK's formats are private, so
+ * this is its own plain, self-consistent format (util.CommonUtils drives it).
+ * <ul>
+ * <li>A session blob is 0x5C, flag bits, a block count, then each block as a length byte and its
+ * bytes. A sealed blob is that blob under AES-CTR (zero counter) with the first 16 bytes of
+ * SHA-256(key) as the key: openSessionWithKey(key, sealed) opens it, seal(key, blob) makes it.</li>
+ * <li>MACs are HMAC-SHA256 over a kind byte followed by the data; keys, salts and device ids are
+ * SHA-256 based.</li>
+ * <li>Activation keys are kept per record salt in memory (storeKey / detectKeyInfo).</li>
+ * </ul>
+ * Error codes: -4017 missing input, -4019 a blob that does not open, -4075 no session.
  */
 public final class CryptoCore {
 
@@ -46,5 +55,249 @@ public final class CryptoCore {
             bytes[i] = (byte) (high << 4 | low);
         }
         return bytes;
+    }
+
+    private static final int MAGIC = 0x5C;
+    private static final java.util.Map<String, byte[]> storedKeys = new java.util.HashMap<>();
+    /** The error of the last secure-channel call (0 after initState). */
+    public static int lastError;
+
+    /** Resets the per-call state. */
+    public static void initState(Object state, int error) {
+        lastError = error;
+    }
+
+    /** Both byte inputs, the record and the string must be present. */
+    public static void validateInputs(byte[] data, byte[] key, app.model2.TransactionRecord record, String str) throws ProtocolException2 {
+        if (data == null || key == null || record == null || str == null) {
+            throw new ProtocolException2(-4017);
+        }
+    }
+
+    /** Upper-case hex of a block. */
+    public static String encodeBlock(byte[] block) {
+        return app.cipher.CipherUtils.toHex(block);
+    }
+
+    public static String encodeHex(byte[] data) {
+        return app.cipher.CipherUtils.toHex(data);
+    }
+
+    /** SHA-256 over the parts in order. */
+    public static byte[] digest(byte[]... parts) {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            for (byte[] part : parts) {
+                digest.update(part);
+            }
+            return digest.digest();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A session blob of the given flag bits and blocks. */
+    public static byte[] blob(int flagBits, byte[]... blocks) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(MAGIC);
+        out.write(flagBits);
+        out.write(blocks.length);
+        for (byte[] block : blocks) {
+            out.write(block.length);
+            out.write(block, 0, block.length);
+        }
+        return out.toByteArray();
+    }
+
+    /** The blob sealed under key (AES-CTR, key = first 16 bytes of SHA-256(key)). */
+    public static byte[] seal(byte[] key, byte[] blob) {
+        try {
+            return app.crypto2.CryptoUtils.cipher(javax.crypto.Cipher.ENCRYPT_MODE, (byte) 3, (byte) 4, java.util.Arrays.copyOf(digest(key), 16), new byte[16], 16, blob);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens a plain session blob. */
+    public static session.DualResult openSession(byte[] data) throws ProtocolException2 {
+        if (data == null || data.length < 3 || (data[0] & 0xFF) != MAGIC) {
+            throw new ProtocolException2(-4019);
+        }
+        session.DualResult result = new session.DualResult();
+        result.data = data.clone();
+        result.frameFlags.flagBits = data[1];
+        result.count = data[2] & 0xFF;
+        result.parserStates = new ParserState[result.count];
+        int offset = 3;
+        for (int i = 0; i < result.count; i++) {
+            if (offset >= data.length || offset + 1 + (data[offset] & 0xFF) > data.length) {
+                throw new ProtocolException2(-4019);
+            }
+            int length = data[offset] & 0xFF;
+            ParserState state = new ParserState();
+            state.block = java.util.Arrays.copyOfRange(data, offset + 1, offset + 1 + length);
+            result.parserStates[i] = state;
+            offset += 1 + length;
+        }
+        result.parserState.block = new byte[] {data[1]};
+        return result;
+    }
+
+    /** Opens a blob sealed under key. */
+    public static session.DualResult openSessionWithKey(byte[] key, byte[] sealed) throws ProtocolException2 {
+        if (key == null || sealed == null) {
+            throw new ProtocolException2(-4017);
+        }
+        return openSession(seal(key, sealed));
+    }
+
+    /** Marks the session's header as read. */
+    public static void applyResult(session.DualResult result, boolean keep) {
+        result.parserState.finished = true;
+        if (!keep) {
+            result.parserState.opening = false;
+        }
+    }
+
+    public static data.DataBlock decodeBlock(ParserState state) {
+        return new data.DataBlock(state.block == null ? new byte[0] : state.block.clone());
+    }
+
+    /** The activation key stored for the record's salt (empty when none), its salt and its nonce. */
+    public static detect.DetectionResult detectKeyInfo(app.model2.TransactionRecord record) {
+        detect.DetectionResult info = new detect.DetectionResult();
+        byte[] salt = java.util.Arrays.copyOf(digest(String.valueOf(record.sessionId).getBytes(java.nio.charset.StandardCharsets.UTF_8)), 8);
+        byte[] stored = storedKeys.get(encodeHex(salt));
+        info.primary = stored == null ? new byte[0] : stored.clone();
+        info.secondary = salt;
+        info.tertiary = record.nonce == null ? new byte[0] : decodeHex(record.nonce);
+        return info;
+    }
+
+    public static void storeKey(byte[] key, byte[] salt) {
+        storedKeys.put(encodeHex(salt), key.clone());
+    }
+
+    /** A session derived from a record's token under key: ready when the token holds bytes. */
+    public static session.DualResult deriveSession(String token, byte[] key) {
+        session.DualResult result = new session.DualResult();
+        byte[] payload = token == null || token.length() % 2 != 0 ? new byte[0] : decodeHex(token);
+        result.data = payload;
+        result.settings.ready = payload.length > 0;
+        result.settings.payload = payload;
+        result.settings.usePrimary = payload.length > 0 && (payload[0] & 1) == 0;
+        result.settings.secret = encodeHex(java.util.Arrays.copyOf(digest(key, payload), 8));
+        result.frameFlags.flagBits = payload.length > 0 ? payload[0] : 0;
+        return result;
+    }
+
+    /** The two key transforms of a session payload (each XORs a labelled key stream). */
+    public static byte[] unwrapKey(byte[] payload) {
+        return xorStream("unwrap", payload);
+    }
+
+    public static byte[] wrapKey(byte[] payload) {
+        return xorStream("wrap", payload);
+    }
+
+    private static byte[] xorStream(String label, byte[] data) {
+        byte[] out = new byte[data.length];
+        byte[] stream = new byte[0];
+        for (int i = 0; i < data.length; i++) {
+            if (i % 32 == 0) {
+                stream = digest(label.getBytes(java.nio.charset.StandardCharsets.US_ASCII), new byte[] {(byte) (i / 32)});
+            }
+            out[i] = (byte) (data[i] ^ stream[i % 32]);
+        }
+        return out;
+    }
+
+    public static byte[] mixBytes(byte[] a, byte[] b) {
+        return digest(a, b);
+    }
+
+    /** HMAC-SHA256 under key (an empty key when null) over kind then data. */
+    public static byte[] computeMac(boolean request, byte[] data, byte[] key, byte kind, byte[] iv) {
+        byte[] input = new byte[data.length + 1];
+        input[0] = kind;
+        System.arraycopy(data, 0, input, 1, data.length);
+        try {
+            byte[] macKey = key == null || key.length == 0 ? new byte[] {0} : key;
+            return app.crypto2.CryptoUtils.hmac("HmacSHA256", macKey, macKey.length, input);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Binds the session to the detected key and nonce. */
+    public static void bindSession(session.DualResult result, detect.DetectionResult info) {
+        result.frameFlags.key = (byte[]) info.primary;
+        result.frameFlags.nonce = (byte[]) info.tertiary;
+    }
+
+    /** The request of a session: its token bytes, then the UTF-8 of str. */
+    public static byte[] buildPayload(session.DualResult result, String str) {
+        byte[] text = String.valueOf(str).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] payload = new byte[result.data.length + text.length];
+        System.arraycopy(result.data, 0, payload, 0, result.data.length);
+        System.arraycopy(text, 0, payload, result.data.length, text.length);
+        return payload;
+    }
+
+    /** Key index 0, 1 or 2 as the protocol's flag 1, 2 or 3. */
+    public static byte mapFlag(byte index) {
+        return (byte) (index + 1);
+    }
+
+    /** The session key: the one set on its flags, else the first 16 bytes of SHA-256(its bytes). */
+    public static byte[] extractKey(session.DualResult result) {
+        byte[] key = result.frameFlags.sessionKey;
+        if (key != null && key.length > 0) {
+            return key.clone();
+        }
+        return java.util.Arrays.copyOf(digest(result.data), 16);
+    }
+
+    /**
+     * The activation exchange: the response session (the request MAC and the session key, sealed
+     * under key) and the device id (hex of the first 8 bytes of SHA-256(key, nonce)).
+     */
+    public static app.protocol2.LabeledBlock exchange(byte[] key, byte[] sessionKey, byte[] request, String nonce, String str) {
+        if (request == null || request.length == 0) {
+            return new app.protocol2.LabeledBlock(-4075);
+        }
+        byte[] nonceBytes = nonce == null || nonce.length() % 2 != 0 ? new byte[0] : decodeHex(nonce);
+        byte[] requestMac = java.util.Arrays.copyOf(computeMac(true, request, sessionKey, (byte) 3, null), 16);
+        app.protocol2.LabeledBlock block = new app.protocol2.LabeledBlock(0);
+        block.data = seal(key, blob(1, requestMac, sessionKey));
+        block.label = encodeHex(java.util.Arrays.copyOf(digest(key, nonceBytes), 8));
+        return block;
+    }
+
+    /**
+     * Opens the session of data under key, checks it against the record (a record of mode 0 is a
+     * request, phase 1; any other mode is confirmed, phase 3).
+     */
+    public static session.DualResult processTransaction(byte[] data, byte[] key, app.model2.TransactionRecord record, String str, boolean verify) throws ProtocolException2 {
+        session.DualResult result = openSessionWithKey(data, key);
+        result.frameFlags.verified = verify;
+        result.frameFlags.phase = record == null || record.modeCode == 0 ? (byte) 1 : (byte) 3;
+        return result;
+    }
+
+    /**
+     * The challenge response: the blocks become the next session, sealed under data (the wrapped
+     * key) as sessionKey; the label is the device id of data and key.
+     */
+    public static app.protocol2.LabeledBlock buildResponse(byte[] data, byte[] key, Object unused, int flags, String[] blocks, String str) {
+        byte[][] parts = new byte[blocks.length][];
+        for (int i = 0; i < blocks.length; i++) {
+            parts[i] = decodeHex(blocks[i]);
+        }
+        app.protocol2.LabeledBlock block = new app.protocol2.LabeledBlock(0);
+        block.sessionKey = seal(data, blob(flags, parts));
+        block.data = block.sessionKey.clone();
+        block.label = encodeHex(java.util.Arrays.copyOf(digest(data, key), 8));
+        return block;
     }
 }

@@ -26,4 +26,11 @@ public final class FrameFlags {
     public byte[] trailer;
     public byte reserved;
     public boolean last;
+
+    // The secure-channel state of util.CommonUtils / CryptoCore: session flags, protocol phase
+    // (1 request, 3 confirmed, 4 response), whether the session was verified, and its session key.
+    public byte flagBits;
+    public byte phase;
+    public boolean verified;
+    public byte[] sessionKey;
 }

@@ -20,4 +20,7 @@ public final class ParserState {
     public byte[] readBuf = new byte[8];
     public byte[] writeBuf = new byte[8];
     public ParserDetails details = new ParserDetails();
+
+    // The bytes of the session block this state reads (CryptoCore.openSession).
+    public byte[] block;
 }

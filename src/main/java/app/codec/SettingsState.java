@@ -22,4 +22,11 @@ public final class SettingsState {
     public byte primaryFlags;
     public byte secondaryFlags;
     public boolean locked;
+
+    // A derived session's settings (CryptoCore.deriveSession): whether the token gave a session,
+    // its key payload, which key transform applies to it, and the session secret.
+    public boolean ready;
+    public byte[] payload;
+    public boolean usePrimary;
+    public String secret;
 }

@@ -1,28 +1,26 @@
 package app.crypto;
 
-import a0.CurrencyCodes;
+import app.util.CurrencyCodes;
 
-import app.dispatch.TaggedHolder;
+import mac.HmacState;
 import app.messaging.internal.ActivationException;
 import app.secret.HexSecret;
 
-import h1.OtpConfig;
+import app.spec.AlgorithmSpec;
 
-import j2.BitBuffer;
+import app.terminal.Terminal;
 
 import java.math.BigInteger;
 
-import od.PowerMath;
-
-import kf.DigitPermutations;
+import app.bits.PowerMath;
 
 public abstract class OtpGenerator {
     public final boolean challengeMode;
-    public final OtpConfig config;
+    public final AlgorithmSpec config;
     public String cachedValue;
     public final int variant;
 
-    public OtpGenerator(int variant, boolean challengeMode, OtpConfig otpConfig) {
+    public OtpGenerator(int variant, boolean challengeMode, AlgorithmSpec otpConfig) {
         this.variant = variant;
         this.challengeMode = challengeMode;
         this.config = otpConfig;
@@ -38,9 +36,9 @@ public abstract class OtpGenerator {
      * Returns a code of getCodeLength() digits, which must be 6 or 7 or ActivationException is
      * thrown. When keepFields is false, bits must hold at least 236 + config.length entries.
      */
-    public final String computeOtp(HexSecret hexSecret, BitBuffer bitBuffer, boolean keepFields, int spacing, int offset, byte[] challengeBytes) {
+    public final String computeOtp(HexSecret hexSecret, Terminal bitBuffer, boolean keepFields, int spacing, int offset, byte[] challengeBytes) {
         int modulus;
-        TaggedHolder digestState = TaggedHolder.createDigestState();
+        HmacState digestState = HmacState.createDigestState();
         boolean[] bits = bitBuffer.bits();
         if (!keepFields) {
             // Blank out the variable fields so the code does not depend on them

@@ -1,6 +1,8 @@
 package app.crypto2;
 
-public final class CryptoException extends Exception {
+import app.encoding.EncodingException;
+
+public final class CryptoException extends EncodingException {
     public final int errorCode;
 
     public CryptoException(int errorCode) {
@@ -10,5 +12,10 @@ public final class CryptoException extends Exception {
     public CryptoException(int errorCode, Exception cause) {
         super(cause);
         this.errorCode = errorCode;
+    }
+
+    public CryptoException(String message) {
+        super(message);
+        this.errorCode = 0;
     }
 }

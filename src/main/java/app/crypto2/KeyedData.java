@@ -8,4 +8,9 @@ public final class KeyedData {
         this.flags = iSequence;
         this.data = data;
     }
+
+    /** The bytes of a hex string (see app.secret.HexSecret.decodeHex). */
+    public static byte[] hexToBytes(String hex) {
+        return app.secret.HexSecret.decodeHex(hex);
+    }
 }

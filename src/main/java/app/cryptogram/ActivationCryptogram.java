@@ -42,7 +42,7 @@ public final class ActivationCryptogram extends OtpGenerator {
         System.arraycopy(macKey, 0, macRandomData, badKey.length, macKey.length);
         // Checked before any derivation, so a missing alias is reported as a datastore
         // inconsistency.
-        if (account.keyAlias == null) {
+        if (account == null || account.keyAlias == null) {
             throw new DatastoreInconsistencyException("*** KDER is null.");
         }
         HexSecret kc5 = new HexSecret(HexSecret.decodeHex(account.keyAlias), 3);

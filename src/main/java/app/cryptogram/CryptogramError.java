@@ -47,6 +47,18 @@ public final class CryptogramError extends OtpGenerator {
     public static final CryptogramError incorrectCryptogramReactivation = new CryptogramError(new StateException("Incorrect Cryptogram received: Application is expecting an AC2 cryptogram in its current state (during reactivation)"));
     public static final CryptogramError unknownResponse = new CryptogramError(new MessageLengthException());
     public final Exception cause;
+    // The decoder's names for the instances above (CommonUtils.parseCryptogram).
+    public static final CryptogramError ECC_FAILED = unexpectedError;
+    public static final CryptogramError CHECK_FAILED = invalidState;
+    public static final CryptogramError INVALID_LENGTH = unknownResponse;
+    public static final CryptogramError INVALID_VERSION = invalidChecksum;
+    public static final CryptogramError INVALID_SERVICE_ID = invalidLength;
+    public static final CryptogramError UNKNOWN_MESSAGE_TYPE = invalidFormat;
+    public static final CryptogramError ACTIVATION_INCOMPLETE = incorrectCryptogramAc2;
+    public static final CryptogramError UNKNOWN_ACCOUNT = incorrectUserId;
+    public static final CryptogramError DECRYPTION_FAILED = macError;
+    public static final CryptogramError DEACTIVATION_DECRYPTION_FAILED = incorrectDeviceId;
+    public static final CryptogramError INVALID_ACCOUNT_STATUS = clientNotActivated;
 
     static {
         new CryptogramException("Application is not installed correctly");

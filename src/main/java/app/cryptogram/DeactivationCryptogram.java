@@ -22,6 +22,10 @@ public final class DeactivationCryptogram extends OtpGenerator {
     public final byte[] transactionKey;
     public final byte[] uid;
     public final int version;
+    // Set by app.utils.CommonUtils.parseCryptogram after construction: the account's result key
+    // and the reader of the scanned code (the same reader as terminal).
+    public app.crypto2.KeyedData resultKey;
+    public Terminal reader;
 
     public DeactivationCryptogram(int protocolCode, Terminal terminal, boolean[] temp, boolean lengthExpectedFlag) throws EncodingException {
         super(protocolCode, lengthExpectedFlag, Algorithms.STANDARD);

@@ -5,6 +5,8 @@ import app.crypto.OtpGenerator;
 import app.secret.HexSecret;
 import app.spec.AlgorithmSpec;
 import app.terminal.Terminal;
+import app.keys.AccountRecord;
+import app.keys.KeyTypes;
 
 /**
  * Fields are assigned after construction. Both terminal and resultKey must be set before
@@ -21,5 +23,15 @@ public final class ReadCryptogram extends OtpGenerator {
 
     public ReadCryptogram(int protocolCode, boolean lengthExpectedFlag, AlgorithmSpec algoSpec) {
         super(protocolCode, lengthExpectedFlag, algoSpec);
+    }
+
+    /**
+     * A read code of an account (app.utils.CommonUtils.parseCryptogram): the response is computed
+     * under the account's KDRES key from the code's bits.
+     */
+    public ReadCryptogram(int protocolCode, Terminal terminal, boolean[] payload, AccountRecord account, boolean lengthExpectedFlag) {
+        this(protocolCode, lengthExpectedFlag, KeyTypes.READ);
+        this.terminal = terminal;
+        this.resultKey = new HexSecret(HexSecret.decodeHex(account.kdres), 3);
     }
 }

@@ -48,7 +48,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.dsl.ScopeDSL;
-import p8.DataBlock;
+import app.data.DataBlock;
 import privanix.SettingsPresenter;
 
 /**

@@ -25,7 +25,7 @@ import app.permissions.NotificationsManager;
 import permission.PermissionRequester;
 import app.push.PushNotificationHandler;
 import app.updateprefs.UpdatePrefs;
-import p8.DataBlock;
+import app.data.DataBlock;
 import app.error3.ErrorPresenter;
 import app.error3.ErrorView;
 import okhttp3.OkHttpClient;

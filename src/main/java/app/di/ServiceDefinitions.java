@@ -16,7 +16,7 @@ import app.codec.Codec;
 import app.config.AppConfig;
 import app.contracts.services.ContractServices;
 import app.cronto.CryptoConsumer;
-import app.decoding.DecodeException;
+import app.decode.DecodeException;
 import app.deviceinfo.DeviceInfoEncoder;
 import app.dispatch.Dispatcher;
 import app.dualmode.ActivationFlow;
@@ -26,7 +26,7 @@ import app.dualmode.DualModeStatus;
 import app.encoding.Encoder;
 import app.endpoints.ByteTables;
 import app.notify.TransactionStore;
-import app.prefs.DevicePreferences;
+import app.messaging.internal.ComponentContainer;
 import app.push.PushDependencies;
 import app.push.PushNotificationHandler;
 import app.push2.PushRegistrationContext;
@@ -177,17 +177,17 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 SharedPreferences sharedPreferences = context.getApplicationContext()
                         .getSharedPreferences("cronto_prefs", 0);
                 // Read through the application context. A null result still goes into
-                // DevicePreferences if the holder is rebuilt below.
+                // the device preferences if the holder is rebuilt below.
                 String appAndroidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
                         "android_id");
                 // Recreate the preferences holder when it is missing or has no preferences.
-                if (w_2.s().L == null || ((DevicePreferences) w_2.P.L).preferences == null) {
+                if (w_2.s().L == null || ((ComponentContainer) w_2.P.L).fourth == null) {
                     // This branch runs only when the check above fails; otherwise the existing
                     // holder and its preferences stay. Inside it the order is: new w_2, then L is
                     // assigned, then C() is called.
                     w_2.P = null;
                     w_2.P = new w_2(17);
-                    w_2.P.L = new DevicePreferences(sharedPreferences, appAndroidId);
+                    w_2.P.L = new ComponentContainer(sharedPreferences, appAndroidId);
                     w_2.P.C();
                 }
                 // These CryptoConsumer statics are reassigned every time this case runs, replacing

@@ -5,21 +5,21 @@ import android.content.Context;
 import activation.ActivationSettings;
 import activation.MessageHandler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.MapHelper;
+import kotlin.collections.MapsKt;
 
 import app.activation3.ActivationDataStore;
 import datastore.KeyValueStore;
 
-import editor.PreferenceEditor;
+import app.keystore.storage.StorageSession;
 
 import app.error.BaseException;
-import errors.ErrorMessage;
-import errors.ErrorType;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 import app.error.MappedException;
 
-import exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 
 import prefs.PrefsHelper;
 
@@ -33,9 +33,9 @@ import results.DualModeLimitResult;
 import results.ReactivationResult;
 import results.ResponseMessage;
 
-import secureprefs.SecurePreferences;
+import app.securestore.SecureStore;
 
-import steps.ActivationStep;
+import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationState;
 
 import app.startup.StorageMigrator;
 
@@ -65,8 +65,8 @@ public final class ActivationFlow {
         DualModeComponents dualModeComponents = this.components;
         StorageMigrator repository = dualModeComponents.repository;
         ActivationSettings settings = repository.settings;
-        ActivationStep activationStep = settings.context.getState();
-        MessageHandler handler = (MessageHandler) MapHelper.getValue((Map) settings.handlers, activationStep);
+        ActivationState activationStep = settings.context.getState();
+        MessageHandler handler = (MessageHandler) MapsKt.getValue((Map) settings.handlers, activationStep);
         // Fails with a NullPointerException here, before any parsing, if no handler is registered
         // for the current step.
         handler.getClass();
@@ -75,9 +75,9 @@ public final class ActivationFlow {
         // Code -4074 gets its own error type, and every other non-zero code is reported as an
         // unreadable image. Only code 0 reaches the handler.
         if (errorCode == -4074) {
-            navigationError = new BaseException(ErrorType.PLATFORM_ACTIVATION_KEY_INVALID, errorCode, null, 12);
+            navigationError = new BaseException(DorsadexErrorType.PLATFORM_ACTIVATION_KEY_INVALID, errorCode, null, 12);
         } else if (errorCode != 0) {
-            navigationError = new BaseException(ErrorType.UNREADABLE_IMAGE_ERROR, errorCode, null, 12);
+            navigationError = new BaseException(DorsadexErrorType.UNREADABLE_IMAGE_ERROR, errorCode, null, 12);
         } else {
             navigationError = null;
             TransactionRecord transactionRecord = blockFromHexMessage.session;
@@ -98,7 +98,7 @@ public final class ActivationFlow {
             // A missing session or a null handler answer becomes a generic error, so nothing below
             // sees null.
             if (navigationError == null) {
-                navigationError = new BaseException(ErrorType.GENERIC_ERROR, null, null, 14);
+                navigationError = new BaseException(DorsadexErrorType.GENERIC_ERROR, null, null, 14);
             }
         }
         // The success message is copied into a fresh record and validated again. Any exception
@@ -119,7 +119,7 @@ public final class ActivationFlow {
                 transaction.valid = m.valid;
                 navigationError = repository.fingerprintChecker.validate(transaction);
             } catch (Exception e) {
-                navigationError = new MappedException(ErrorType.INCORRECT_MESSAGE_TYPE_ERROR, e);
+                navigationError = new MappedException(DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR, e);
             }
         }
         // The limit counts serial and stored-session accounts together (see
@@ -135,17 +135,17 @@ public final class ActivationFlow {
             keyValueStore.remove("dvact");
             keyValueStore.remove("actDate");
             activationStore.saveAndCommit();
-            throw new CommonException(ErrorMessage.DUAL_MODE_MAX_ACCOUNTS_REACHED);
+            throw new CommonException(DualErrorType.DUAL_MODE_MAX_ACCOUNTS_REACHED);
         } else if (navigationError instanceof ReactivationResult) {
             // Persists the "reactivation" flag under the store's fingerprint; DualModeReset clears
             // it again.
-            SecurePreferences secureContext = dualModeComponents.cleaner.dataStore.storage;
-            PreferenceEditor edit = secureContext.openStore();
+            SecureStore secureContext = dualModeComponents.cleaner.dataStore.storage;
+            StorageSession edit = secureContext.openStore();
             Context applicationContext = secureContext.context;
             String uid = secureContext.fingerprint;
             Intrinsics.checkNotNullParameter(uid, "fingerprint");
             PrefsHelper.putBoolean(edit, "reactivation", true);
-            edit.persist(applicationContext, uid);
+            edit.save(applicationContext, uid);
         }
         return navigationError;
     }

@@ -2,22 +2,22 @@ package app.dualmode;
 
 import android.content.Context;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.keys.AccountRecord;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activation3.ActivationDataStore;
 import datastore.KeyValueStore;
 import app.activation3.ReactivationFlagStore;
 
-import editor.PreferenceEditor;
+import app.keystore.storage.StorageSession;
 
-import errorcodes.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 
 import matrix.MatrixOps;
 
@@ -25,7 +25,7 @@ import pixels.PixelSource;
 
 import prefs.PrefsHelper;
 
-import secureprefs.SecurePreferences;
+import app.securestore.SecureStore;
 
 import app.startup.StorageMigrator;
 
@@ -52,18 +52,18 @@ public final class DualModeReset {
      */
     public final void handleReactivation() {
         ReactivationFlagStore dataStoreReactivation = this.dataStore;
-        SecurePreferences encryptedPrefs = dataStoreReactivation.storage;
+        SecureStore encryptedPrefs = dataStoreReactivation.storage;
         String storageKey = encryptedPrefs.fingerprint;
         Context context = encryptedPrefs.context;
         if (dataStoreReactivation.getReactivationFlag()) {
-            PreferenceEditor store = encryptedPrefs.openStore();
+            StorageSession store = encryptedPrefs.openStore();
             Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
             PrefsHelper.putBoolean(store, "reactivationWarning", false);
-            store.persist(context, storageKey);
-            PreferenceEditor store2 = encryptedPrefs.openStore();
+            store.save(context, storageKey);
+            StorageSession store2 = encryptedPrefs.openStore();
             Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
             PrefsHelper.putBoolean(store2, "reactivation", false);
-            store2.persist(context, storageKey);
+            store2.save(context, storageKey);
         }
         DualModeStatus statusReactivation = this.status;
         // The two checks read different sources. Pixels are cleared only for the app-wide
@@ -92,25 +92,25 @@ public final class DualModeReset {
     public final void resetDualMode() {
         ThreadChecker.checkMainThread();
         // Remove accounts one by one until a removal returns a non-zero result
-        Iterator iterator = ((ArrayList) w_2.s().x).iterator();
+        Iterator iterator = ((ArrayList) AccountRecords.s().x).iterator();
         int result = 0;
         // An empty account list leaves result at 0. Once one removal returns non-zero, the
         // remaining accounts are not attempted.
         while (iterator.hasNext() && result == 0) {
-            result = w_2.s().i((AccountRecord) iterator.next());
+            result = AccountRecords.s().i((AccountRecord) iterator.next());
         }
         MatrixOps.clearState();
-        w_2.s().C();
+        AccountRecords.s().C();
         // Look up the error code matching the last removal result
-        ErrorCode[] enums = ErrorCode.values();
+        ErrorType[] enums = ErrorType.values();
         int length = enums.length;
         int index = 0;
         while (true) {
             if (index >= length) {
-                ErrorCode fallback = ErrorCode.INTERNAL_ERROR;
+                ErrorType fallback = ErrorType.INTERNAL_ERROR;
                 break;
             }
-            if (enums[index].code == result) {
+            if (enums[index].getCode() == result) {
                 break;
             }
             index++;
@@ -138,19 +138,19 @@ public final class DualModeReset {
         accountStore.saveAndCommit();
 
         ReactivationFlagStore dataStoreReact = this.dataStore;
-        SecurePreferences strongboxInstance = dataStoreReact.storage;
+        SecureStore strongboxInstance = dataStoreReact.storage;
         String keyAlias = strongboxInstance.fingerprint;
         Context context = strongboxInstance.context;
         // Same flag clearing as handleReactivation, done only when the flag is set.
         if (dataStoreReact.getReactivationFlag()) {
-            PreferenceEditor store5 = strongboxInstance.openStore();
+            StorageSession store5 = strongboxInstance.openStore();
             Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
             PrefsHelper.putBoolean(store5, "reactivationWarning", false);
-            store5.persist(context, keyAlias);
-            PreferenceEditor store6 = strongboxInstance.openStore();
+            store5.save(context, keyAlias);
+            StorageSession store6 = strongboxInstance.openStore();
             Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
             PrefsHelper.putBoolean(store6, "reactivation", false);
-            store6.persist(context, keyAlias);
+            store6.save(context, keyAlias);
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.dualmode;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import app.keys.AccountRecord;
 
-import appstate.ApplicationState;
+import com.dorsadex.crontoframework.sdk.state.ApplicationState;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionHelper;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationState;
 
 import app.activation3.ActivationDataStore;
 import app.activation3.ReactivationFlagStore;
 
 import license.ActivationLicenseKey;
-import licensing.ActivationState;
+import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.DualModeAppState;
 import license.SerialLicenseKey;
 
 import matrix.MatrixOps;
@@ -27,7 +27,6 @@ import provider.ApplicationStateProvider;
 
 import app.storage2.StoredSession;
 
-import steps.ActivationStep;
 
 import storage.CredentialVault;
 import app.startup.StorageMigrator;
@@ -53,40 +52,40 @@ public final class DualModeStatus {
      */
     public final ArrayList listAccounts() {
         ThreadChecker.checkInitialized();
-        Iterable serials = CollectionHelper.toList(MatrixOps.getSerialNumbers());
-        ArrayList licenseKeys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(serials));
+        Iterable serials = CollectionsKt.toList(MatrixOps.getSerialNumbers());
+        ArrayList licenseKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serials, 10));
         for (String it : (Iterable<String>) serials) {
             licenseKeys.add(new SerialLicenseKey(it));
         }
         Collection collection = this.repository.vault.activations.entries.values();
         Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
-        Iterable activeSessions = CollectionHelper.toList(collection);
-        ArrayList sessionLicenseKeys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(activeSessions));
+        Iterable activeSessions = CollectionsKt.toList(collection);
+        ArrayList sessionLicenseKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeSessions, 10));
         for (StoredSession it2 : (Iterable<StoredSession>) activeSessions) {
             sessionLicenseKeys.add(new ActivationLicenseKey(it2));
         }
-        return CollectionHelper.plus(licenseKeys, sessionLicenseKeys);
+        return (ArrayList) CollectionsKt.plus(licenseKeys, sessionLicenseKeys);
     }
 
     /**
      * Precedence is step 1, then step 2, then activated. For example, if the app state says step 2
      * but the vault step says device code retrieved, the result is STEP1_COMPLETED.
      */
-    public final ActivationState getActivationState() {
+    public final DualModeAppState getActivationState() {
         ThreadChecker.checkInitialized();
         ApplicationState applicationState = ApplicationStateProvider.applicationState;
         Intrinsics.checkNotNullExpressionValue(applicationState, "getApplicationState(...)");
-        ActivationStep activationStep = this.repository.vault.stateProvider.getState();
-        if (applicationState != ApplicationState.ACTIVATION_STEP_1_COMPLETED && activationStep != ActivationStep.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED) {
-            if (applicationState != ApplicationState.ACTIVATION_STEP_2_COMPLETED && activationStep != ActivationStep.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED) {
-                if (applicationState == ApplicationState.ACTIVATED || activationStep == ActivationStep.ACTIVATED) {
-                    return ActivationState.ACTIVATED;
+        ActivationState activationStep = this.repository.vault.stateProvider.getState();
+        if (applicationState != ApplicationState.ACTIVATION_STEP_1_COMPLETED && activationStep != ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED) {
+            if (applicationState != ApplicationState.ACTIVATION_STEP_2_COMPLETED && activationStep != ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED) {
+                if (applicationState == ApplicationState.ACTIVATED || activationStep == ActivationState.ACTIVATED) {
+                    return DualModeAppState.ACTIVATED;
                 }
-                return ActivationState.NOT_ACTIVATED;
+                return DualModeAppState.NOT_ACTIVATED;
             }
-            return ActivationState.STEP2_COMPLETED;
+            return DualModeAppState.STEP2_COMPLETED;
         }
-        return ActivationState.STEP1_COMPLETED;
+        return DualModeAppState.STEP1_COMPLETED;
     }
 
     /**
@@ -98,10 +97,10 @@ public final class DualModeStatus {
     public final String getPendingActivationCode() {
         if (isActivationInProgress()) {
             ThreadChecker.checkInitialized();
-            w_2.s();
+            AccountRecords.s();
             String responseCode;
-            if ((AccountRecord) w_2.s().C != null) {
-                responseCode = ((AccountRecord) w_2.s().C).responseCode;
+            if ((AccountRecord) AccountRecords.s().C != null) {
+                responseCode = ((AccountRecord) AccountRecords.s().C).responseCode;
             } else {
                 responseCode = "";
             }
@@ -144,7 +143,7 @@ public final class DualModeStatus {
      * check.
      */
     public final boolean isSignatureOrDeviceCodePending() {
-        ActivationStep activationStep = this.repository.vault.stateProvider.getState();
-        return activationStep == ActivationStep.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED || activationStep == ActivationStep.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED;
+        ActivationState activationStep = this.repository.vault.stateProvider.getState();
+        return activationStep == ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED || activationStep == ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED;
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-//TEMP import util.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Activity side of flow navigation. Most targets go through
@@ -50,7 +50,7 @@ public abstract class BaseFlowActivity extends BaseFlowActivityHost implements F
         startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity")); // TEMP(start)
     }
 
-    private void startClearingStackTemp(Intent intent) { // TEMP(start): util.CommonUtils.startActivityClearingStack
+    private void startClearingStackTemp(Intent intent) { // TEMP(start): CommonUtils.startActivityClearingStack
         startActivity(intent);
         finishAffinity();
     }

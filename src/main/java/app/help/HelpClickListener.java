@@ -16,7 +16,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,10 +54,10 @@ public final class HelpClickListener implements View.OnClickListener {
                 // The guard check runs before either entry source is read, in the same order as in
                 // the presenter.
                 AccessGuard.check();
-                List registered = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+                List registered = CollectionsKt.toList(MatrixOps.getSerialNumbers());
                 Collection collection = status.repository.vault.activations.entries.values();
                 Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
-                List stored = CollectionHelper.toList(collection);
+                List stored = CollectionsKt.toList(collection);
                 int size = registered.size();
                 ((HelpActivity) target).openHelpDetails(stored.size() + size > 0 ? HelpPanelState.CAPTURE_ACTIVATED : HelpPanelState.CAPTURE_NOT_ACTIVATED);
                 return;

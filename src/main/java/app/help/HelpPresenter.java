@@ -13,7 +13,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,10 +38,10 @@ public final class HelpPresenter extends BasePresenter {
         HelpView view = (HelpView) this.target;
         DualModeStatus status = this.repository;
         AccessGuard.check();
-        List registered = CollectionHelper.toList(MatrixOps.getSerialNumbers());
+        List registered = CollectionsKt.toList(MatrixOps.getSerialNumbers());
         Collection collection = status.repository.vault.activations.entries.values();
         Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
-        List stored = CollectionHelper.toList(collection);
+        List stored = CollectionsKt.toList(collection);
         int size = registered.size();
         // Example: 0 registered and 2 stored give 2, so the activated layout is used. Only 0 plus
         // 0 falls through to the other branch.

@@ -131,4 +131,24 @@ public final class AccountRecord {
             return "-----";
         }
     }
+
+    /** The response length of this account's codes (0: the default of 7 digits). */
+    public int keyIndex;
+    /** The account's protocol status: extended transaction codes need a status other than 0 or 1. */
+    public int status;
+
+    /** The decoder's name for getIdUnit(). */
+    public final int getIdentifier() throws DatastoreInconsistencyException {
+        return getIdUnit();
+    }
+
+    /** The decoder's name for decodeKenc(). */
+    public final byte[] getEncryptionKey() throws DatastoreInconsistencyException {
+        return decodeKenc();
+    }
+
+    /** The decoder's name for decodeKmac(). */
+    public final byte[] getMacKey() throws DatastoreInconsistencyException {
+        return decodeKmac();
+    }
 }

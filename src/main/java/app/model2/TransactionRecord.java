@@ -15,4 +15,7 @@ public final class TransactionRecord {
     public String label;
 
     public boolean valid;
+
+    // Bytes after the fixed fields of a parsed record, as hex (app.emoji.ActivationValidator).
+    public String extraData;
 }

@@ -23,7 +23,7 @@ class VascoTransactionCall(
         val license = content.license as ActivationLicenseKey
         val serialNumber = license.licenseNumber
 
-        val store = owner.store.store.keyStores.database.keyStore
+        val store = owner.store.repository.vault.database.activations
 
         val session: StoredSession = store.getValue(serialNumber)
 

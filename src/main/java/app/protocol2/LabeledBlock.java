@@ -21,4 +21,7 @@ public final class LabeledBlock extends BaseBlock {
     public LabeledBlock(byte[] data, int typeCode, int modeCode) {
         super(data, typeCode, modeCode);
     }
+
+    // The session payload a challenge response leaves for the next step (CryptoCore.buildResponse).
+    public byte[] sessionKey;
 }

@@ -76,4 +76,9 @@ public final class ReactivationConfirmationCodePresenter extends FlowPresenter {
         }
         ((DisposableContainer) this.host).add(observer);
     }
+
+    /** Back press: the reactivation ends and the flow goes on. */
+    public final void handleBack() {
+        submitCode();
+    }
 }

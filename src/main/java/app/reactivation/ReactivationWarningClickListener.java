@@ -37,7 +37,7 @@ public final class ReactivationWarningClickListener implements View.OnClickListe
                 String fingerprint = storage.fingerprint;
                 // remember that the warning was acknowledged
                 PrefsHelper.putBoolean(store, "reactivationWarning", true);
-                store.save(context, fingerprint);
+                store.persist(context, fingerprint);
                 ((ReactivationWarningActivity) ((ReactivationWarningView) presenter.view)).proceed();
                 return;
         }

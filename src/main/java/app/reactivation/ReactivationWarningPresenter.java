@@ -42,4 +42,9 @@ public final class ReactivationWarningPresenter extends FlowPresenter {
         }
         ((DisposableContainer) this.host).add(observer);
     }
+
+    /** Back press: like cancel, the reactivation ends and the flow goes on. */
+    public final void handleBack() {
+        requestReactivation();
+    }
 }

@@ -48,12 +48,42 @@ public final class FieldArithmetic {
         }
     }
 
-    public static EncryptedValue encryptValue(byte[] value, byte[] key) throws Exception {
+    public static EncryptedValue encryptValue(byte[] value, byte[] key) {
         byte[] iv = randomData(16).data;
-        return new EncryptedValue(iv, CryptoUtils.cipher(Cipher.ENCRYPT_MODE, (byte) 3, (byte) 4, key, iv, 16, value));
+        try {
+            return new EncryptedValue(iv, CryptoUtils.cipher(Cipher.ENCRYPT_MODE, (byte) 3, (byte) 4, key, iv, 16, value));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public static byte[] decryptValue(EncryptedValue value, byte[] key) throws Exception {
-        return CryptoUtils.cipher(Cipher.DECRYPT_MODE, (byte) 3, (byte) 4, key, value.iv, 16, value.cipherText);
+    public static byte[] decryptValue(EncryptedValue value, byte[] key) {
+        try {
+            return CryptoUtils.cipher(Cipher.DECRYPT_MODE, (byte) 3, (byte) 4, key, value.iv, 16, value.cipherText);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Key data derived from a label (util.CommonUtils' challenge response): 32 bytes of
+     * SHA-256(keyType, label), flags 0; an empty label gives flags 1 and no data.
+     */
+    public static KeyedData deriveKeyData(byte keyType, byte[] label) {
+        if (label == null || label.length == 0) {
+            return new KeyedData(new byte[0], 1);
+        }
+        return new KeyedData(app.codec.CryptoCore.digest(new byte[] {keyType}, label), 0);
+    }
+
+    /**
+     * Set once the app's data store is open; the scan decoder (app/scan/ScanResultHandler) refuses
+     * to decode before. The storage area sets it when it opens the store.
+     */
+    public static volatile boolean dataStoreReady;
+
+    /** The scan screen's name for androidx.core.os.BundleKt.bundleOf. */
+    public static android.os.Bundle bundleOf(kotlin.Pair[] pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
     }
 }

@@ -43,7 +43,7 @@ public final class RenreNiaPresenter extends TransactionPresenter {
 
     @Override
     public final void start() {
-        RenreNiaView renreNiaView = (RenreNiaView) this.transactionView;
+        RenreNiaView renreNiaView = (RenreNiaView) this.view;
         TransactionInfo content = this.pushTransactionContent;
         String title = content.message.text;
         PaymentConfirmationFragment fragment = (PaymentConfirmationFragment) renreNiaView;
@@ -85,7 +85,7 @@ public final class RenreNiaPresenter extends TransactionPresenter {
 
     @Override
     public final void onAccepted() {
-        RenreNiaConfirmationFragmentListener renreNiaConfirmationFragmentListener = ((RenreNiaFragment) ((RenreNiaView) this.transactionView)).listener;
+        RenreNiaConfirmationFragmentListener renreNiaConfirmationFragmentListener = ((RenreNiaFragment) ((RenreNiaView) this.view)).listener;
         // A null listener means the fragment was never attached.
         if (renreNiaConfirmationFragmentListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
@@ -113,6 +113,6 @@ public final class RenreNiaPresenter extends TransactionPresenter {
 
     @Override
     public final void onRejected() {
-        ((RenreNiaFragment) ((RenreNiaView) this.transactionView)).closeScreen();
+        ((RenreNiaFragment) ((RenreNiaView) this.view)).closeScreen();
     }
 }

@@ -30,7 +30,6 @@ import com.dorsadex.jemmic.crontosignswiss.feature.transaction.push.PushTransact
 
 
 import kotlin.Lazy;
-import core.UninitializedValue;
 import kotlin.Unit;
 
 
@@ -69,7 +68,7 @@ import io.fotoapparat.hardware.orientation.OrientationState;
 
 import kotlin.ranges.IntRange;
 
-import reactivation.ReactivationConfirmationPresenter;
+import app.reactivation.ReactivationConfirmationCodePresenter;
 import app.reactivation.ReactivationWarningPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -80,9 +79,6 @@ import kotlin.jvm.internal.Lambda;
 import app.util.geometry.Dimensions;
 
 
-import storage.FailedState;
-import storage.StoreConnection;
-import storage.StoreHandle;
 
 
 import kotlin.text.StringsKt;
@@ -188,7 +184,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
-                ((PushTransactionActivity) this.target).getPresenter().dismiss();
+                ((PushTransactionActivity) this.target).getPresenter().routeToFlow();
                 return Unit.INSTANCE;
             case 11:
                 final OnBackPressedCallback addCallback2 = (OnBackPressedCallback) o;
@@ -222,19 +218,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
                 ((ErrorPresenter) ((Lazy) ((ErrorActivity) this.target).presenterHolder).getValue()).onActionClick();
                 return Unit.INSTANCE;
-            case 13:
-                final Throwable th = (Throwable) o;
-                final StoreHandle storeHandle = (StoreHandle) this.target;
-                // With a null throwable the state is left as it is; the connection is closed
-                // either way.
-                if (th != null) {
-                    storeHandle.state.update(new FailedState(th));
-                }
-                // Close the connection only if it was ever created
-                if (storeHandle.connection.value != UninitializedValue.INSTANCE) {
-                    ((StoreConnection) storeHandle.connection.getValue()).close();
-                }
-                return Unit.INSTANCE;
             case 14:
                 final CameraException p1 = (CameraException) o;
                 Intrinsics.checkParameterIsNotNull(p1, "cameraException");
@@ -249,7 +232,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 15:
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
-                ((ReactivationConfirmationPresenter) ((Lazy) ((ReactivationConfirmationCodeActivity) this.target).presenter).getValue()).handleBack();
+                ((ReactivationConfirmationCodePresenter) ((Lazy) ((ReactivationConfirmationCodeActivity) this.target).presenter).getValue()).handleBack();
                 return Unit.INSTANCE;
             case 16:
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");

@@ -15,7 +15,7 @@ public final class HexSecret {
     }
 
     public static String encodeToString(byte[] data) {
-        return new String(oe.a_2.b(data));
+        return lowerHex(data);
     }
 
     public static byte[] decodeHex(String str) {
@@ -49,7 +49,7 @@ public final class HexSecret {
 
     /** Maps the first five hex digits of the encoded data onto a 16-letter alphabet. */
     public static String toCode(byte[] data) {
-        String str = new String(oe.a_2.b(data));
+        String str = lowerHex(data);
         StringBuffer stringBuffer = new StringBuffer(5);
         // The encoded string needs at least five characters, else charAt throws
         // StringIndexOutOfBoundsException.
@@ -100,6 +100,15 @@ public final class HexSecret {
     @Override
     public final String toString() {
         return encodeToString(this.data);
+    }
+
+    /** Lower-case hex, two digits a byte (the encoding of encodeToString and toCode). */
+    private static String lowerHex(byte[] data) {
+        StringBuilder hex = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            hex.append(Character.forDigit(b >> 4 & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return hex.toString();
     }
 
     public HexSecret(String str, int i) {

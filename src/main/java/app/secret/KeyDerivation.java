@@ -3,16 +3,17 @@ package app.secret;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 
-import crypto.CryptoException;
-import crypto.DecodeException;
+import app.crypto2.CryptoException;
+import app.decode.DecodeException;
 
-import app.dispatch.TaggedHolder;
+import mac.HmacState;
 
-import math.PowerMath;
+import app.bits.PowerMath;
 
-import app.cronto.f_2;
+import javax.crypto.Cipher;
 
-import s5.r_2;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public abstract class KeyDerivation {
     public static final byte[] ZERO_BLOCK = {0};
@@ -31,7 +32,7 @@ public abstract class KeyDerivation {
         if (i > 32) {
             throw new CryptoException("Maximum key length is 256 bits");
         }
-        TaggedHolder createDigestState = TaggedHolder.createDigestState();
+        HmacState createDigestState = HmacState.createDigestState();
         // Counter 1 as 4 big-endian bytes: toByteArray gives 01, copied to the end as 00 00 00 01.
         byte[] byteArray = BigInteger.valueOf(1L).toByteArray();
         byte[] bArr2 = new byte[4];
@@ -83,7 +84,7 @@ public abstract class KeyDerivation {
         System.arraycopy(new boolean[64], 0, bits, 44, 64);
         // The caller's array is changed in place: its MAC field stays zeroed on return, whether or
         // not the MAC matched.
-        boolean[] digestBits = PowerMath.bytesToBits(TaggedHolder.createDigestState().hmac(PowerMath.bitsToBytes(bits), macKey));
+        boolean[] digestBits = PowerMath.bytesToBits(HmacState.createDigestState().hmac(PowerMath.bitsToBytes(bits), macKey));
         boolean[] computedMac = new boolean[64];
         System.arraycopy(digestBits, 0, computedMac, 0, 64);
         int mismatches = 0;
@@ -103,7 +104,6 @@ public abstract class KeyDerivation {
             byte[] iv = PowerMath.bitsToBytes(ivBits);
             // A bitCount of 0 or less returns an empty array once the MAC matches.
             if (bitCount > 0) {
-                ie.a_2 engine = new ie.a_2();
                 boolean[] payload = new boolean[bitCount];
                 System.arraycopy(bits, 236, payload, 0, bitCount);
                 // Pads with zero bits to a whole byte: bitCount 13 gives padding 3 and 16 bits;
@@ -122,22 +122,28 @@ public abstract class KeyDerivation {
                     plaintext = new byte[0];
                 } else {
                     byte[] keyBytes = cipherKey.data;
-                    le.b_2 cipher = new le.b_2(new r_2(engine), new f_2(5));
-                    cipher.b(false, new me.b_2(new me.a_2(keyBytes), iv));
+                    Cipher cipher;
+                    try {
+                        cipher = Cipher.getInstance("AES/CTR/NoPadding");
+                        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
+                    } catch (java.security.GeneralSecurityException e) {
+                        throw new DecodeException("Invalid ciphertext when processing CTR block");
+                    }
                     int length = ciphertext.length;
-                    // Input is rounded up to whole blocks of cipher.d.b() bytes and zero-filled: 5
+                    // Input is rounded up to whole cipher blocks and zero-filled: 5
                     // bytes with a 16-byte block give one block.
-                    int blocks = (cipher.d.b() + length - 1) / cipher.d.b();
-                    int inputLength = cipher.d.b() * blocks;
+                    int blocks = (cipher.getBlockSize() + length - 1) / cipher.getBlockSize();
+                    int inputLength = cipher.getBlockSize() * blocks;
                     byte[] input = new byte[inputLength];
                     System.arraycopy(ciphertext, 0, input, 0, ciphertext.length);
-                    // Sized to cipher.b plus the input, rounded up to a multiple of cipher.a's
-                    // length, plus one more when it fits exactly and cipher.c is set.
-                    int outputLength = cipher.b + inputLength;
-                    byte[] buffer = cipher.a;
+                    // Sized to the input, rounded up to a multiple of the block size, plus one
+                    // more block when it fits exactly and the cipher encrypts.
+                    int outputLength = inputLength;
+                    byte[] buffer = new byte[cipher.getBlockSize()];
+                    final boolean encrypts = false;
                     int remainder = outputLength % buffer.length;
                     if (remainder == 0) {
-                        if (cipher.c) {
+                        if (encrypts) {
                             outputLength += buffer.length;
                         }
                     } else {
@@ -145,10 +151,10 @@ public abstract class KeyDerivation {
                         outputLength += buffer.length;
                     }
                     byte[] output = new byte[outputLength];
-                    int written = cipher.c(input, inputLength, output);
                     try {
-                        cipher.a(output, written);
-                    } catch (ge.c_2 e) {
+                        int written = cipher.update(input, 0, inputLength, output, 0);
+                        cipher.doFinal(output, written);
+                    } catch (java.security.GeneralSecurityException e) {
                         throw new DecodeException("Invalid ciphertext when processing CTR block");
                     }
                     plaintext = new byte[ciphertext.length];

@@ -45,9 +45,9 @@ public final class NotificationPresenter extends FlowPresenter {
     public final boolean showPopup;
 
     public NotificationPresenter(NotificationView notificationView, boolean z, boolean z2, NotificationPayload notificationPayload, PushNotificationHandler pushNotificationHandler, ActivationFlow activationFlow, InactivityTimer inactivityTimer) {
+        super(notificationView, activationFlow);
         Intrinsics.checkNotNullParameter(notificationView, "view");
         Intrinsics.checkNotNullParameter(notificationPayload, "intentWrapper");
-        super(notificationView, activationFlow);
         this.finishAfter = z;
         this.showPopup = z2;
         this.intentWrapper = notificationPayload;

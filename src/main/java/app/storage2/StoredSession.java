@@ -14,6 +14,7 @@ public final class StoredSession implements Serializable {
     public byte[] payload;
 
     public String label;
+    public String userTitle;
     public String subject;
     public String token;
     public String deviceId;

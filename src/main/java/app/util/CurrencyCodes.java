@@ -29,4 +29,9 @@ public final class CurrencyCodes {
     public static StringBuilder withValueBetween(int value, String before, String after) {
         return new StringBuilder(before).append(value).append(after);
     }
+
+    /** text followed by value (as withValue). */
+    public static String h(int value, String text) {
+        return withValue(value, text);
+    }
 }

@@ -37,7 +37,7 @@ public final class SecureStorage {
      * returning it. Failures go to fail: a StorageException as it is, any other Exception wrapped
      * as code -4300.
      */
-    public static void save(String fileName, String userSecret, Context context, AsyncResultHandler asyncResultHandler) {
+    public static void save(String fileName, String userSecret, Context context, AsyncResultHandler asyncResultHandler) throws StorageException {
        StorageSession secureStorageSession = new StorageSession();
        secureStorageSession.maps = new SecureStorageData(new LinkedHashMap<>(), new LinkedHashMap<>());
        try {

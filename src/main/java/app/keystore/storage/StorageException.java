@@ -1,6 +1,6 @@
 package app.keystore.storage;
 
-public final class StorageException extends Exception {
+public final class StorageException extends RuntimeException {
     public static final int VERSION = 0;
 
     public final int code;

@@ -5,6 +5,7 @@ import activation.ActivationListener;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.viewbinding.ViewBinding;
 
 import app.splash.SplashBinding;
@@ -17,7 +18,6 @@ import dialog.ErrorDialogListener;
 import app.flow.BaseFlowActivity;
 import app.flow.Presenter;
 
-import handlers.BackHandlerLambda;
 
 import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 import app.reactivation.ReactivationConfirmationCodePresenter;
 import app.reactivation.ReactivationConfirmationCodeView;
 
-import util.CommonUtils;
+import app.common.CommonUtils;
 
 public final class ReactivationConfirmationCodeActivity extends BaseFlowActivity
         implements ReactivationConfirmationCodeView, ActivationListener, ErrorDialogListener {
@@ -85,7 +85,7 @@ public final class ReactivationConfirmationCodeActivity extends BaseFlowActivity
         super.onCreate(savedInstanceState);
         // Passing this as the lifecycle owner ties the back callback to the activity's lifecycle.
         // It is dropped when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackHandlerLambda(15, this));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new app.scan.DispatchLambda(15, this));
     }
 
     /** Goes on wherever the activation flow now leads. */

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.PairBinding;
 
@@ -20,7 +20,6 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 import app.flow.BaseFlowActivity;
 import app.flow.Presenter;
 
-import handlers.BackHandlerLambda;
 
 import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
@@ -105,7 +104,7 @@ public final class ReactivationWarningActivity extends BaseFlowActivity implemen
 
     @Override
     public final void showReactivation() {
-        util.CommonUtils.navigateToActivity(this, ReactivationConfirmationCodeActivity.class);
+        app.common.CommonUtils.navigateToActivity(this, ReactivationConfirmationCodeActivity.class);
     }
 
     @Override
@@ -117,10 +116,9 @@ public final class ReactivationWarningActivity extends BaseFlowActivity implemen
         ((MaterialButton) binding.L).setOnClickListener(new ReactivationWarningClickListener(this, 1));
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        OnBackPressedCallback callback = new BackHandlerLambda(16, this);
         // Owned by this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, callback);
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new app.scan.DispatchLambda(16, this));
     }
 
     /** Goes on wherever the activation flow now leads. */

@@ -1,0 +1,24 @@
+/*
+ * Stub: stands in for the string decoder of the maker's core library (not available). It does not
+ * decode the app's hidden strings: decode() turns a table into an opaque hex key of its bytes, which
+ * is all its callers need (the name of a store and its password).
+ */
+package decoding;
+
+import android.content.Context;
+
+public final class StringDecoder {
+    public final Context context;
+
+    public StringDecoder(Context context) {
+        this.context = context;
+    }
+
+    public String decode(byte[] table) {
+        StringBuilder key = new StringBuilder(table.length * 2);
+        for (byte b : table) {
+            key.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return key.toString();
+    }
+}
