@@ -5,17 +5,17 @@ import app.codec.CryptoCore;
 import app.endpoints.ByteTables;
 import app.error.BaseException;
 import app.error.MappedException;
-import app.error.StandardErrorCode;
-import app.keystore.KeyStoreHandle;
+import app.config.AppConfig;
 import app.keystore.storage.StorageException;
 import app.model2.TransactionRecord;
 import app.protocol2.NamedBlock;
-import app.result.ActivationResult;
-import app.result.ActivationSuccess;
 import app.root.RootDetector;
-import app.status.StatusCodes;
 import app.storage2.StoredSession;
-import app.utils.CommonUtils;
+import util.CommonUtils;
+
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import config.ConfigException;
 
@@ -26,17 +26,17 @@ import kotlin.jvm.internal.Intrinsics;
  * license under the record's serial number.
  */
 public class ActivationService {
-    public final KeyStoreHandle keyStore;
+    public final AppConfig keyStore;
     public final ActivationManager licenseStore;
     public final RootDetector settings;
 
-    public ActivationService(RootDetector rootDetector, KeyStoreHandle keyStore, ActivationManager activationManager) {
+    public ActivationService(RootDetector rootDetector, AppConfig keyStore, ActivationManager activationManager) {
         this.settings = rootDetector;
         this.keyStore = keyStore;
         this.licenseStore = activationManager;
     }
 
-    public ActivationResult activate(TransactionRecord transactionRecord) {
+    public DorsadexMessage activate(TransactionRecord transactionRecord) {
         Intrinsics.checkNotNullParameter(transactionRecord, "message");
         try {
             // lets the checked exception be caught below
@@ -45,17 +45,17 @@ public class ActivationService {
             }
             // The rooted flag is only passed along to the signing call; this method does not
             // refuse rooted devices itself.
-            NamedBlock namedBlock = CommonUtils.runSigningOperation(transactionRecord, kc.f_2.w0(ByteTables.blockE, "", 30),
-                    this.keyStore.load(ByteTables.blockB), this.settings.isRooted());
-            int status = namedBlock.status;
+            NamedBlock namedBlock = CommonUtils.runSigningOperation(transactionRecord, kotlin.collections.ArraysKt.joinToString(ByteTables.blockE, "", "", "", -1, "...", null),
+                    this.keyStore.get(ByteTables.blockB), this.settings.checkRoot());
+            int status = namedBlock.code;
             // Only status 0 stores a license; any other status becomes an error that carries the
             // code.
             if (status == 0) {
                 return storeLicense(namedBlock, transactionRecord);
             }
-            return new BaseException(StatusCodes.errorForCode(status), status, null, 12);
-        } catch (ConfigException e) {
-            return new MappedException(StandardErrorCode.GENERIC_ERROR, e);
+            return new BaseException(app.utils.CommonUtils.errorForCode(status), status, null, 12);
+        } catch (Exception e) {
+            return new MappedException(DorsadexErrorType.GENERIC_ERROR, e);
         }
     }
 
@@ -63,11 +63,11 @@ public class ActivationService {
      * Throws IllegalStateException if the serial number, the block name or either transformed
      * value is null, before the license store is touched.
      */
-    public final ActivationResult storeLicense(NamedBlock namedBlock, TransactionRecord transactionRecord) {
+    public final DorsadexMessage storeLicense(NamedBlock namedBlock, TransactionRecord transactionRecord) {
         StoredSession storedSession = new StoredSession();
-        storedSession.label = transactionRecord.serialNumber;
-        storedSession.wrappedKey = CryptoCore.transform(namedBlock.key);
-        storedSession.payload = CryptoCore.transform(namedBlock.data);
+        storedSession.label = transactionRecord.token;
+        storedSession.wrappedKey = CryptoCore.copyBytes(namedBlock.key);
+        storedSession.payload = CryptoCore.copyBytes(namedBlock.data);
         String name = namedBlock.name;
         storedSession.keyAlias = name;
         boolean keysPresent = false;
@@ -89,10 +89,10 @@ public class ActivationService {
             activationManager.beginActivation(storedSession);
             Intrinsics.checkNotNullExpressionValue(name, "getDeviceCode(...)");
             // The block name serves as both the key alias and the success text.
-            return new ActivationSuccess(name);
+            return new ActivationDeviceCodeMessage(name);
         } catch (StorageException e) {
             storedSession.clear();
-            return new MappedException(StandardErrorCode.GENERIC_ERROR, e);
+            return new MappedException(DorsadexErrorType.GENERIC_ERROR, e);
         }
     }
 }

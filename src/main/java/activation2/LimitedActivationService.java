@@ -2,36 +2,36 @@ package activation2;
 
 import app.activation3.ActivationManager;
 import app.error.BaseException;
-import app.error.StandardErrorCode;
-import app.keystore.KeyStoreHandle;
+import app.config.AppConfig;
 import app.model2.TransactionRecord;
-import app.result.ActivationError;
-import app.result.ActivationResult;
-import app.result.ActivationSuccess;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ReactivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 import app.root.RootDetector;
 
-import java.util.TreeMap;
+import java.util.SortedMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitedActivationService extends ActivationService {
-    public LimitedActivationService(RootDetector rootDetector, KeyStoreHandle keyStore, ActivationManager activationManager) {
+    public LimitedActivationService(RootDetector rootDetector, AppConfig keyStore, ActivationManager activationManager) {
         super(rootDetector, keyStore, activationManager);
     }
 
     @Override // activation2.ActivationService
-    public final ActivationResult activate(TransactionRecord transactionRecord) {
+    public final DorsadexMessage activate(TransactionRecord transactionRecord) {
         Intrinsics.checkNotNullParameter(transactionRecord, "message");
-        String serialNumber = transactionRecord.serialNumber;
+        String serialNumber = transactionRecord.token;
         Intrinsics.checkNotNullExpressionValue(serialNumber, "serialNumber");
-        TreeMap licenses = licenseStore.licenses;
+        SortedMap licenses = licenseStore.activations;
         // A serial number that already holds a license still goes through the full activation, but
         // a success is turned into an error with the same text, so this path never reports
         // success.
         if (licenses.containsKey(serialNumber)) {
-            ActivationResult activate = super.activate(transactionRecord);
-            if (activate instanceof ActivationSuccess) {
-                return new ActivationError(activate.getText());
+            DorsadexMessage activate = super.activate(transactionRecord);
+            if (activate instanceof ActivationDeviceCodeMessage) {
+                return new ReactivationDeviceCodeMessage(activate.getText());
             }
             return activate;
         } else if (licenses.size() < 8) {
@@ -39,7 +39,7 @@ public final class LimitedActivationService extends ActivationService {
             // or more the request is refused.
             return super.activate(transactionRecord);
         } else {
-            return new BaseException(StandardErrorCode.MAX_ACCOUNTS_REACHED_ERROR, null, null, 14);
+            return new BaseException(DorsadexErrorType.MAX_ACCOUNTS_REACHED_ERROR, null, null, 14);
         }
     }
 }

@@ -10,29 +10,29 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import com.cronto.crontosign.swiss.R;
-import com.google.android.material.datepicker.n_2;
+import pl.droidsonroids.gif.GifDrawable;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
-import utils.CommonUtils;
+import util.CommonUtils;
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.c_2;
+import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //@summary sets the gif animation before displaying the animation
-public final class GifFragment extends x_2 {
+public final class GifFragment extends Fragment {
     public ScanFragment scanFragment;
 
     @Override
-    public final void G(Context context) {
-        Intrinsics.f(context, "context");
-        super.G(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The parent must be a ScanFragment; any other parent, or none, fails here rather than
         // later.
-        x_2 parentFragment = this.g0;
+        Fragment parentFragment = getParentFragment();
             if ((parentFragment instanceof ScanFragment ? (ScanFragment) parentFragment : null) != null)
             {
                 this.scanFragment = (ScanFragment) parentFragment;
@@ -42,15 +42,15 @@ public final class GifFragment extends x_2 {
     }
 
     @Override
-    public final void P(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
     }
 
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root is cast to FrameLayout below, so it must stay a FrameLayout.
-        View fragInflater = t().inflate(R.layout.fragment_gif, null, false);
+        View fragInflater = getLayoutInflater().inflate(R.layout.fragment_gif, null, false);
         // giv_camera must be a GifImageView, otherwise this cast throws before the null check.
         ImageView imgvw_gifAnim = (GifImageView) CommonUtils.findChildViewById(fragInflater, R.id.giv_camera);
         if (imgvw_gifAnim == null) {
@@ -60,27 +60,49 @@ public final class GifFragment extends x_2 {
         }
 
         final FrameLayout frgGif = (FrameLayout) fragInflater;
-        frgGif.setOnClickListener(new n_2(1, this));
-        Resources resources = w();
+        frgGif.setOnClickListener(view -> removeFromScan());
+        Resources resources = getResources();
         // the animation resource is passed in the fragment arguments
-        BaseBundle arguments = P;
+        BaseBundle arguments = getArguments();
         // No default animation exists; a missing bundle stops view creation.
         if (arguments == null) {
             throw new IllegalStateException("Animation identifier must me provided");
         }
-        final c_2 awesomeDrawable = new c_2(resources, arguments.getInt("arg_animation"));
+        final GifDrawable awesomeDrawable = load(resources, arguments.getInt("arg_animation"));
+        // Without a decodable animation (no native GIF decoder, e.g. under Robolectric) the screen
+        // runs without it.
+        if (awesomeDrawable == null) {
+            return frgGif;
+        }
         // The listener is added before the drawable is set on the view, so it is in place when the
         // view first uses it.
-        awesomeDrawable.R.add(new GifListener(this));
+        awesomeDrawable.addAnimationListener(new GifListener(this));
         imgvw_gifAnim.setImageDrawable(awesomeDrawable);
         return frgGif;
     }
 
     @Override
-    public final void L() {
+    public final void onDetach() {
         // Clears the ScanFragment reference taken in G so this fragment no longer holds its
         // parent.
         scanFragment = null;
-        o0 = true;
+        super.onDetach();
+    }
+
+    /** The animation, or null where the GIF library can't decode it. */
+    private static GifDrawable load(Resources resources, int id) {
+        try {
+            return new GifDrawable(resources, id);
+        } catch (IOException | RuntimeException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** Taps on the animation and its end take it off the scan screen (ScanFragment.removeGifFragment). */
+    public final void removeFromScan() {
+        ScanFragment host = this.scanFragment;
+        if (host != null) {
+            host.removeGifFragment();
+        }
     }
 }

@@ -4,7 +4,7 @@ package ixbenor;
  * @summary Listener registered on the gif drawable; keeps a reference to the owning fragment.
  */
 
-public final class GifListener {
+public final class GifListener implements pl.droidsonroids.gif.AnimationListener {
     /**
      * Set once at construction; the listener always reports back to this fragment.
      */
@@ -14,4 +14,10 @@ public final class GifListener {
         this.fragment = gifFragmentIate;
     }
 
+
+    /** The animation has played through: it leaves the scan screen. */
+    @Override
+    public void onAnimationCompleted(int loopNumber) {
+        this.fragment.removeFromScan();
+    }
 }

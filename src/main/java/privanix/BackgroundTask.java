@@ -22,7 +22,7 @@ import app.reset.ResetHolder;
 import app.securestore.SecureStore;
 import app.session.SessionCodec;
 import app.storage2.StoredSession;
-import app.util.CommonUtils;
+import prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,13 +119,13 @@ public final class BackgroundTask implements Callable {
                 if (isReactivating) {
                     StorageSession storageSession = secureStore.openStore();
                     Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
-                    CommonUtils.putBoolean(storageSession, "reactivationWarning", false);
-                    storageSession.persist(context, fingerprint);
+                    PrefsHelper.putBoolean(storageSession, "reactivationWarning", false);
+                    storageSession.save(context, fingerprint);
 
                     StorageSession storageSession2 = secureStore.openStore();
                     Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
-                    CommonUtils.putBoolean(storageSession2, "reactivation", false);
-                    storageSession2.persist(context, fingerprint);
+                    PrefsHelper.putBoolean(storageSession2, "reactivation", false);
+                    storageSession2.save(context, fingerprint);
                 }
 
                 DualModeStatus dualModeStatus = dualModeReset.status;

@@ -567,4 +567,14 @@ public abstract class CommonUtils {
         // a throws clause. No value is ever actually returned.
         throw (T) thrown;
     }
+
+    /** The scan screen's name for errorcodes.ErrorCodeMapper.toErrorInfo: the app error of an SDK error. */
+    public static app.error.ErrorInfo toErrorInfo(com.dorsadex.crontoframework.sdk.model.error.ErrorType errorType) {
+        return errorcodes.ErrorCodeMapper.toErrorInfo(errorType);
+    }
+
+    /** The views' name for androidx.viewbinding.ViewBindings.findChildViewById (ScanFragment, GifFragment). */
+    public static android.view.View findChildViewById(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
 }

@@ -2,7 +2,7 @@ package app.activation3
 
 import app.messaging.internal.ActivationException
 import app.storage2.StoredSession
-import app.util.CommonUtils
+import util.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -81,7 +81,7 @@ class ActivationManager(@JvmField val context: ActivationDataStore) {
                 session.index = storage.getString("urlIndex$index").toInt()
                 val sessionData = CommonUtils.prepareSessionData(session.wrappedKey, session.payload)
                 // Subject is "<id>-<type code>"
-                session.subject = session.label + "-" + sessionData.typeCode.toInt()
+                session.subject = session.label + "-" + sessionData.flags.toInt()
                 val userTitle = store.getStoredValue("activationUserTitle$index")
                 userTitle?.let { session.userTitle = it }
                 session.clear()

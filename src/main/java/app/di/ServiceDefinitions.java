@@ -13,7 +13,7 @@ import app.activation3.ActivationManager;
 import app.activation3.ReactivationFlagStore;
 import app.cleanup.ActivationCleaner;
 import app.codec.Codec;
-import app.config.AppConfig;
+import decoding.StringDecoder;
 import app.contracts.services.ContractServices;
 import app.cronto.CryptoConsumer;
 import app.decode.DecodeException;
@@ -410,10 +410,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(factory6, "$this$factory");
                 Intrinsics.checkNotNullParameter(it19, "it");
                 // Kinds 18 and 19 take the same three dependencies in the same order:
-                // RootDetector, AppConfig, ActivationManager. They differ only in the class built.
+                // RootDetector, the config decoder, ActivationManager. They differ only in the class built.
                 LimitedActivationService limitedActivationService = new LimitedActivationService(
                         (RootDetector) factory6.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null),
-                        (AppConfig) factory6.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (StringDecoder) factory6.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null),
                         (ActivationManager) factory6.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return limitedActivationService;
             case 19:
@@ -423,7 +423,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it20, "it");
                 ActivationService activationService = new ActivationService(
                         (RootDetector) factory7.get(Reflection.getOrCreateKotlinClass(RootDetector.class), null, null),
-                        (AppConfig) factory7.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (StringDecoder) factory7.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null),
                         (ActivationManager) factory7.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 return activationService;
             case 20:
@@ -431,9 +431,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 ParametersHolder it21 = (ParametersHolder) arg1;
                 Intrinsics.checkNotNullParameter(factory8, "$this$factory");
                 Intrinsics.checkNotNullParameter(it21, "it");
-                // AppConfig and ActivationManager are fetched in that order. ContractServices
+                // The config decoder and ActivationManager are fetched in that order. ContractServices
                 // receives them reversed: manager first, then config.
-                AppConfig contractConfig = (AppConfig) factory8.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                StringDecoder contractConfig = (StringDecoder) factory8.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null);
                 ActivationManager contractManager = (ActivationManager) factory8.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null);
                 ContractServices contractServices = new ContractServices(contractManager, contractConfig);
                 return contractServices;
@@ -442,10 +442,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 ParametersHolder it22 = (ParametersHolder) arg1;
                 Intrinsics.checkNotNullParameter(single14, "$this$single");
                 Intrinsics.checkNotNullParameter(it22, "it");
-                // The storage value is read from AppConfig under the ByteTables.blockC key before
+                // The storage value is read from the config decoder under the ByteTables.blockC key before
                 // the Context is fetched. Both go to AppStorage with the Context first.
-                String storageValue = ((AppConfig) single14.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null))
-                        .get(ByteTables.blockC);
+                String storageValue = ((StringDecoder) single14.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null))
+                        .decode(ByteTables.blockC);
                 Context context3 = (Context) single14.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 JemmicStorage storage = new JemmicStorage(context3, storageValue);
                 return storage;
@@ -456,7 +456,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it23, "it");
                 ActivationResponseParser responseParser = new ActivationResponseParser(
                         (ActivationManager) factory9.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
-                        (AppConfig) factory9.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null));
+                        (StringDecoder) factory9.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null));
                 return responseParser;
             case 23:
                 Scope factory10 = (Scope) arg0;
@@ -470,7 +470,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 PushRegistrationContext registrationContext = new PushRegistrationContext(
                         AppRepository.createDispatcher(),
                         (PushApi) factory10.get(Reflection.getOrCreateKotlinClass(PushApi.class), null, null),
-                        (AppConfig) factory10.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null),
+                        (StringDecoder) factory10.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null),
                         (SessionMonitor) factory10.get(Reflection.getOrCreateKotlinClass(SessionMonitor.class), null, null),
                         (KeyStores) factory10.get(Reflection.getOrCreateKotlinClass(KeyStores.class), null, null));
                 return registrationContext;
@@ -483,7 +483,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // chain from kinds 7 to 11.
                 TransactionParser transactionParser = new TransactionParser(
                         (ActivationFlow) factory11.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null),
-                        (AppConfig) factory11.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null));
+                        (StringDecoder) factory11.get(Reflection.getOrCreateKotlinClass(StringDecoder.class), null, null));
                 return transactionParser;
             case 25:
                 Scope single15 = (Scope) arg0;

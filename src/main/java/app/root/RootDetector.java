@@ -6,8 +6,6 @@ import app.crypto2.KeyedData;
 
 import app.utils.CommonUtils;
 
-import charset.Charsets;
-
 import checks.CheckResult;
 
 import java.io.BufferedReader;
@@ -24,7 +22,7 @@ import org.xml.sax.SAXException;
 
 import rootcheck.RootChecks;
 
-import strings.CurrencyCodes;
+import app.util.CurrencyCodes;
 
 import ui.Logger;
 
@@ -45,7 +43,7 @@ public final class RootDetector {
         // The asset is read whole into memory. If it is missing, open throws here; if it is empty,
         // it fails the length test below.
         InputStream assetsStream = context.getAssets().open("signature/signature");
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = Charset.defaultCharset();
         StringWriter writer = new StringWriter();
         BufferedReader reader = new BufferedReader(new InputStreamReader(assetsStream, charset), 8192);
         try {
@@ -127,7 +125,7 @@ public final class RootDetector {
                     case -4603:
                     case -4602:
                         // Every rejection code becomes an exception that carries the code.
-                        String resultMessage = CurrencyCodes.concatNumber(resultCode, "Root detection error: ");
+                        String resultMessage = CurrencyCodes.withValue(resultCode, "Root detection error: ");
                         throw new Exception(resultMessage);
                     case -4601:
                         return (byte) 2;

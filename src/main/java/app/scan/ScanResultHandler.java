@@ -5,29 +5,29 @@ import app.activation3.ActivationManager;
 
 import android.content.Context;
 
-import androidx.activity.v_2;
-import androidx.emoji2.text.w_2;
+import app.decode.DecodedPayload;
+import app.keys.AccountRecords;
 import androidx.fragment.app.FragmentManager;
 
-import animation.ViewBinderGif;
+import ixbenor.GifFragment;
 
 import binding.ScanBinding;
 
-import capture.CryptogramResult;
+import frame.FrameData;
 
-import codes.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
-import common.CommonUtils;
+import app.utils.CommonUtils;
 
-import configuration.CameraConfiguration;
+import io.fotoapparat.configuration.CameraConfiguration;
 
 import camera2.CameraController;
-import controller.ProcessorOption;
+import camera2.ProcessFrameReference;
 
-import core.Pair;
+import kotlin.Pair;
 
 import app.cryptogram.CryptogramError;
 
@@ -39,7 +39,7 @@ import app.protocol.errors.UnknownMessageTypeException;
 
 import decoding.CryptogramErrors;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeComponents;
@@ -47,13 +47,13 @@ import app.dualmode.DualModeStatus;
 
 import error.AppError;
 
-import exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 
-import factory.ControllerCompanion;
+import app.crypto.OtpGenerator;
 
 import app.flow.FlowView;
 
-import functions.ConfigSelector;
+import kotlin.jvm.functions.Function1;
 
 import app.reactive.FieldArithmetic;
 
@@ -61,7 +61,7 @@ import io.fotoapparat.view.CameraView;
 
 import ui.Logger;
 
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 
 import matrix.MatrixOps;
 
@@ -73,24 +73,24 @@ import app.message.TextMessage;
 
 import metrics.Metrics;
 
-import misc.Utilities;
+import prefs.PrefsHelper;
 
-import options.CameraOptions;
+import io.fotoapparat.log.LogcatLogger;
 
-import parsing.DecodeException;
+import app.decode.DecodeException;
 
-import resolution.ResolutionSelector;
+import app.util.filters.ShapeFilter;
 
 import response.ResponseHandlerCoroutine;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Consumer;
-import rx.Listener;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.securestore.SecureStore;
 
-import selectors.LensPosition;
+import io.fotoapparat.characteristic.LensPosition;
 
 import app.keystore.storage.StorageSession;
 
@@ -100,7 +100,7 @@ import telemetry.Telemetry;
  * In accept, kind 0 starts the camera, kind 1 reports a timeout and kind 3 delivers a result. Any
  * other kind handles a throwable. apply decodes a captured cryptogram into a message.
  */
-public final class ScanResultHandler implements Consumer, Listener {
+public final class ScanResultHandler implements Consumer, Function {
 
     public final int kind;
     public final ScanPresenter state;
@@ -114,19 +114,19 @@ public final class ScanResultHandler implements Consumer, Listener {
     public void accept(final Object o) {
         switch (this.kind) {
             case 0:
-                final Subscription t = (Subscription) o;
+                final Disposable t = (Disposable) o;
                 Intrinsics.checkNotNullParameter(t, "it");
                 final ScanPresenter state = this.state;
                 final FlowView target = (FlowView) state.target;
                 final ScanFragment scanFragment = (ScanFragment) (ScanHost) target;
                 // The camera controller is created on first use
                 if (scanFragment.scanController == null) {
-                    final ControllerCompanion companion = CameraController.Companion;
-                    final Context context = scanFragment.X();
+                    final Object companion = CameraController.companion;
+                    final Context context = scanFragment.requireContext();
                     companion.getClass();
                     final LensPosition lensPosition = LensPosition.PRIMARY;
-                    final CameraOptions options = new CameraOptions();
-                    final CameraConfiguration defaults = Utilities.defaultConfiguration();
+                    final LogcatLogger options = new LogcatLogger();
+                    final CameraConfiguration defaults = CameraConfiguration.standard();
                     final ScanBinding binding = scanFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     final CameraView view = (CameraView) binding.cameraView;
@@ -136,14 +136,14 @@ public final class ScanResultHandler implements Consumer, Listener {
                     // Registering creates the cancel signal and passes it to the presenter through
                     // DispatchLambda kind 0.
                     final ScanRegistration registration = new ScanRegistration(new DispatchLambda(0, scanFragment));
-                    final ProcessorOption processor = new ProcessorOption(1, registration, null, null, null, 0);
-                    final ConfigSelector flashMode = defaults.flashMode;
-                    final ConfigSelector focusMode = defaults.focusMode;
-                    final ConfigSelector jpegQuality = defaults.jpegQuality;
-                    final ConfigSelector exposureCompensation = defaults.exposureCompensation;
-                    final ConfigSelector previewFpsRange = defaults.previewFpsRange;
-                    final ConfigSelector antiBandingMode = defaults.antiBandingMode;
-                    final ResolutionSelector resolution = ResolutionSelector.DEFAULT;
+                    final ProcessFrameReference processor = new ProcessFrameReference(1, registration, null, null, null, 0);
+                    final Function1 flashMode = defaults.flashMode;
+                    final Function1 focusMode = defaults.focusMode;
+                    final Function1 jpegQuality = defaults.jpegQuality;
+                    final Function1 exposureCompensation = defaults.exposureCompensation;
+                    final Function1 previewFpsRange = defaults.previewFpsRange;
+                    final Function1 antiBandingMode = defaults.antiBandingMode;
+                    final ShapeFilter resolution = ShapeFilter.LARGEST_AREA;
                     final CameraConfiguration configuration = new CameraConfiguration(flashMode, focusMode, jpegQuality, exposureCompensation, processor, previewFpsRange, antiBandingMode, null, resolution, resolution);
                     scanFragment.scanController = new CameraController(context, view, lensSelector, configuration, options);
                 }
@@ -159,25 +159,25 @@ public final class ScanResultHandler implements Consumer, Listener {
                         if (ordinal == 1) {
                             final ScanFragment scanFragment2 = (ScanFragment) (ScanHost) target;
                             scanFragment2.getClass();
-                            final ViewBinderGif viewBinderGif = new ViewBinderGif();
+                            final GifFragment viewBinderGif = new GifFragment();
                             viewBinderGif.setArguments(FieldArithmetic.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_computer)}));
                             final FragmentManager childFragmentManager = scanFragment2.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                            transaction.g(R.id.fl_camera_container, viewBinderGif, "tag_gif_animation", 1);
-                            transaction.f(true, true);
+                            final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                            transaction.add(R.id.fl_camera_container, viewBinderGif, "tag_gif_animation");
+                            transaction.commitNowAllowingStateLoss();
                         }
                     }
                     else {
                         final ScanFragment scanFragment3 = (ScanFragment) (ScanHost) target;
                         scanFragment3.getClass();
-                        final ViewBinderGif viewBinderGif2 = new ViewBinderGif();
+                        final GifFragment viewBinderGif2 = new GifFragment();
                         viewBinderGif2.setArguments(FieldArithmetic.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_letter)}));
                         final FragmentManager childFragmentManager2 = scanFragment3.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
-                        final androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager2);
-                        transaction2.g(R.id.fl_camera_container, viewBinderGif2, "tag_gif_animation", 1);
-                        transaction2.f(true, true);
+                        final androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                        transaction2.add(R.id.fl_camera_container, viewBinderGif2, "tag_gif_animation");
+                        transaction2.commitNowAllowingStateLoss();
                     }
                     state.scanActive = true;
                 }
@@ -197,9 +197,9 @@ public final class ScanResultHandler implements Consumer, Listener {
                 // A null message is dropped without notifying the listener.
                 if (message != null) {
                     if (message instanceof EmptyMessage) {
-                        final ErrorCode source = ((EmptyMessage) message).source;
+                        final ErrorType source = ((EmptyMessage) message).source;
                         // Decoding errors are not passed on to the listener
-                        if (source == ErrorCode.VISUAL_CRYPTOGRAM_DECODING_ERROR || source == ErrorCode.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR) {
+                        if (source == ErrorType.VISUAL_CRYPTOGRAM_DECODING_ERROR || source == ErrorType.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR) {
                             return;
                         }
                     }
@@ -242,7 +242,7 @@ public final class ScanResultHandler implements Consumer, Listener {
 
     @Override
     public Object apply(final Object o) {
-        final CryptogramResult cryptogramResult = (CryptogramResult) o;
+        final FrameData cryptogramResult = (FrameData) o;
         Intrinsics.checkNotNullParameter(cryptogramResult, "p0");
         final ActivationFlow scanCallback = this.state.scanCallback;
         final byte[] data = cryptogramResult.data;
@@ -257,13 +257,13 @@ public final class ScanResultHandler implements Consumer, Listener {
         // Offset and length are narrowed to short, and values above 32767 wrap to negative.
         final short n = (short) offset;
         final short n2 = (short) length;
-        CryptogramError decoded;
+        OtpGenerator decoded;
         // Each decoder failure maps to a fixed CryptogramError. A failure outside the inner try
         // leaves decoded null, and resolveResponse receives that null.
         try {
-            final w_2 instance = w_2.s();
+            final AccountRecords instance = AccountRecords.s();
             try {
-                final v_2 decodeMatrixPayload = CommonUtils.decodeMatrixPayload(data, n, n2);
+                final DecodedPayload decodeMatrixPayload = CommonUtils.decodeMatrixPayload(data, n, n2);
                 // A flagged payload yields the checksum error, with the payload's string stored on
                 // the invalidChecksum instance itself.
                 if (decodeMatrixPayload.b) {
@@ -305,17 +305,17 @@ public final class ScanResultHandler implements Consumer, Listener {
                     if (!isEmpty) {
                         break modeCheck;
                     }
-                    final ErrorCode source = ((EmptyMessage) response).source;
-                    if (source == ErrorCode.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR || source == ErrorCode.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
+                    final ErrorType source = ((EmptyMessage) response).source;
+                    if (source == ErrorType.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR || source == ErrorType.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
                         break modeCheck;
                     }
                 }
                 // A signature during an activation discards the pending activation. Its four
                 // stored keys are removed and saved before the error is thrown.
                 if (status.isActivationInProgress() && response instanceof SignatureMessage) {
-                    final ActivationManager manager = components.repository.dataSource.manager;
+                    final ActivationManager manager = components.repository.stores.database;
                     manager.pendingActivation = null;
-                    final ActivationDataStore store = manager.store;
+                    final ActivationDataStore store = manager.context;
                     store.removeKey("idact");
                     store.removeKey("svact");
                     store.removeKey("dvact");
@@ -332,28 +332,28 @@ public final class ScanResultHandler implements Consumer, Listener {
                 }
             }
             // A TextMessage is refused once the list holds 8 or more entries.
-            if (response instanceof TextMessage && status.list().size() >= 8) {
+            if (response instanceof TextMessage && status.listAccounts().size() >= 8) {
                 Telemetry.record();
                 Metrics.flush();
                 throw new CommonException(AppError.DUAL_MODE_MAX_ACCOUNTS_REACHED);
             }
             // The reactivation flag is written and persisted before the code is read.
             if (response instanceof LabelledTextMessage) {
-                final SecureStore secureStore = components.cleaner.storage.secureStore;
+                final SecureStore secureStore = components.cleaner.dataStore.storage;
                 final StorageSession openStore = secureStore.openStore();
                 final Context context = secureStore.context;
                 final String fingerprint = secureStore.fingerprint;
                 Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
-                Utilities.setFlag(openStore, "reactivation", true);
+                PrefsHelper.putBoolean(openStore, "reactivation", true);
                 openStore.persist(context, fingerprint);
                 Telemetry.record();
-                final int code = w_2.s().m(MatrixOps.CODE);
-                final ErrorCode[] values = ErrorCode.values();
+                final int code = AccountRecords.s().m(MatrixOps.CODE);
+                final ErrorType[] values = ErrorType.values();
                 final int count = values.length;
                 int index = 0;
                 while (true) {
                     if (index >= count) {
-                        final ErrorCode fallback = ErrorCode.INTERNAL_ERROR;
+                        final ErrorType fallback = ErrorType.INTERNAL_ERROR;
                         break;
                     }
                     if (values[index].code == code) {

@@ -31,7 +31,7 @@ public final class ScanStateTask extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
             {
-                final ScanListener listener = (ScanListener) ((ScanFragment) (ScanHost) (FlowView) this.state.target).listener;
+                final ScanListener listener = ((ScanFragment) (ScanHost) (FlowView) this.state.target).listener;
                 if (listener != null) {
                     listener.onCancel();
                     return Unit.INSTANCE;

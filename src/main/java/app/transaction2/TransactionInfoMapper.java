@@ -67,4 +67,11 @@ public final class TransactionInfoMapper {
         }
         return new TransactionInfo(g0, arrayList2, str);
     }
+
+    /**
+     * The scan screen's name for toInfo.
+     */
+    public final TransactionInfo toTransaction(TransactionMessage transactionMessage) {
+        return toInfo(transactionMessage);
+    }
 }

@@ -59,9 +59,12 @@ public enum ErrorType {
     NOTIFICATION_REGISTRATION_INCORRECT_FORMAT(200);
 
     private final int _code;
+    /** The same code under the name the scan screen reads (ScanResultHandler.apply). */
+    public final int code;
 
     ErrorType(int code) {
         this._code = code;
+        this.code = code;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.activation.DispatchCallable;
 import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
 import app.scan.ScanListener;
-import activation.ScanPresenter;
+import app.activation.ScanPresenter;
 import app.activation.ScanResultConsumer;
 
 import android.content.Intent;
@@ -13,9 +13,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ViewBindingWrapper;
+import io.reactivex.rxjava3.core.Single;
 
-import codes.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
@@ -24,35 +24,35 @@ import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarn
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.OfflineTransactionActivity;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
-import exception.CommonException;
-import exception.ExceptionData;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutException;
 
 import app.flow.BaseFlowActivity;
 import app.flow.Presenter;
 
-import jc.Lazy;
+import kotlin.Lazy;
 
 import app.message.EmptyMessage;
 import app.message.LabelledTextMessage;
-import message.Message;
+import app.message.Message2;
 import app.message.NotificationRegistrationMessage;
 import app.message.SignatureMessage;
 import app.message.TextMessage;
 import app.message.TransactionMessage;
 
-import app.messaging.internal.ActivityAction;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import navigation.NavigationUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.activation.FeatureModule;
 
-import util.ActivityUtils;
+import ui.base.BaseActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the scan fragment and routes each decoded scan message to its next screen by message type.
@@ -68,7 +68,7 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
     public final Object presenter;
 
     public ScanActivity() {
-        this.presenter = nb.a_2.J(new FactoryLambda(this, 0, new DispatchLambda(0, this)));
+        this.presenter = new jc.h(new FactoryLambda(this, 0, new DispatchLambda(0, this)));
     }
 
     @Override
@@ -79,20 +79,20 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
         View inflate = getLayoutInflater().inflate(R.layout.activity_scan, null, false);
         if (inflate != null) {
             fragmentContainerView = (FragmentContainerView) inflate;
-            return new ViewBindingWrapper(11, fragmentContainerView);
+            return () -> fragmentContainerView;
         }
         throw new NullPointerException("rootView");
     }
 
     @Override
     public final Presenter getPresenter() {
-        return (ScanPresenter) ((Lazy) this.presenter).a();
+        return (ScanPresenter) ((Lazy) this.presenter).getValue();
     }
 
     @Override
     public final void onError(CommonException commonException) {
-        Intrinsics.f(commonException, "commonException");
-        ScanPresenter scanPresenter = (ScanPresenter) ((Lazy) this.presenter).a();
+        Intrinsics.checkNotNullParameter(commonException, "commonException");
+        ScanPresenter scanPresenter = (ScanPresenter) ((Lazy) this.presenter).getValue();
         // The presenter's view is cast back to this activity. This only holds while this activity
         // is the presenter's view.
         ScanListener scanListener = (ScanListener) scanPresenter.view;
@@ -100,8 +100,8 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
         scanActivity.getClass();
         // Scanning is stopped before any result is handled, so no further result arrives while the
         // next screen or error opens.
-        ActivityUtils.onScanFinished(scanActivity);
-        Fragment found = scanActivity.z().findFragmentByTag("SCAN_FRAGMENT_TAG");
+        BaseActivity.hideProgress(scanActivity);
+        Fragment found = scanActivity.getSupportFragmentManager().findFragmentByTag("SCAN_FRAGMENT_TAG");
         ScanFragment scanFragment = null;
         // If no fragment has this tag, or it is another type, only the stop step above is skipped.
         if (found instanceof ScanFragment) {
@@ -114,14 +114,14 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
     }
 
     @Override
-    public final void onResult(Message message) {
-        Intrinsics.f(message, "message");
-        ScanPresenter scanPresenter = (ScanPresenter) ((Lazy) this.presenter).a();
+    public final void onResult(Message2 message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        ScanPresenter scanPresenter = (ScanPresenter) ((Lazy) this.presenter).getValue();
         ScanListener scanListener = (ScanListener) scanPresenter.view;
         ScanActivity scanActivity = (ScanActivity) scanListener;
         scanActivity.getClass();
-        ActivityUtils.onScanFinished(scanActivity);
-        Fragment found = scanActivity.z().findFragmentByTag("SCAN_FRAGMENT_TAG");
+        BaseActivity.hideProgress(scanActivity);
+        Fragment found = scanActivity.getSupportFragmentManager().findFragmentByTag("SCAN_FRAGMENT_TAG");
         ScanFragment scanFragment = null;
         if (found instanceof ScanFragment) {
             scanFragment = (ScanFragment) found;
@@ -134,7 +134,7 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
             // An empty signature is dropped without feedback. A non-empty one is handled
             // asynchronously, and its subscription is added to the presenter's disposables.
             if (signature.length() > 0) {
-                ((ob.a_2) scanPresenter.disposables).a(new xb.b_2(new xb.b_2(new wb.g_2(2, new DispatchCallable(scanPresenter, 0, signature)).e(cc.e.b).a(mb.b_2.a()), 2, new ScanResultConsumer(scanPresenter, 0)), 1, new ActivityAction(1, scanListener)).b(new ScanResultConsumer(scanPresenter, 1), new ScanResultConsumer(scanPresenter, 2)));
+                ((callback.DisposableContainer) scanPresenter.host).add(Single.fromCallable(new DispatchCallable(scanPresenter, 0, signature)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ScanResultConsumer(scanPresenter, 0)).doFinally(((BaseFlowActivity) scanListener)::onPrimaryAction).subscribe(new ScanResultConsumer(scanPresenter, 1), new ScanResultConsumer(scanPresenter, 2)));
                 return;
             }
             return;
@@ -145,33 +145,33 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
             // device code.
             if (reactivationCode != null) {
                 Intent intent = new Intent(scanActivity, ReactivationWarningActivity.class).putExtra("DEVICE_CODE_EXTRA", reactivationCode);
-                Intrinsics.e(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 scanActivity.startActivity(intent);
             } else {
-                Intrinsics.k("reactivationCode");
+                Intrinsics.throwUninitializedPropertyAccessException("reactivationCode");
                 throw null;
             }
         } else if (message instanceof TextMessage) {
             // The content is only checked for null here; the activation screen is opened without
             // it as an extra.
-            Intrinsics.f(message.content(), "deviceCode");
-            NavigationUtils.navigateToActivity(scanActivity, ActivationActivity.class);
+            Intrinsics.checkNotNullParameter(message.content(), "deviceCode");
+            CommonUtils.navigateToActivity(scanActivity, ActivationActivity.class);
         } else if (message instanceof NotificationRegistrationMessage) {
             // The message is handed on only through the permission request's callback.
             scanPresenter.requestNotificationPermission(new FactoryLambda(scanPresenter, 1, message));
         } else if (message instanceof TransactionMessage) {
             Intent intent = new Intent(scanActivity, OfflineTransactionActivity.class).putExtra("TRANSACTION_EXTRA", scanPresenter.dualModeManager.toTransaction((TransactionMessage) message));
-            Intrinsics.e(intent, "putExtra(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
             scanActivity.startActivity(intent);
         } else if (message instanceof EmptyMessage) {
-            ErrorCode errorCode = ((EmptyMessage) message).source;
+            ErrorType errorCode = ((EmptyMessage) message).source;
             // Decoding errors of the visual cryptogram are not reported
-            if (errorCode != ErrorCode.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR
-                    && errorCode != ErrorCode.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
-                t0.a_2 logger = vf.a_2.a;
+            if (errorCode != ErrorType.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR
+                    && errorCode != ErrorType.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
+                ui.Logger logger = logging.LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                t0.a_2.f(args);
+                ui.Logger.logError(args);
                 // Every other error code becomes a CommonException shown through the listener's
                 // error screen.
                 CommonException commonException = new CommonException(CommonUtils.toErrorInfo(errorCode));
@@ -184,6 +184,15 @@ public final class ScanActivity extends BaseFlowActivity implements ScanListener
     public final void onTimeout() {
         // A timeout always opens the error screen with an empty ExceptionData and no redirect to
         // home.
-        startActivity(new Intent(this, ErrorActivity.class).putExtra("error_throwable_extra", new ExceptionData()).putExtra("redirect_to_home_extra", false));
+        startActivity(new Intent(this, ErrorActivity.class).putExtra("error_throwable_extra", new CameraTimeoutException()).putExtra("redirect_to_home_extra", false));
+    }
+
+    /**
+     * Scanning was cancelled (the camera permission or its error dialog was refused): the scan
+     * screen closes.
+     */
+    @Override
+    public final void onCancel() {
+        finish();
     }
 }

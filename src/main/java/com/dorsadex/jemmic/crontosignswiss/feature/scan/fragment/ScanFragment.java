@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
-import androidx.viewbinding.ViewBindings;
+import util.CommonUtils;
 
 import camera2.CameraController;
 import camera2.CameraStartStop;
@@ -156,20 +156,20 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> impl
         // For example, if the toolbar is absent, the message ends with the resource name of
         // R.id.toolbar.
         int missingId = R.id.cv_camera;
-        CameraView cameraView = (CameraView) ViewBindings.findChildViewById(inflate, R.id.cv_camera);
+        CameraView cameraView = (CameraView) CommonUtils.findChildViewById(inflate, R.id.cv_camera);
         if (cameraView != null) {
             missingId = R.id.fl_camera_container;
-            if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_camera_container)) != null) {
+            if (((FrameLayout) CommonUtils.findChildViewById(inflate, R.id.fl_camera_container)) != null) {
                 missingId = R.id.iv_footer_icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_footer_icon);
+                ImageView imageView = (ImageView) CommonUtils.findChildViewById(inflate, R.id.iv_footer_icon);
                 if (imageView != null) {
                     missingId = R.id.ll_scan_footer;
-                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_scan_footer)) != null) {
+                    if (((LinearLayout) CommonUtils.findChildViewById(inflate, R.id.ll_scan_footer)) != null) {
                         missingId = R.id.toolbar;
-                        JemmicToolbar jemmicToolbar = (JemmicToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                        JemmicToolbar jemmicToolbar = (JemmicToolbar) CommonUtils.findChildViewById(inflate, R.id.toolbar);
                         if (jemmicToolbar != null) {
                             missingId = R.id.tv_footer_info;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_footer_info);
+                            TextView textView = (TextView) CommonUtils.findChildViewById(inflate, R.id.tv_footer_info);
                             if (textView != null) {
                                 // Stored as well as returned, because onViewCreated and K() read
                                 // the field.
@@ -231,7 +231,7 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> impl
     public final void onErrorCancelled() {
         FeatureModule featureModule = ((ScanFragment) (ScanHost) ((FlowView) getPresenter().target)).listener;
         if (featureModule != null) {
-            ((ScanListener) featureModule).onCancel();
+            featureModule.onCancel();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
@@ -276,5 +276,10 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> impl
                     .subscribe(new ScanResultHandler(scanPresenter, 3), new ScanResultHandler(scanPresenter, 4));
             ((CompositeDisposable) scanPresenter.host).add(observer);
         }
+    }
+
+    /** The scan handler's name for starting the camera (app/scan/ScanResultHandler kind 0). */
+    public final void startCamera() {
+        startScanning();
     }
 }
