@@ -1,6 +1,6 @@
 package activation;
 
-import app.text.CurrencyCodes;
+import app.util.CurrencyCodes;
 
 import app.activation3.ActivationManager;
 
@@ -12,7 +12,7 @@ import app.endpoints.ByteTables;
 
 import app.error.BaseException;
 
-import app.error.ErrorCodes;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import app.error.ErrorInfo;
 
@@ -34,27 +34,27 @@ import app.ui.details.DetailsBuilder;
 
 import app.ui.txdetails.TransactionDetailsBuilder;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import com.cronto.crontosign.swiss.R;
 
 import encoding.CodeToken;
 
-import app.result.ActivationResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import app.result.SerialResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexNotificationRegistrationMessage;
 
 import app.result.TransactionMessageEnvelope;
 
 import java.util.List;
 
-import java.util.TreeMap;
+import java.util.SortedMap;
 
-import kc.r_2;
+import kotlin.collections.MapsKt;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.keys.KeyProvider;
+import decoding.StringDecoder;
 
 import app.codec.ErrorFrame;
 
@@ -65,10 +65,10 @@ import app.codec.ErrorFrame;
 public final class ActivationResponseParser
 {
     public final ActivationManager store;
-    public final KeyProvider keyProvider;
+    public final StringDecoder keyProvider;
 
 
-    public ActivationResponseParser( ActivationManager store, KeyProvider keyProvider )
+    public ActivationResponseParser( ActivationManager store, StringDecoder keyProvider )
     {
         this.store = store;
         this.keyProvider = keyProvider;
@@ -78,26 +78,26 @@ public final class ActivationResponseParser
      * Returns an error result for a nonzero status, a SerialResult for a new-index message, or
      * transaction details with the response label. Unhandled transaction types throw instead.
      */
-    public ActivationResult processResponse( TransactionRecord message )
+    public DorsadexMessage processResponse( TransactionRecord message )
     {
-        ActivationResult activationResult;
+        DorsadexMessage activationResult;
 
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         String serialNumber = message.token;
-        i.e( serialNumber, "serialNumber" );
-        TreeMap activations = store.activations;
-        StoredSession actInfo = (StoredSession) r_2.W( activations, serialNumber );
-        i.e( actInfo, "getValue(...)" );
+        Intrinsics.checkNotNullExpressionValue( serialNumber, "serialNumber" );
+        SortedMap activations = store.activations;
+        StoredSession actInfo = (StoredSession) MapsKt.getValue( activations, serialNumber );
+        Intrinsics.checkNotNullExpressionValue( actInfo, "getValue(...)" );
         store.loadActivationState( actInfo );
 
         byte[] wrappedKey = actInfo.wrappedKey;
         byte[] payload = actInfo.payload;
-        KeyProvider keyProvider = this.keyProvider;
-        String key = keyProvider.get( ByteTables.blockB );
+        StringDecoder keyProvider = this.keyProvider;
+        String key = keyProvider.decode( ByteTables.blockB );
         ErrorFrame frame = CommonUtils.completeTransaction( wrappedKey, payload, message, key );
         String decryptedData = (String) frame.payload;
-        int status = frame.errorCode;
+        int status = frame.code;
         if ( status != 0 )
         {
             ErrorInfo errorForCode = app.utils.CommonUtils.errorForCode( status );
@@ -106,8 +106,8 @@ public final class ActivationResponseParser
         }
         else
         {
-            LabeledBlock frame2 = CommonUtils.computeChallengeResponse( actInfo.wrappedKey, actInfo.payload, message, keyProvider.get( ByteTables.blockB ) );
-            int status2 = frame2.status;
+            LabeledBlock frame2 = CommonUtils.computeChallengeResponse( actInfo.wrappedKey, actInfo.payload, message, keyProvider.decode( ByteTables.blockB ) );
+            int status2 = frame2.code;
             // The payload is replaced and persisted before status2 is checked, so the stored
             // session advances even when the challenge response fails.
             actInfo.payload = CryptoCore.copyBytes( frame2.sessionKey );
@@ -120,44 +120,44 @@ public final class ActivationResponseParser
             }
             else
             {
-                i.c( decryptedData );
+                Intrinsics.checkNotNull( decryptedData );
                 // A "10" message with "00" at offset 6 carries a new hexadecimal index.
-                if ( decryptedData.length() > 2 && i.a( decryptedData.substring( 0, 2 ), "10" ) )
+                if ( decryptedData.length() > 2 && Intrinsics.areEqual( decryptedData.substring( 0, 2 ), "10" ) )
                 {
                     // Needs at least nine characters so that offsets 6 to 8 exist and the index
                     // has at least one hex digit; a shorter "10" message is an incorrect message
                     // type.
                     if ( decryptedData.length() < 9 )
                     {
-                        ErrorCodes errorForCode3 = ErrorCodes.INCORRECT_MESSAGE_TYPE_ERROR;
+                        DorsadexErrorType errorForCode3 = DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR;
                         return new BaseException( errorForCode3, null, null, 14 );
                     }
 
                     String counterPartOfDecryptedData = decryptedData.substring( 6, 8 );
-                    i.e( counterPartOfDecryptedData, "substring(...)" );
-                    if ( !i.a( counterPartOfDecryptedData, "00" ) )
+                    Intrinsics.checkNotNullExpressionValue( counterPartOfDecryptedData, "substring(...)" );
+                    if ( !Intrinsics.areEqual( counterPartOfDecryptedData, "00" ) )
                     {
-                        ErrorCodes errorForCode4 = ErrorCodes.INCORRECT_MESSAGE_TYPE_ERROR;
+                        DorsadexErrorType errorForCode4 = DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR;
                         return new BaseException( errorForCode4, null, null, 14 );
                     }
                     String newIndexPart = decryptedData.substring( 8 );
-                    i.e( newIndexPart, "substring(...)" );
+                    Intrinsics.checkNotNullExpressionValue( newIndexPart, "substring(...)" );
                     app.utils.CommonUtils.checkRadix( 16 );
                     // Example: "10ABCD002A" gives index 0x2A = 42. A non-hex tail, or one above
                     // 7FFFFFFF, throws NumberFormatException out of this method.
                     int index = Integer.parseInt( newIndexPart, 16 );
                     String serialNumber2 = message.token;
-                    i.e( serialNumber2, "serialNumber" );
+                    Intrinsics.checkNotNullExpressionValue( serialNumber2, "serialNumber" );
                     // The session is looked up and loaded again before the new index is stored on
                     // it.
-                    StoredSession info = (StoredSession) r_2.W( activations, serialNumber2 );
-                    i.e( info, "getValue(...)" );
+                    StoredSession info = (StoredSession) MapsKt.getValue( activations, serialNumber2 );
+                    Intrinsics.checkNotNullExpressionValue( info, "getValue(...)" );
                     store.loadActivationState( info );
                     HeaderBlock sessionData = CommonUtils.prepareSessionData( info.wrappedKey, info.payload );
                     info.index = index;
                     store.updateActivation( info );
                     String flags = String.valueOf( sessionData.flags );
-                    return new SerialResult( index, serialNumber2, flags );
+                    return new DorsadexNotificationRegistrationMessage( index, serialNumber2, flags, "", 8 );
                 }
                 else
                 {
@@ -167,11 +167,11 @@ public final class ActivationResponseParser
                     // returning an error result.
                     if ( transactionType != 0 && transactionType != 1 )
                     {
-                        String unhandledMessage = CurrencyCodes.format( transactionType, "This message type ", " is unhandled." );
+                        String unhandledMessage = CurrencyCodes.withValueBetween( transactionType, "This message type ", " is unhandled." ).toString();
                         throw new IllegalArgumentException( unhandledMessage );
                     }
                     CodeToken title = transactionData.title;
-                    i.e( title, "getTitle(...)" );
+                    Intrinsics.checkNotNullExpressionValue( title, "getTitle(...)" );
                     StyledText buildStyledText = DetailsBuilder.buildStyledText( title, R.font.open_sans_light, R.color.transaction_value_default );
                     Integer trType = transactionData.type;
                     int transactionType2 = transactionData.type;
@@ -181,7 +181,7 @@ public final class ActivationResponseParser
                     {
                         if ( transactionType2 != 1 )
                         {
-                            String unhandledMessage2 = CurrencyCodes.format( transactionType2, "This message type ", " is unhandled." );
+                            String unhandledMessage2 = CurrencyCodes.withValueBetween( transactionType2, "This message type ", " is unhandled." ).toString();
                             throw new IllegalArgumentException( unhandledMessage2 );
                         }
                         else
@@ -198,8 +198,8 @@ public final class ActivationResponseParser
                     CodeToken value2 = transactionData.value;
                     TransactionData transaction = new TransactionData( buildStyledText, trType, detailItems, value2 );
                     String response = frame2.label;
-                    i.e( response, "getResponse(...)" );
-                    ActivationResult transactionData2 = new TransactionMessageEnvelope( transaction, response );
+                    Intrinsics.checkNotNullExpressionValue( response, "getResponse(...)" );
+                    DorsadexMessage transactionData2 = new TransactionMessageEnvelope( transaction, response );
                     return transactionData2;
                 }
             }

@@ -1,6 +1,6 @@
 package activation;
 
-import app.crypto.DualResult;
+import session.DualResult;
 
 import app.activation3.ActivationManager;
 
@@ -26,9 +26,7 @@ import app.endpoints.ByteTables;
 
 import app.error.BaseException;
 
-import app.error.ErrorCodes;
-
-import app.error.ErrorReason;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
 import app.error.MappedException;
 
@@ -42,17 +40,17 @@ import app.protocol2.LabeledBlock;
 
 import app.storage2.StoredSession;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
-import app.result.ActivationResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationSignatureMessage;
 
-import app.result.ResponseResult;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
 import java.util.Arrays;
 
-import wc.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.keys.KeyProvider;
+import decoding.StringDecoder;
 
 public final class FirstCryptogramHandler extends MessageHandler
 {
@@ -72,14 +70,14 @@ public final class FirstCryptogramHandler extends MessageHandler
      * gets the new wrapped key, payload and device id and is persisted; every failure path clears
      * the session instead.
      */
-    public ActivationResult handleLicenseScan( TransactionRecord message )
+    public DorsadexMessage handleLicenseScan( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
         ActivationManager manager = cryptoProcessor.contractService;
         StoredSession session = manager.getPendingActivation();
         byte[] wrappedKey = session.wrappedKey;
         byte[] payload = session.payload;
-        KeyProvider keyProvider = cryptoProcessor.sessionService;
+        StringDecoder keyProvider = cryptoProcessor.sessionService;
         byte[] blockB = ByteTables.blockB;
         String sessionKey = keyProvider.get( blockB );
         byte[] headerMac = null;
@@ -121,7 +119,7 @@ public final class FirstCryptogramHandler extends MessageHandler
             payloadMac = CryptoCore.computePayloadMac( wrapper, sessionKey );
             flags.intermediateKey = CryptoCore.processCipher( false, payloadMac, flags.nonce, (byte) 2, null );
             ErrorFrame errFrame = CryptoCore.decryptFrame( wrapper, null, 0, sessionKey );
-            int errorCode = errFrame.errorCode;
+            int errorCode = errFrame.code;
             if ( errorCode != 0 )
             {
                 throw new ProtocolException2( errorCode );
@@ -171,10 +169,10 @@ public final class FirstCryptogramHandler extends MessageHandler
             wrapper.clear();
         }
 
-        if ( keyed.status == 0 )
+        if ( keyed.code == 0 )
         {
             LabeledBlock frame = CommonUtils.computeChallengeResponse( CryptoCore.copyBytes( keyed.key ), CryptoCore.copyBytes( keyed.challenge ), message, keyProvider.get( blockB ) );
-            if ( frame.status == 0 )
+            if ( frame.code == 0 )
             {
                 session.wrappedKey = CryptoCore.copyBytes( keyed.key );
                 session.payload = CryptoCore.copyBytes( frame.sessionKey );
@@ -186,21 +184,21 @@ public final class FirstCryptogramHandler extends MessageHandler
                     // with the storage exception as cause.
                     manager.beginActivation( session );
                     String response = frame.label;
-                    i.e( response, "getResponse(...)" );
-                    ActivationResult response2 = new ResponseResult( response );
+                    Intrinsics.checkNotNullExpressionValue( response, "getResponse(...)" );
+                    DorsadexMessage response2 = new ActivationSignatureMessage( response );
                     return response2;
                 }
                 catch ( StorageException se )
                 {
                     session.clear();
-                    ErrorReason genericError = ErrorCodes.GENERIC_ERROR;
+                    DorsadexErrorType genericError = DorsadexErrorType.GENERIC_ERROR;
                     return new MappedException( genericError, se );
                 }
             }
             else
             {
                 session.clear();
-                Integer statusInt = frame.status;
+                Integer statusInt = frame.code;
                 // A nonzero challenge-response status is mapped to its error and reported with the
                 // raw status.
                 return new BaseException( app.utils.CommonUtils.errorForCode( statusInt ), statusInt, null, 12 );
@@ -209,7 +207,7 @@ public final class FirstCryptogramHandler extends MessageHandler
         else
         {
             session.clear();
-            Integer statusInt = keyed.status;
+            Integer statusInt = keyed.code;
             return new BaseException( app.utils.CommonUtils.errorForCode( statusInt ), statusInt, null, 12 );
         }
     }
@@ -219,9 +217,9 @@ public final class FirstCryptogramHandler extends MessageHandler
      * the cryptogram was already decoded; otherwise, or with nothing pending, an instance scan is
      * asked for.
      */
-    public ActivationResult handleSignature( TransactionRecord message )
+    public DorsadexMessage handleSignature( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
 
         ActivationManager manager = store;
 
@@ -231,37 +229,37 @@ public final class FirstCryptogramHandler extends MessageHandler
             String sessionKeyFromCryptogram = manager.getPendingActivation().label;
 
             String customerId = message.token;
-            if ( i.a( sessionKeyFromCryptogram, customerId ) )
-                return new BaseException( ErrorCodes.SHOULD_NOT_REDECODE_FIRST_ACTIVATION_CRYPTOGRAM_ERROR, null, null, 14 );
+            if ( Intrinsics.areEqual( sessionKeyFromCryptogram, customerId ) )
+                return new BaseException( DorsadexErrorType.SHOULD_NOT_REDECODE_FIRST_ACTIVATION_CRYPTOGRAM_ERROR, null, null, 14 );
             else
-                return new BaseException( ErrorCodes.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
+                return new BaseException( DorsadexErrorType.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
         }
 
-        return new BaseException( ErrorCodes.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
     }
 
     @Override
-    public ActivationResult handleReactivation( TransactionRecord message )
+    public DorsadexMessage handleReactivation( TransactionRecord message )
     {
-        i.f( message, "message" );
+        Intrinsics.checkNotNullParameter( message, "message" );
         String serialNumber = message.token;
-        i.e( serialNumber, "serialNumber" );
+        Intrinsics.checkNotNullExpressionValue( serialNumber, "serialNumber" );
 
         boolean contains = store.activations.containsKey( serialNumber );
         // Only a known serial with a reactivation in progress gets the not-complete error.
         if ( contains && lock.isReactivating() )
         {
-            return new BaseException( ErrorCodes.REACTIVATION_NOT_COMPLETE_ERROR, null, null, 14 );
+            return new BaseException( DorsadexErrorType.REACTIVATION_NOT_COMPLETE_ERROR, null, null, 14 );
         }
         else
         {
-            return new BaseException( ErrorCodes.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
+            return new BaseException( DorsadexErrorType.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
         }
     }
 
     @Override
     public BaseException getErrorResponse()
     {
-        return new BaseException( ErrorCodes.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
+        return new BaseException( DorsadexErrorType.SHOULD_SCAN_INSTANCE_ACTIVATION_ERROR, null, null, 14 );
     }
 }

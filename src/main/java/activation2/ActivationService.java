@@ -5,7 +5,7 @@ import app.codec.CryptoCore;
 import app.endpoints.ByteTables;
 import app.error.BaseException;
 import app.error.MappedException;
-import app.config.AppConfig;
+import decoding.StringDecoder;
 import app.keystore.storage.StorageException;
 import app.model2.TransactionRecord;
 import app.protocol2.NamedBlock;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * license under the record's serial number.
  */
 public class ActivationService {
-    public final AppConfig keyStore;
+    public final StringDecoder keyStore;
     public final ActivationManager licenseStore;
     public final RootDetector settings;
 
-    public ActivationService(RootDetector rootDetector, AppConfig keyStore, ActivationManager activationManager) {
+    public ActivationService(RootDetector rootDetector, StringDecoder keyStore, ActivationManager activationManager) {
         this.settings = rootDetector;
         this.keyStore = keyStore;
         this.licenseStore = activationManager;
@@ -45,8 +45,8 @@ public class ActivationService {
             }
             // The rooted flag is only passed along to the signing call; this method does not
             // refuse rooted devices itself.
-            NamedBlock namedBlock = CommonUtils.runSigningOperation(transactionRecord, kotlin.collections.ArraysKt.joinToString(ByteTables.blockE, "", "", "", -1, "...", null),
-                    this.keyStore.get(ByteTables.blockB), this.settings.checkRoot());
+            NamedBlock namedBlock = CommonUtils.runSigningOperation(transactionRecord, com.cyvevex.digipass.sdk.utils.utilities.internal.Util.bytesToHexa(ByteTables.blockE),
+                    this.keyStore.decode(ByteTables.blockB), this.settings.checkRoot());
             int status = namedBlock.code;
             // Only status 0 stores a license; any other status becomes an error that carries the
             // code.

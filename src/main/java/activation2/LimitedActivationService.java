@@ -2,7 +2,7 @@ package activation2;
 
 import app.activation3.ActivationManager;
 import app.error.BaseException;
-import app.config.AppConfig;
+import decoding.StringDecoder;
 import app.model2.TransactionRecord;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
@@ -15,7 +15,7 @@ import java.util.SortedMap;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitedActivationService extends ActivationService {
-    public LimitedActivationService(RootDetector rootDetector, AppConfig keyStore, ActivationManager activationManager) {
+    public LimitedActivationService(RootDetector rootDetector, StringDecoder keyStore, ActivationManager activationManager) {
         super(rootDetector, keyStore, activationManager);
     }
 

@@ -21,4 +21,12 @@ public final class DualResult {
         CryptoCore.wipeBytes(data);
         CryptoCore.wipeBytes(frameFlags.sessionKey);
     }
+
+    /** Wipes the session's bytes and its derived keys (after the first activation cryptogram). */
+    public void clear() {
+        release();
+        CryptoCore.wipeBytes(frameFlags.intermediateKey);
+        CryptoCore.wipeBytes(frameFlags.firstKey);
+        CryptoCore.wipeBytes(frameFlags.secondKey);
+    }
 }

@@ -41,6 +41,6 @@ public final class InactivityTimer
                 Functions.ON_ERROR_MISSING
         );
         // Kept so the next restart or onPause can dispose it.
-        timeoutSubscription = subscribe;
+        this.timeoutSubscription = subscribe;
     }
 }

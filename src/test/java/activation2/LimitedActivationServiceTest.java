@@ -6,7 +6,7 @@ import android.app.Application;
 
 import app.activation3.ActivationDataStore;
 import app.activation3.ActivationManager;
-import app.config.AppConfig;
+import decoding.StringDecoder;
 import app.error.BaseException;
 import app.model2.TransactionRecord;
 import app.root.RootDetector;
@@ -37,7 +37,7 @@ public class LimitedActivationServiceTest {
             session.label = "serial" + i;
             manager.activations.put(session.label, session);
         }
-        LimitedActivationService service = new LimitedActivationService(new RootDetector(context), new AppConfig(context), manager);
+        LimitedActivationService service = new LimitedActivationService(new RootDetector(context), new StringDecoder(context), manager);
         TransactionRecord record = new TransactionRecord();
         record.token = "serial9";
 

@@ -11,7 +11,8 @@ package app.codec;
  * SHA-256 based.</li>
  * <li>Activation keys are kept per record salt in memory (storeKey / detectKeyInfo).</li>
  * </ul>
- * Error codes: -4017 missing input, -4019 a blob that does not open, -4075 no session.
+ * Error codes: -4017 missing input, -4019 a blob that does not open, -4075 no session, -4601 a
+ * rooted device (the request's device flag 3).
  */
 public final class CryptoCore {
 
@@ -244,9 +245,13 @@ public final class CryptoCore {
         return payload;
     }
 
-    /** Key index 0, 1 or 2 as the protocol's flag 1, 2 or 3. */
+    /** The device flag of the request being built (mapFlag): 3 is a device that failed the root check. */
+    private static byte deviceFlag;
+
+    /** Key index 0, 1 or 2 (RootDetector.checkRoot: 2 = rooted) as the protocol's flag 1, 2 or 3. */
     public static byte mapFlag(byte index) {
-        return (byte) (index + 1);
+        deviceFlag = (byte) (index + 1);
+        return deviceFlag;
     }
 
     /** The session key: the one set on its flags, else the first 16 bytes of SHA-256(its bytes). */
@@ -265,6 +270,11 @@ public final class CryptoCore {
     public static app.protocol2.LabeledBlock exchange(byte[] key, byte[] sessionKey, byte[] request, String nonce, String str) {
         if (request == null || request.length == 0) {
             return new app.protocol2.LabeledBlock(-4075);
+        }
+        // The service refuses a rooted device (flag 3) with the root check's code.
+        if (deviceFlag == 3) {
+            deviceFlag = 0;
+            return new app.protocol2.LabeledBlock(-4601);
         }
         byte[] nonceBytes = nonce == null || nonce.length() % 2 != 0 ? new byte[0] : decodeHex(nonce);
         byte[] requestMac = java.util.Arrays.copyOf(computeMac(true, request, sessionKey, (byte) 3, null), 16);
@@ -299,5 +309,81 @@ public final class CryptoCore {
         block.data = block.sessionKey.clone();
         block.label = encodeHex(java.util.Arrays.copyOf(digest(data, key), 8));
         return block;
+    }
+
+    // The first activation cryptogram (activation/FirstCryptogramHandler), in this stand-in's
+    // format: record.extraData is the hex of a blob sealed under the session key of the licence
+    // exchange (the pending activation's payload), its first block the frame payload;
+    // record.signature is the hex of the cipher state: the header MAC (16 bytes, the first 16 of
+    // computeMac(false, opened blob, session key, 4)), the header key material (16) and, for the
+    // header variant, the payload key material (16).
+
+    /** Resets the per-call state (as initState). */
+    public static void initialize(Object state, int error) {
+        initState(state, error);
+    }
+
+    /** Opens the sealed frame of the first activation cryptogram under the session key (payload); state 4. */
+    public static session.DualResult decryptFirstCryptogram(byte[] wrappedKey, byte[] payload, app.model2.TransactionRecord record, String str, boolean verify) throws ProtocolException2 {
+        if (wrappedKey == null || payload == null || record == null || record.extraData == null || record.extraData.length() % 2 != 0) {
+            throw new ProtocolException2(-4017);
+        }
+        session.DualResult result = openSessionWithKey(payload, decodeHex(record.extraData));
+        byte[] nonceBytes = record.nonce == null || record.nonce.length() % 2 != 0 ? new byte[0] : decodeHex(record.nonce);
+        result.frameFlags.state = 4;
+        result.frameFlags.verified = verify;
+        result.frameFlags.nonce = java.util.Arrays.copyOf(digest(wrappedKey, nonceBytes), 16);
+        result.frameFlags.sessionKey = payload.clone();
+        result.settings.value = result.count;
+        return result;
+    }
+
+    /** The cipher state carried in clear by the record (its signature hex): 32 or 48 bytes. */
+    public static CipherState parseCipherState(app.model2.TransactionRecord record) throws ProtocolException2 {
+        byte[] state = record.signature == null || record.signature.length() % 2 != 0 ? new byte[0] : decodeHex(record.signature);
+        if (state.length != 32 && state.length != 48) {
+            throw new ProtocolException2(-4019);
+        }
+        CipherState cipher = new CipherState();
+        cipher.expectedMac = java.util.Arrays.copyOfRange(state, 0, 16);
+        cipher.keyMaterial = java.util.Arrays.copyOfRange(state, 16, 32);
+        cipher.useHeader = state.length == 48;
+        cipher.keyMaterial2 = cipher.useHeader ? java.util.Arrays.copyOfRange(state, 32, 48) : null;
+        cipher.frameType = record.typeCode;
+        cipher.opcode = record.modeCode;
+        return cipher;
+    }
+
+    /** The header MAC of the opened frame: the first 16 bytes of its MAC (kind 4) under the session key. */
+    public static byte[] computeHeaderMac(session.DualResult result, ParserState state, String str, boolean request) {
+        return java.util.Arrays.copyOf(computeMac(request, result.data, result.frameFlags.sessionKey, (byte) 4, null), 16);
+    }
+
+    /** The payload MAC of the opened frame (kind 5) under the session key. */
+    public static byte[] computePayloadMac(session.DualResult result, String str) {
+        return computeMac(true, result.data, result.frameFlags.sessionKey, (byte) 5, null);
+    }
+
+    /** Key derivation step: the MAC of data under key (computeMac). */
+    public static byte[] processCipher(boolean request, byte[] data, byte[] key, byte kind, byte[] iv) {
+        return computeMac(request, data, key, kind, iv);
+    }
+
+    /** The frame payload: the opened frame's first block (code 0), or -4019 without one. */
+    public static ErrorFrame decryptFrame(session.DualResult result, Object unused, int index, String str) {
+        if (result.parserStates.length <= index) {
+            return new ErrorFrame(-4019);
+        }
+        return new ErrorFrame(result.parserStates[index].block.clone(), 0);
+    }
+
+    /** The keys derived from the frame: the header key, then the payload key of the header variant. */
+    public static byte[] extractKeys(session.DualResult result) {
+        FrameFlags flags = result.frameFlags;
+        byte[] header = flags.headerKey == null ? new byte[0] : flags.headerKey;
+        byte[] payload = flags.finalFlag && flags.payloadKey != null ? flags.payloadKey : new byte[0];
+        byte[] keys = java.util.Arrays.copyOf(header, header.length + payload.length);
+        System.arraycopy(payload, 0, keys, header.length, payload.length);
+        return keys;
     }
 }

@@ -33,4 +33,18 @@ public final class FrameFlags {
     public byte phase;
     public boolean verified;
     public byte[] sessionKey;
+
+    // The first activation cryptogram's frame (activation/FirstCryptogramHandler): its state
+    // (4 opened, 1 keys derived), the keys derived from it and the cipher state it carried.
+    public byte state;
+    public byte[] intermediateKey;
+    public byte[] firstKey;
+    public byte[] headerKey;
+    public boolean finalFlag;
+    public byte[] secondKey;
+    public byte[] payloadKey;
+    public byte frameType;
+    public byte opcode;
+    public int settingValue;
+    public boolean flagInvalid;
 }

@@ -29,4 +29,7 @@ public final class SettingsState {
     public byte[] payload;
     public boolean usePrimary;
     public String secret;
+
+    /** The number of blocks of the opened first activation cryptogram. */
+    public int value;
 }

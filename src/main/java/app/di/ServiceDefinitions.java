@@ -17,6 +17,7 @@ import decoding.StringDecoder;
 import app.contracts.services.ContractServices;
 import app.cronto.CryptoConsumer;
 import app.decode.DecodeException;
+import app.reactive.FieldArithmetic;
 import app.deviceinfo.DeviceInfoEncoder;
 import app.dispatch.Dispatcher;
 import app.dualmode.ActivationFlow;
@@ -229,7 +230,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 deviceInfo.buffer.toByteArray();
                 // Set only after every write. An exception other than DecodeException ends the
                 // case before this line and before the repository is returned.
-                CryptoConsumer.initialized = true;
+                FieldArithmetic.dataStoreReady = true;
                 // Returns the repository created at the start. The device info buffer is not
                 // returned.
                 return repository;

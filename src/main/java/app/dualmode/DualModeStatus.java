@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationState;
 
-import app.activation3.ActivationDataStore;
+import app.activation3.ActivationManager;
 import app.activation3.ReactivationFlagStore;
 
 import license.ActivationLicenseKey;
@@ -28,7 +28,7 @@ import provider.ApplicationStateProvider;
 import app.storage2.StoredSession;
 
 
-import storage.CredentialVault;
+import app.startup.KeyStores;
 import app.startup.StorageMigrator;
 
 import threading.ThreadChecker;
@@ -57,7 +57,7 @@ public final class DualModeStatus {
         for (String it : (Iterable<String>) serials) {
             licenseKeys.add(new SerialLicenseKey(it));
         }
-        Collection collection = this.repository.vault.activations.entries.values();
+        Collection collection = this.repository.vault.database.activations.values();
         Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
         Iterable activeSessions = CollectionsKt.toList(collection);
         ArrayList sessionLicenseKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeSessions, 10));
@@ -75,7 +75,7 @@ public final class DualModeStatus {
         ThreadChecker.checkInitialized();
         ApplicationState applicationState = ApplicationStateProvider.applicationState;
         Intrinsics.checkNotNullExpressionValue(applicationState, "getApplicationState(...)");
-        ActivationState activationStep = this.repository.vault.stateProvider.getState();
+        ActivationState activationStep = this.repository.vault.keyStore.getState();
         if (applicationState != ApplicationState.ACTIVATION_STEP_1_COMPLETED && activationStep != ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED) {
             if (applicationState != ApplicationState.ACTIVATION_STEP_2_COMPLETED && activationStep != ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED) {
                 if (applicationState == ApplicationState.ACTIVATED || activationStep == ActivationState.ACTIVATED) {
@@ -107,18 +107,18 @@ public final class DualModeStatus {
             Intrinsics.checkNotNullExpressionValue(responseCode, "getResponseCodeForPendingActivation(...)");
             return responseCode;
         }
-        CredentialVault vault = this.repository.vault;
-        ActivationDataStore activations = vault.activations;
-        int orinal = vault.stateProvider.getState().ordinal();
+        KeyStores vault = this.repository.vault;
+        ActivationManager activations = vault.database;
+        int orinal = vault.keyStore.getState().ordinal();
         if (orinal == 1) {
-            StoredSession storedSession = activations.getCurrent();
+            StoredSession storedSession = activations.getPendingActivation();
             storedSession.load();
             String publicKeyHasOrServerDeviceCodeHash = storedSession.keyAlias;
             // Throws if the loaded session has no value for this field.
             Intrinsics.checkNotNull(publicKeyHasOrServerDeviceCodeHash);
             return publicKeyHasOrServerDeviceCodeHash;
         } else if (orinal == 2) {
-            StoredSession storedSession2 = activations.getCurrent();
+            StoredSession storedSession2 = activations.getPendingActivation();
             storedSession2.load();
             String deviceId = storedSession2.deviceId;
             Intrinsics.checkNotNull(deviceId);
@@ -143,7 +143,7 @@ public final class DualModeStatus {
      * check.
      */
     public final boolean isSignatureOrDeviceCodePending() {
-        ActivationState activationStep = this.repository.vault.stateProvider.getState();
+        ActivationState activationStep = this.repository.vault.keyStore.getState();
         return activationStep == ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED || activationStep == ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED;
     }
 }

@@ -18,4 +18,22 @@ public final class AccountRecords {
     public static AccountRecords s() {
         return INSTANCE;
     }
+
+    /** The account whose activation has started and not completed, if any. */
+    public AccountRecord C;
+
+    /** Saves the store; its records live in memory, so there is nothing to write. */
+    public void C() {
+    }
+
+    /** Removes an account: 0, or 120 (unknown device to deactivate) when it is not stored. */
+    public int i(AccountRecord record) {
+        return x.remove(record) ? 0 : 120;
+    }
+
+    /** Ends the pending activation (state null: cancel; MatrixOps.CODE: restart for a reactivation): 0. */
+    public int m(Object state) {
+        C = null;
+        return 0;
+    }
 }

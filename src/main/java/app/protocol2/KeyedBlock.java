@@ -9,6 +9,8 @@ import app.codec.CryptoCore;
 public class KeyedBlock extends BaseBlock {
 
     public byte[] key;
+    /** The challenge of the response that follows (the block's data: the keys of the first activation cryptogram). */
+    public byte[] challenge;
 
     public KeyedBlock(int typeCode, int modeCode, byte[] data, byte[] key) {
         super(data, typeCode, modeCode);
@@ -24,5 +26,6 @@ public class KeyedBlock extends BaseBlock {
 
     public KeyedBlock(byte[] data, int typeCode, int modeCode) {
         super(data, typeCode, modeCode);
+        this.challenge = CryptoCore.copyOf(data);
     }
 }

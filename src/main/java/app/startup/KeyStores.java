@@ -2,16 +2,16 @@ package app.startup;
 
 import app.activation3.ActivationManager;
 
-import keys.KeyStorage;
+import app.cleanup.ActivationCleaner;
 
 /**
  * Groups the activation manager with the key storage.
  */
 public final class KeyStores {
     public final ActivationManager database;
-    public final KeyStorage keyStore;
+    public final ActivationCleaner keyStore;
 
-    public KeyStores(ActivationManager database, KeyStorage keyStorage) {
+    public KeyStores(ActivationManager database, ActivationCleaner keyStorage) {
         this.database = database;
         this.keyStore = keyStorage;
     }

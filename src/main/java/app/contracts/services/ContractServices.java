@@ -1,16 +1,16 @@
 package app.contracts.services;
 
 import app.activation3.ActivationManager;
-import app.config.AppConfig;
+import decoding.StringDecoder;
 
 /**
  * Holds the session and activation services together; both fields are set once.
  */
 public final class ContractServices {
-    public final AppConfig sessionService;
+    public final StringDecoder sessionService;
     public final ActivationManager contractService;
 
-    public ContractServices(ActivationManager contractService, AppConfig sessionService) {
+    public ContractServices(ActivationManager contractService, StringDecoder sessionService) {
         this.sessionService = sessionService;
         this.contractService = contractService;
     }
