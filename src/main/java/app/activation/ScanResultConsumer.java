@@ -8,22 +8,22 @@ import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarn
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.OfflineTransactionActivity;
 
-import app.error.CommonException;
-import app.errors.DualModeError;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 import app.error.ErrorInfo;
-import app.errors.ErrorResult;
-import app.errors.MessageError;
+import app.error.BaseException;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 import app.flow.BaseFlowActivity;
 import app.flow.FlowNavigator;
 import ui.Logger;
-import app.navigation.ActivityStarter;
+import util.CommonUtils;
 import app.error4.CodedException;
-import app.scanresult.ActivationResult;
-import app.scanresult.DualModeResult;
-import app.scanresult.OfflineTransactionResult;
-import app.scanresult.ReactivationResult;
-import app.scanresult.ScanResult;
-import app.screen.SecondaryActionScreen;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexNotificationRegistrationMessage;
+import app.result.TransactionMessageEnvelope;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ReactivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
+import ui.base.BaseActivity;
 import app.transaction2.TransactionInfo;
 import app.transaction2.TransactionInfoMapper;
 
@@ -31,7 +31,7 @@ import app.transaction2.TransactionInfoMapper;
  * Kinds 0 and 3 run the view's secondary action, 1 routes a scan result, 2 shows only
  * CommonException errors, and any other kind maps dual-mode failures.
  */
-public final class ScanResultConsumer implements qb.b_2 {
+public final class ScanResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
    public final int kind;
    public final ScanPresenter presenter;
 
@@ -44,39 +44,39 @@ public final class ScanResultConsumer implements qb.b_2 {
    public final void accept(Object value) {
       switch (this.kind) {
       case 0:
-         ((SecondaryActionScreen) (ScanView) this.presenter.view).onSecondaryAction();
+         ((BaseActivity) (FeatureModule) this.presenter.view).onSecondaryAction();
          return;
       case 1: {
-         ScanResult result = (ScanResult) value;
+         DorsadexMessage result = (DorsadexMessage) value;
          ScanPresenter owner = this.presenter;
          FlowNavigator view = owner.view;
          // Each result type opens its own screen. Dual mode first waits for notification
          // permission, and unknown types show an incorrect-message-type error.
-         if (result instanceof ReactivationResult) {
-            String reactivationCode = ((ReactivationResult) result).reactivationCode;
-            Context context = (ScanActivity) (ScanView) view;
+         if (result instanceof ReactivationDeviceCodeMessage) {
+            String reactivationCode = result.getText();
+            Context context = (ScanActivity) (FeatureModule) view;
             Intent intent = new Intent(context, ReactivationWarningActivity.class)
                   .putExtra("DEVICE_CODE_EXTRA", reactivationCode);
             context.startActivity(intent);
-         } else if (result instanceof ActivationResult) {
+         } else if (result instanceof ActivationDeviceCodeMessage) {
             String deviceCode = result.getText();
-            ScanActivity activity = (ScanActivity) (ScanView) view;
-            ActivityStarter.start(activity, ActivationActivity.class);
-         } else if (result instanceof OfflineTransactionResult) {
-            TransactionInfo transaction = TransactionInfoMapper.map((OfflineTransactionResult) result);
-            Context context = (ScanActivity) (ScanView) view;
+            ScanActivity activity = (ScanActivity) (FeatureModule) view;
+            CommonUtils.navigateToActivity(activity, ActivationActivity.class);
+         } else if (result instanceof TransactionMessageEnvelope) {
+            TransactionInfo transaction = TransactionInfoMapper.fromMessage((TransactionMessageEnvelope) result);
+            Context context = (ScanActivity) (FeatureModule) view;
             Intent intent = new Intent(context, OfflineTransactionActivity.class)
                   .putExtra("TRANSACTION_EXTRA", transaction);
             context.startActivity(intent);
-         } else if (result instanceof DualModeResult) {
+         } else if (result instanceof DorsadexNotificationRegistrationMessage) {
             owner.requestNotificationPermission(new FactoryLambda(owner, 2, result));
-         } else if (result instanceof ErrorResult) {
-            ErrorInfo error = ((ErrorResult) result).error;
-            ((BaseFlowActivity) (ScanView) view).showError(new CommonException(error));
+         } else if (result instanceof BaseException) {
+            ErrorInfo error = ((BaseException) result).errorType;
+            ((BaseFlowActivity) (FeatureModule) view).showError(new CommonException(error));
             error.toString();
             Logger.log(new Object[0]);
          } else {
-            ((BaseFlowActivity) (ScanView) view).showError(new CommonException(MessageError.INCORRECT_MESSAGE_TYPE_ERROR));
+            ((BaseFlowActivity) (FeatureModule) view).showError(new CommonException(DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR));
             result.toString();
             Logger.log(new Object[0]);
          }
@@ -87,24 +87,24 @@ public final class ScanResultConsumer implements qb.b_2 {
          // Errors other than CommonException are logged but never shown.
          Logger.logError(new Object[0]);
          if (error instanceof CommonException) {
-            ((BaseFlowActivity) (ScanView) this.presenter.view).showError(error);
+            ((BaseFlowActivity) (FeatureModule) this.presenter.view).showError(error);
          }
          return;
       }
       case 3:
-         ((SecondaryActionScreen) (ScanView) this.presenter.view).onSecondaryAction();
+         ((BaseActivity) (FeatureModule) this.presenter.view).onSecondaryAction();
          return;
       default: {
          Throwable error = (Throwable) value;
          Logger.logError(new Object[0]);
-         ScanView view = (ScanView) this.presenter.view;
+         FeatureModule view = (FeatureModule) this.presenter.view;
          // Coded failure -5456 becomes a connectivity error and every other coded failure a
          // notification-id generation error. Uncoded errors are shown as they are.
          if (error instanceof CodedException) {
-            if (((CodedException) error).code == -5456) {
-               error = new CommonException(DualModeError.DUAL_MODE_CONNECTIVITY_ERROR);
+            if (((CodedException) error).errorCode == -5456) {
+               error = new CommonException(DualErrorType.DUAL_MODE_CONNECTIVITY_ERROR);
             } else {
-               error = new CommonException(DualModeError.DUAL_MODE_NOTIFICATION_ID_GENERATION_ERROR);
+               error = new CommonException(DualErrorType.DUAL_MODE_NOTIFICATION_ID_GENERATION_ERROR);
             }
          }
          ((BaseFlowActivity) view).showError(error);
