@@ -1,0 +1,76 @@
+package com.dorsadex.jemmic.crontosignswiss.feature.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.splash.SplashPresenter;
+
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.update.UpdateActivity;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher route: update screen once (request 1), then the not-activated home. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void schedulers() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void freshInstallShowsUpdateOnceThenNotActivatedHome() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowActivity splash = shadowOf(controller.get());
+        assertNull(splash.getNextStartedActivity());
+
+        clock.advanceTimeBy(SplashPresenter.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+        ShadowActivity.IntentForResult update = splash.getNextStartedActivityForResult();
+        assertEquals(UpdateActivity.class.getName(), update.intent.getComponent().getClassName());
+        assertEquals(1, update.requestCode);
+
+        controller.pause().stop();
+        splash.receiveResult(update.intent, Activity.RESULT_CANCELED, null);
+        controller.restart().resume();
+        Intent home = splash.getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(HomeNotActivatedActivity.class.getName(), home.getComponent().getClassName());
+
+        // The next start goes straight to the route: the update screen shows once.
+        ShadowActivity second = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        clock.advanceTimeBy(SplashPresenter.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+        assertEquals(HomeNotActivatedActivity.class.getName(), second.getNextStartedActivity().getComponent().getClassName());
+    }
+}
