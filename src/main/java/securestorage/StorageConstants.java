@@ -1,6 +1,6 @@
 package securestorage;
 
-import app.common.CommonUtils;
+import util.CommonUtils;
 
 public abstract class StorageConstants {
 

@@ -1,6 +1,6 @@
 package securestorage;
 
-import app.common.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Four-char names built once at class load from int tables, each byte decoded with the platform

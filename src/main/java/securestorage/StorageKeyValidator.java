@@ -1,7 +1,7 @@
 package securestorage;
 
 import app.keystore.storage.StorageException;
-import app.common.CommonUtils;
+import util.CommonUtils;
 import app.validation.HexValidator;
 
 import kotlin.text.StringsKt;
