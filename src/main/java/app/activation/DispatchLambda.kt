@@ -54,7 +54,7 @@ import java.io.File
 class DispatchLambda(
     private val id: Int,
     private val arg: Any?
-) : Lambda<Any>(0), () -> Any {
+) : ParametersLambda() {
     /**
      * Each branch casts arg to the type its id expects, so a mismatched pair throws
      * ClassCastException. Any id outside 0 to 27, negative ones included, falls to the
