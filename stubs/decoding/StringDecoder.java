@@ -7,7 +7,7 @@ package decoding;
 
 import android.content.Context;
 
-public final class StringDecoder {
+public final class StringDecoder implements app.config.AppConfig, app.secrets.SecretStore {
     public final Context context;
 
     public StringDecoder(Context context) {
@@ -20,5 +20,15 @@ public final class StringDecoder {
             key.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
         }
         return key.toString();
+    }
+
+    /** decode under the name the activation handlers' key provider uses. */
+    public String get(byte[] table) {
+        return decode(table);
+    }
+
+    /** decode under the name the push transaction parser's secret store uses. */
+    public String read(byte[] table) {
+        return decode(table);
     }
 }

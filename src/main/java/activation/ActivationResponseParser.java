@@ -207,4 +207,10 @@ public final class ActivationResponseParser
         // Reached only when either decryption or the challenge response reported a nonzero status.
         return activationResult;
     }
+
+    /** processResponse under the name the dual-mode flow uses (a signed message checked again). */
+    public DorsadexMessage validate( TransactionRecord message )
+    {
+        return processResponse( message );
+    }
 }

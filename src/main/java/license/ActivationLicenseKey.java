@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivationLicenseKey implements LicenseKey {
     public final StoredSession activationLicense;
     public final String licenseNumber;
+    /** The same label under the name of the contract removal (DispatchCallable case 1). */
+    public final String serialNumber;
 
     /**
      * The serial is the session label as read at construction.
@@ -17,6 +19,7 @@ public final class ActivationLicenseKey implements LicenseKey {
         String label = this.activationLicense.label;
         Intrinsics.checkNotNull(label);
         this.licenseNumber = label;
+        this.serialNumber = label;
     }
 
     @Override

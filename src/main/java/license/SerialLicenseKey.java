@@ -7,10 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SerialLicenseKey implements LicenseKey {
     public final String serialNumber;
+    /** The same serial under the name of the contract removal (DispatchCallable case 1). */
+    public final String accountId;
 
     public SerialLicenseKey(String serialNumber) {
         Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         this.serialNumber = serialNumber;
+        this.accountId = serialNumber;
     }
 
     @Override

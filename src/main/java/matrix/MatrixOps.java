@@ -35,6 +35,11 @@ public final class MatrixOps {
         return serials;
     }
 
+    /** The account store's records (what the push parse checks for "any account activated"). */
+    public static List<AccountRecord> entries() {
+        return AccountRecords.s().x;
+    }
+
     /** Drops every account and any pending one. */
     public static void clearState() {
         AccountRecords.s().x.clear();

@@ -1,13 +1,13 @@
 package notification;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
-import app.common.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import app.crypto.TransactionCrypto;
 import app.cryptogram.CryptogramError;
 import app.cryptogram.TransactionDecoder;
 import app.decode.DecodeException;
-import app.decryption.DecryptionResult;
+import app.crypto.OtpGenerator;
 import app.diagnostics.Diagnostics;
 import app.dualmode.ActivationFlow;
 import app.emoji.ActivationValidator;
@@ -15,6 +15,7 @@ import app.encoding.Base64Encoder;
 import app.endpoints.ByteTables;
 import app.error.DualModeError;
 import app.errorcode.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 import app.keys.AccountRecord;
 import app.matrix.MatrixOps;
 import app.message.EmptyMessage;
@@ -26,12 +27,12 @@ import app.storage2.StoredSession;
 import encoding.CodeToken;
 import app.transaction.TransactionInfo;
 import app.transaction.TransactionResult;
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionParser {
     public final ActivationFlow api;
@@ -51,18 +52,18 @@ public final class TransactionParser {
         // The first three characters are dropped before Base64 decoding. A notification shorter
         // than three characters makes substring throw.
         String substring = notification.substring(3);
-        Intrinsics.e(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         // Paired with markFailure below when no transaction message is produced.
         Diagnostics.markStart();
         boolean[] bits = ActivationValidator.decodePayload(Base64Encoder.fromString(substring));
-        DecryptionResult result = TransactionCrypto.decryptTransactionData(w_2.s(), bits);
-        Intrinsics.e(result, "decryptTransactionData(...)");
+        OtpGenerator result = TransactionCrypto.decryptTransactionData(AccountRecords.s(), bits);
+        Intrinsics.checkNotNullExpressionValue(result, "decryptTransactionData(...)");
         if (result instanceof TransactionDecoder) {
             TransactionDecoder decoder = (TransactionDecoder) result;
             String algorithm = decoder.getAlgorithm();
             String transactionId = (String) decoder.data.value;
             int transToken = result.transToken;
-            Iterator<AccountRecord> iterator = ((ArrayList) w_2.s().x).iterator();
+            Iterator<AccountRecord> iterator = ((ArrayList) AccountRecords.s().x).iterator();
             AccountRecord account = null;
             while(iterator.hasNext()) {
                 Object element = iterator.next();
@@ -87,19 +88,19 @@ public final class TransactionParser {
             } else {
                 // The decoded bytes become text using the platform default charset.
                 String accountId = new String(Base64Encoder.toBytes(account.decodeAccountId()));
-                Intrinsics.c(transactionId);
-                Intrinsics.c(algorithm);
+                Intrinsics.checkNotNull(transactionId);
+                Intrinsics.checkNotNull(algorithm);
                 transactionIdMessage = new TransactionIdMessage(transactionId, accountId, algorithm);
             }
         }
         else if(result instanceof CryptogramError) {
             CryptogramError transactionError = (CryptogramError) result;
-            int transErr = ActivationValidator.mapErrorCode(transactionError.cause, w_2.s());
-            ErrorCode[] codes = ErrorCode.values();
+            int transErr = ActivationValidator.mapErrorCode(transactionError.cause, AccountRecords.s());
+            ErrorType[] codes = ErrorCode.values();
             int count = 0;
             while(true) {
                 if(count >= codes.length) {
-                    ErrorCode p = ErrorCode.INTERNAL_ERROR;
+                    ErrorType p = ErrorCode.INTERNAL_ERROR;
                     break;
                 }
 
@@ -139,10 +140,10 @@ public final class TransactionParser {
         String algorithm = (String) CommonUtils.deriveToken(model.wrappedKey, model.payload, service, this.store.read(ByteTables.blockB)).token;
         String s = ((CodeToken)ActivationValidator.parseToken(algorithm).body).source;
         String session = CommonUtils.deriveSession(model.wrappedKey, model.payload, service, this.store.read(ByteTables.blockB)).session;
-        Intrinsics.c(s);
+        Intrinsics.checkNotNull(s);
         // keyByte is passed as its signed decimal text, so -3 becomes "-3".
         String s1 = String.valueOf(keyByte);
-        Intrinsics.c(session);
+        Intrinsics.checkNotNull(session);
         return new TransactionResult(signature, s, s1, session);
     }
 }

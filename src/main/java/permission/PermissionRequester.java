@@ -51,4 +51,29 @@ public final class PermissionRequester {
                 });
         launcher[0].launch(permission);
     }
+
+    /**
+     * Runs onGranted once the permission is held (at once when it already is). A refusal runs
+     * onDenied, or onPermanentlyDenied when the system will no longer show the request.
+     */
+    public void request(String permission, Function0 onGranted, Function0 onPermanentlyDenied, Function0 onDenied) {
+        if (ActivityCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            onGranted.invoke();
+            return;
+        }
+        ActivityResultRegistry registry = activity.getActivityResultRegistry();
+        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = registry.register("permission_request_" + (requestCount++),
+                new ActivityResultContracts.RequestPermission(), granted -> {
+                    launcher[0].unregister();
+                    if (granted) {
+                        onGranted.invoke();
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        onDenied.invoke();
+                    } else {
+                        onPermanentlyDenied.invoke();
+                    }
+                });
+        launcher[0].launch(permission);
+    }
 }

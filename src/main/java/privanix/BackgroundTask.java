@@ -18,9 +18,9 @@ import app.message.NotificationAccount;
 import app.notification.NotificationContent;
 import app.protocol.errors.DatastoreInconsistencyException;
 import app.push.PushNotificationHandler;
-import app.reset.ResetHolder;
+import activation.ActivationPresenter;
 import app.securestore.SecureStore;
-import app.session.SessionCodec;
+import util.CommonUtils;
 import app.storage2.StoredSession;
 import prefs.PrefsHelper;
 
@@ -105,7 +105,7 @@ public final class BackgroundTask implements Callable {
                 throw new IllegalStateException("Unable to find activated user for serial number ".concat(serialNumber));
             }
             default: {
-                ResetHolder holder = (ResetHolder) obj;
+                ActivationPresenter holder = (ActivationPresenter) obj;
                 DualModeReset dualModeReset = holder.dualModeReset;
                 ReactivationFlagStore reactivationFlagStore = dualModeReset.dataStore;
                 SecureStore secureStore = reactivationFlagStore.storage;
@@ -155,14 +155,14 @@ public final class BackgroundTask implements Callable {
                         if (pendingActivation != null) {
                             activationManager.loadActivationState(pendingActivation);
                             activationManager.refreshActivations();
-                            byte checksum = SessionCodec.prepareSessionData(pendingActivation.wrappedKey, pendingActivation.payload).checksum;
+                            byte checksum = CommonUtils.prepareSessionData(pendingActivation.wrappedKey, pendingActivation.payload).flags;
                             StringBuilder sb = new StringBuilder();
                             sb.append(pendingActivation.label);
                             sb.append("-");
                             sb.append((int) checksum);
                             pendingActivation.subject = sb.toString();
                             pendingActivation.createdAt = new Date();
-                            HashMap hashMap = activationManager.activations;
+                            java.util.Map hashMap = activationManager.activations;
                             String label = pendingActivation.label;
                             hashMap.put(label, pendingActivation);
                         }

@@ -150,6 +150,16 @@ public final class ResponseHandlerCoroutine {
         return new TransactionMessage(text(title), rows, response, amount);
     }
 
+    /**
+     * A push transaction's text (same "&"-separated format, no amount) as the message the push
+     * screen shows, answered with signature (shape.CornerSet).
+     */
+    public static TransactionMessage pushTransaction(String text, String signature) {
+        PaymentDetails details = new PaymentDetails();
+        details.text = text;
+        return transaction(details, signature);
+    }
+
     /** Minor units with the currency's decimals, groups of three separated by an apostrophe: 123456789 -> 1'234'567.89. */
     static String formatAmount(long minorUnits, int digits) {
         StringBuilder number = new StringBuilder(Long.toString(minorUnits));
@@ -177,7 +187,10 @@ public final class ResponseHandlerCoroutine {
             byte[] vector = new byte[16];
             new SecureRandom().nextBytes(vector);
             if (urlIndex > 0 && serialNumber.trim().length() > 0) {
-                return new NotificationRegistrationMessage(urlIndex, serialNumber, HexSecret.encodeToString(serialNumber.getBytes(StandardCharsets.UTF_8)), Base64.getEncoder().encodeToString(vector));
+                String hexSerialNumber = HexSecret.encodeToString(serialNumber.getBytes(StandardCharsets.UTF_8));
+                // the SDK keeps the account for its push messages (app.accounts.AccountRegistry)
+                app.accounts.AccountRegistry.getInstance().add(new app.message.NotificationAccount(urlIndex, serialNumber, hexSerialNumber));
+                return new NotificationRegistrationMessage(urlIndex, serialNumber, hexSerialNumber, HexSecret.encodeToString(vector));
             }
         } catch (RuntimeException e) {
             // a malformed registration code is reported below

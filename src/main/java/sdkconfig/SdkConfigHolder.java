@@ -11,6 +11,10 @@ public final class SdkConfigHolder {
 
     public SdkConfigHolder(ActivationManager config) {
         this.config = config;
+        this.dataStore = config;
     }
+
+    /** The activation manager under the dual-mode classes' name. */
+    public final ActivationManager dataStore;
 
 }

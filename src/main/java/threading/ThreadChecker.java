@@ -8,8 +8,8 @@ import app.reactive.FieldArithmetic;
  * Guards of the dual-mode queries: the data store must be initialised, and some calls belong on
  * the main thread.
  */
-public final class ThreadChecker {
-    private ThreadChecker() {
+public class ThreadChecker {
+    protected ThreadChecker() {
     }
 
     public static void checkInitialized() {

@@ -577,4 +577,43 @@ public abstract class CommonUtils {
     public static android.view.View findChildViewById(android.view.View rootView, int id) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** A flag in the secure store (prefs.PrefsHelper.putBoolean; StorageMigrator's name). */
+    public static void putBoolean(app.keystore.storage.StorageSession session, String key, boolean value) {
+        prefs.PrefsHelper.putBoolean(session, key, value);
+    }
+
+    /** The key flags byte of an activation's session (push messages, activation-id path): prepareSessionData's flags. */
+    public static app.codec.PushSessionData readKeyInfo(byte[] data, byte[] key) {
+        app.codec.PushSessionData info = new app.codec.PushSessionData();
+        info.keyByte = prepareSessionData(data, key).flags;
+        return info;
+    }
+
+    /** The decrypted text of a push message of an activation (completeTransaction); a failure throws IllegalStateException. */
+    public static app.codec.PushSessionData deriveToken(byte[] data, byte[] key, TransactionRecord transactionRecord, String str) {
+        ErrorFrame frame = completeTransaction(data, key, transactionRecord, str);
+        if (frame.code != 0) {
+            throw new IllegalStateException("Push message not readable: " + frame.code);
+        }
+        app.codec.PushSessionData token = new app.codec.PushSessionData();
+        token.token = (String) frame.payload;
+        return token;
+    }
+
+    /** The response code over a push message of an activation (computeChallengeResponse); a failure throws IllegalStateException. */
+    public static app.codec.PushSessionData deriveSession(byte[] data, byte[] key, TransactionRecord transactionRecord, String str) {
+        LabeledBlock response = computeChallengeResponse(data, key, transactionRecord, str);
+        if (response.code != 0) {
+            throw new IllegalStateException("No response to push message: " + response.code);
+        }
+        app.codec.PushSessionData session = new app.codec.PushSessionData();
+        session.session = response.label;
+        return session;
+    }
+
+    /** Reports an error that can't be delivered (ActivationActivity's name for RxJavaPlugins.onError). */
+    public static void onError(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
+    }
 }

@@ -7,11 +7,11 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
 import app.accounts.AccountRemoval;
 import app.activation3.ActivationManager;
-import app.codes.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 import app.messaging.internal.ActivationException;
 import app.protocol.errors.DatastoreInconsistencyException;
 import app.dualmode.DualModeReset;
@@ -25,7 +25,7 @@ import app.galvelin.ContractsPresenter;
 import app.matrix.MatrixOps;
 import app.notification.NotificationContent;
 import app.push.PushNotificationHandler;
-import app.securechannel.SecureChannelPresenter;
+import activation.ActivationPresenter;
 import app.startup.AccountStores;
 import app.storage2.StoredSession;
 import app.emoji.ActivationValidator;
@@ -36,9 +36,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import kc.r_2;
+import kotlin.collections.MapsKt;
 
-import s5.a0_2;
 
 /**
  * One Callable whose type picks the action. Target and payload are cast to the types that branch
@@ -70,12 +69,12 @@ public final class DispatchCallable implements Callable {
       case 1: {
          ContractsPresenter presenter = (ContractsPresenter) this.target;
          LicenseKey dualActivation = (LicenseKey) this.payload;
-         jc.k_2 unit = jc.k_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          DualModeReset reset = presenter.contractStore;
          if (dualActivation instanceof SerialLicenseKey) {
             AccountRemoval.prepare();
             String accountId = ((SerialLicenseKey) dualActivation).accountId;
-            Iterator iterator = ((ArrayList) w_2.s().x).iterator();
+            Iterator iterator = ((ArrayList) AccountRecords.s().x).iterator();
             // the search stops as soon as a matching record changes the status from its initial value
             int status = 123;
             removal: {
@@ -90,28 +89,28 @@ public final class DispatchCallable implements Callable {
                            continue;
                         }
                      }
-                     status = w_2.s().i(record);
+                     status = AccountRecords.s().i(record);
                   }
                } catch (DatastoreInconsistencyException e) {
                   // A datastore inconsistency becomes the status and leaves the labelled block, so
                   // the cleanup and the final w_2 call below are skipped.
-                  status = ActivationValidator.toErrorCode(e, w_2.s());
+                  status = ActivationValidator.toErrorCode(e, AccountRecords.s());
                   break removal;
                }
                if (MatrixOps.entries().isEmpty()) {
                   MatrixOps.clear();
                }
                // Reached only when the search finished without an inconsistency exception.
-               w_2.s().C();
+               AccountRecords.s().C();
             }
-            ErrorCode[] codes = ErrorCode.values();
+            ErrorType[] codes = ErrorType.values();
             int length = codes.length;
             for (int i = 0; i < length; i++) {
                if (codes[i].code == status) {
                   return unit;
                }
             }
-            ErrorCode fallback = ErrorCode.INTERNAL_ERROR;
+            ErrorType fallback = ErrorType.INTERNAL_ERROR;
             return unit;
          }
          if (dualActivation instanceof ActivationLicenseKey) {
@@ -138,105 +137,33 @@ public final class DispatchCallable implements Callable {
          PushNotificationHandler handler = (PushNotificationHandler) this.target;
          NotificationContent content = (NotificationContent) this.payload;
          String serialNumber = content.serialNumber;
-         Object value = r_2.W(handler.session.repository.accountStores.database.activations, serialNumber);
+         Object value = MapsKt.getValue(handler.session.repository.stores.database.activations, serialNumber);
          StoredSession session = (StoredSession) value;
          // A urlIndex with no registered base URL rejects the notification with
          // IllegalArgumentException.
-         String baseUrl = (String) EndpointRegistry.baseUrls.get(session.urlIndex);
+         String baseUrl = (String) EndpointRegistry.endpointsById.get(session.index);
          if (baseUrl == null) {
             throw new IllegalArgumentException("Incorrect notification urlIndex");
          }
          String url = baseUrl.concat("/vasco/transaction");
-         jc.e[] params = new jc.e[5];
-         params[0] = new jc.e("service", "getTransaction");
-         params[1] = new jc.e("serialNumber", serialNumber);
-         params[2] = new jc.e("sequenceNumber", content.sequenceNumber);
-         params[3] = new jc.e("transactionID", content.transactionId);
-         params[4] = new jc.e("signature", content.signature);
-         HashMap map = r_2.X(params);
-         return new jc.e(url, map);
+         kotlin.Pair[] params = new kotlin.Pair[5];
+         params[0] = new kotlin.Pair("service", "getTransaction");
+         params[1] = new kotlin.Pair("serialNumber", serialNumber);
+         params[2] = new kotlin.Pair("sequenceNumber", content.sequenceNumber);
+         params[3] = new kotlin.Pair("transactionID", content.transactionId);
+         params[4] = new kotlin.Pair("signature", content.signature);
+         HashMap map = MapsKt.hashMapOf(params);
+         return new kotlin.Pair(url, map);
       }
       case 3: {
-         SecureChannelPresenter presenter = (SecureChannelPresenter) this.target;
+         ActivationPresenter presenter = (ActivationPresenter) this.target;
          String secureChannelMessage = (String) this.payload;
          return presenter.activationFlow.activate(secureChannelMessage);
       }
-      // Any other type delivers a messaging intent. It returns -1 when a service started, 404 when
-      // none was found, 401 on SecurityException, and 402 when a background start is refused.
-      default: {
-         Context context = (Context) this.target;
-         Intent intent = (Intent) this.payload;
-         s5.r_2 starter = s5.r_2.p();
-         if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Starting service");
-         }
-         ((ArrayDeque) starter.O).offer(intent);
-         Intent serviceIntent = new Intent("com.google.firebase.MESSAGING_EVENT");
-         serviceIntent.setPackage(context.getPackageName());
-         String serviceName = null;
-         // The resolved class name is cached on starter under its lock, so it is resolved at most
-         // once. Failed resolutions are not cached and are retried on the next call.
-         synchronized (starter) {
-            String cached = (String) starter.x;
-            if (cached != null) {
-               serviceName = cached;
-            } else {
-               ResolveInfo info = context.getPackageManager().resolveService(serviceIntent, 0);
-               if (info == null || info.serviceInfo == null) {
-                  Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement");
-               } else {
-                  ServiceInfo serviceInfo = info.serviceInfo;
-                  // Only a service inside this package is pinned by class name. Otherwise the
-                  // intent stays limited by package alone.
-                  if (context.getPackageName().equals(serviceInfo.packageName) && serviceInfo.name != null) {
-                     // A leading dot makes the name package-relative, e.g. ".Svc" in package "p"
-                     // becomes "p.Svc".
-                     if (serviceInfo.name.startsWith(".")) {
-                        starter.x = context.getPackageName() + serviceInfo.name;
-                     } else {
-                        starter.x = serviceInfo.name;
-                     }
-                     serviceName = (String) starter.x;
-                  } else {
-                     Log.e("FirebaseMessaging",
-                           "Error resolving target intent service, skipping classname enforcement. Resolved service was: "
-                           + serviceInfo.packageName + "/" + serviceInfo.name);
-                  }
-               }
-            }
-         }
-         if (serviceName != null) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
-               Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat(serviceName));
-            }
-            serviceIntent.setClassName(context.getPackageName(), serviceName);
-         }
-         int resultCode;
-         try {
-            ComponentName name;
-            // When r(context) is false the plain startService is used and the log warns that the
-            // start may be delayed.
-            if (starter.r(context)) {
-               name = a0_2.c(context, serviceIntent);
-            } else {
-               name = context.startService(serviceIntent);
-               Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
-            }
-            if (name == null) {
-               Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.");
-               resultCode = 404;
-            } else {
-               resultCode = -1;
-            }
-         } catch (SecurityException e) {
-            Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e);
-            resultCode = 401;
-         } catch (IllegalStateException e) {
-            Log.e("FirebaseMessaging", "Failed to start service while in background: " + e);
-            resultCode = 402;
-         }
-         return Integer.valueOf(resultCode);
-      }
+      // Any other type (Firebase's messaging-service start) is constructed by no code of the app:
+      // see DispatchCallableInternals.
+      default:
+         throw new IllegalArgumentException("Unknown DispatchCallable type " + this.type);
       }
    }
 }

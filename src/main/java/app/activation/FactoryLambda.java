@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import activate.ActivationPresenter;
+import activation.ActivationPresenter;
 import camera2.CameraController;
 import privanix.SettingsPresenter;
 import app.error3.ErrorPresenter;

@@ -6,5 +6,5 @@ import app.scan.ScanListener;
 /**
  * Adds no members of its own beyond those of FlowNavigator.
  */
-public interface FeatureModule extends FlowNavigator, ScanListener {
+public interface FeatureModule extends FlowNavigator, ScanListener, ScanView {
 }

@@ -4,29 +4,33 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import kc.o_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 runs the wrapped function and returns the unit value. Any other kind returns its list, or
  * o_2.b when the peer is unverified.
  */
-public final class SafeListSupplier extends wc.j_2 implements vc.a_2 {
+public final class SafeListSupplier extends Lambda implements Function0 {
    public final int kind;
-   public final wc.j_2 source;
+   public final Lambda source;
 
-   public SafeListSupplier(vc.a_2 function, int kind) {
+   public SafeListSupplier(Function0 function, int kind) {
       super(0);
       this.kind = kind;
       // The function must also be a wc.j_2, or this cast fails.
-      this.source = (wc.j_2) function;
+      this.source = (Lambda) function;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
       case 0:
-         ((vc.a_2) this.source).a();
-         return jc.k_2.a;
+         ((Function0) this.source).invoke();
+         return Unit.INSTANCE;
       default:
          List list;
          try {
@@ -34,9 +38,9 @@ public final class SafeListSupplier extends wc.j_2 implements vc.a_2 {
             if (false) {
                throw (SSLPeerUnverifiedException) null;
             }
-            list = (List) ((vc.a_2) this.source).a();
+            list = (List) ((Function0) this.source).invoke();
          } catch (SSLPeerUnverifiedException e) {
-            list = o_2.b;
+            list = CollectionsKt.emptyList();
          }
          return list;
       }

@@ -12,16 +12,28 @@ import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 import app.core.ActivationAction;
 import app.dualmode.ActivationFlow;
 import app.dualmode.DualModeStatus;
-import app.error.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import app.errors.DualModeError;
 import app.flow.BaseFlowActivity;
 import app.flow.FlowPresenter;
-import app.license.ActivationState;
+import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.DualModeAppState;
 import app.permissions.NotificationsManager;
 import app.permissions.PermissionCallbacks;
-import app.permissions.PermissionRequester;
+import permission.PermissionRequester;
 import app.push2.PushRegistrationContext;
 import app.transaction2.TransactionInfoMapper;
+
+import callback.DisposableContainer;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Presenter for the scan screen. statusProvider is taken once, at construction, from the
@@ -47,10 +59,10 @@ public final class ScanPresenter extends FlowPresenter {
 
    @Override
    public final void resume() {
-      ActivationState state = this.statusProvider.getActivationState();
+      DualModeAppState state = this.statusProvider.getActivationState();
       // A not-activated app opens the not-activated home and finishes this task's activities, so
       // Back cannot return to scanning.
-      if (state == ActivationState.NOT_ACTIVATED) {
+      if (state == DualModeAppState.NOT_ACTIVATED) {
          ScanActivity activity = (ScanActivity) (ScanView) this.view;
          activity.startActivity(new Intent(activity, HomeNotActivatedActivity.class));
          activity.finishAffinity();
@@ -70,7 +82,7 @@ public final class ScanPresenter extends FlowPresenter {
       }
    }
 
-   public final void requestNotificationPermission(vc.a_2 onGranted) {
+   public final void requestNotificationPermission(Function0 onGranted) {
       PermissionRequester requester = this.permissionRequester;
       // From API 33 notifications need the POST_NOTIFICATIONS runtime permission, so the request
       // goes through the requester. onGranted is wrapped as kind 0, so it runs and yields the unit
@@ -83,39 +95,39 @@ public final class ScanPresenter extends FlowPresenter {
       }
       // Below API 33 there is no runtime permission to ask for. Disabled notifications stop dual
       // mode with the notification-id error.
-      if (this.notificationManager.source.manager.areNotificationsEnabled()) {
-         onGranted.a();
+      if (this.notificationManager.source.areNotificationsEnabled()) {
+         onGranted.invoke();
          return;
       }
       CommonException error = new CommonException(DualModeError.DUAL_MODE_NOTIFICATION_ID_GENERATION_ERROR);
       ((BaseFlowActivity) (ScanView) this.view).showError(error);
    }
 
-   public final void subscribeToMessages(ub.c_2 source) {
-      ub.e subscribed = source.R(cc.e.b);
-      nb.h scheduler = mb.b_2.a();
-      ub.e observed = new ub.e(subscribed, scheduler, 0);
+   public final void subscribe(Completable source) {
+      Completable subscribed = source.subscribeOn(Schedulers.io());
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      Completable observed = subscribed.observeOn(scheduler);
       // The kind 3 consumer runs the view's secondary action, and kind 4 maps failures to
       // dual-mode errors.
       ScanResultConsumer onSubscribe = new ScanResultConsumer(this, 3);
-      nb.a_2 observable = new ub.e(observed, onSubscribe, 2);
+      Completable observable = observed.doOnSubscribe(onSubscribe);
       ActivationAction viewAction = new ActivationAction(1, (ScanView) this.view);
       ActivationAction resultAction = new ActivationAction(2, this);
       ScanResultConsumer errorConsumer = new ScanResultConsumer(this, 4);
-      tb.a_2 observer = new tb.a_2(errorConsumer, 0, resultAction);
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, resultAction);
       try {
          // A NullPointerException from subscribing passes through unchanged.
-         observable.P(new ub.a_2(observer, viewAction, 0));
+         observable.doFinally(viewAction).subscribe(observer);
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
          // other failures are reported, then rethrown wrapped in a NullPointerException
-         nb.d_2.m0(e);
-         eb.a_2.i0(e);
+         Exceptions.throwIfFatal(e);
+         RxJavaPlugins.onError(e);
          NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
          wrapped.initCause(e);
          throw wrapped;
       }
-      ((ob.a_2) this.host).a(observer);
+      ((DisposableContainer) this.host).add(observer);
    }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 
 import activation.ActivationPresenter;
 import activation.ActivationScreen;
-import error.ErrorCode;
+import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 import reporting.ErrorReporter;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves both buttons of ActivationCodeFragment. Action 0 is the cancel button
@@ -64,7 +63,7 @@ public final class ActivationCodeClickListener implements View.OnClickListener {
                     // way.
                     if (presenter2.flow.status.isActive()) {
                         ErrorReporter.report();
-                        ErrorCode errorCode = ErrorCode.INTERNAL_ERROR;
+                        ErrorType errorCode = ErrorType.INTERNAL_ERROR;
                     }
                     presenter2.showScreen(ActivationScreen.SECOND_SCAN_VIEW, null);
                 }

@@ -3,10 +3,13 @@ package app.activation2;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -22,9 +25,7 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.SignatureView;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared screen for the activation code steps. Subclasses supply the texts and whether the back
@@ -63,16 +64,16 @@ public abstract class ActivationCodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Dropping the binding releases the view tree. After this, any binding access fails its
         // non-null assertion.
         this.binding = null;
-        this.o0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void O() {
-        this.o0 = true;
+    public final void onResume() {
+        super.onResume();
         ActivationCodeBinding activationCodeBinding = this.binding;
         Intrinsics.c(activationCodeBinding);
         ScrollView scrollView = (ScrollView) activationCodeBinding.scrollView;
@@ -94,7 +95,7 @@ public abstract class ActivationCodeFragment extends BaseFragment {
         ActivationCodeBinding activationCodeBinding3 = this.binding;
         Intrinsics.c(activationCodeBinding3);
         SignatureView signatureView = (SignatureView) activationCodeBinding3.signatureView;
-        BaseBundle bundle2 = this.P;
+        BaseBundle bundle2 = getArguments();
         // A missing argument bundle or a missing ACTIVATION_CODE_ARG passes null to the signature
         // view instead of failing.
         signatureView.setSignatureCode(bundle2 != null ? bundle2.getString("ACTIVATION_CODE_ARG") : null);
@@ -118,8 +119,8 @@ public abstract class ActivationCodeFragment extends BaseFragment {
         ActivationCodeBinding activationCodeBinding8 = this.binding;
         Intrinsics.c(activationCodeBinding8);
         ((JemmicToolbar) activationCodeBinding8.toolbar).setBackArrowIconVisibility(isBackArrowVisible());
-        GifDrawable drawable = new GifDrawable(w(), R.drawable.animation_activation_code);
-        drawable.a(0);
+        GifDrawable drawable = animation(R.drawable.animation_activation_code);
+        if (drawable != null) drawable.setLoopCount(0);
         ActivationCodeBinding activationCodeBinding9 = this.binding;
         Intrinsics.c(activationCodeBinding9);
         ((GifImageView) activationCodeBinding9.gifView).setImageDrawable(drawable);
@@ -174,5 +175,24 @@ public abstract class ActivationCodeFragment extends BaseFragment {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /** getLayoutInflater(), under the name getBinding calls. */
+    public final LayoutInflater t() {
+        return getLayoutInflater();
+    }
+
+    /** getString(res), under the name the step fragments call. */
+    public final String x(int res) {
+        return getString(res);
+    }
+
+    /** The code animation, or null where the GIF library can't decode it (then none shows). */
+    private GifDrawable animation(int id) {
+        try {
+            return new GifDrawable(getResources(), id);
+        } catch (IOException | RuntimeException | LinkageError e) {
+            return null;
+        }
     }
 }

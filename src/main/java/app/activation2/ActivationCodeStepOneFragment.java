@@ -2,7 +2,6 @@ package app.activation2;
 
 import com.cronto.crontosign.swiss.R;
 
-import runtime.Intrinsics;
 
 /**
  * First activation step: Continue label, back arrow, and a cancel button that resets the flow and

@@ -2,7 +2,6 @@ package app.activation2;
 
 import com.cronto.crontosign.swiss.R;
 
-import runtime.Intrinsics;
 
 /**
  * Second activation step: Done label, no back arrow and no cancel button, so the next button is

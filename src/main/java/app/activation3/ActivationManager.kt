@@ -14,12 +14,23 @@ class ActivationManager(@JvmField val context: ActivationDataStore) {
     @JvmField
     val activations = sortedMapOf<String, StoredSession>()
 
+    /** The same map as activations, under the name the dual-mode and settings screens read. */
+    @JvmField
+    val entries: java.util.SortedMap<String, StoredSession> = activations
+
+    /** The activation keys of the store, as the dual-mode reset reads them. */
+    @JvmField
+    val store = datastore.KeyValueStore(context)
+
     @JvmField
     var pendingActivation: StoredSession? = null
 
     init {
         loadActivations()
     }
+
+    /** save under the dual-mode classes' name: commits the store. */
+    fun saveAndCommit() = save()
 
     fun save() {
         context.storage.let { manager -> manager.openStore().also { it.persist(manager.context, manager.fingerprint) } }

@@ -12,4 +12,9 @@ public final class ReactivationFlagStore {
     public final boolean isReactivating() {
         return this.storage.getBoolean("reactivation");
     }
+
+    /** isReactivating under the name the dual-mode classes use. */
+    public final boolean getReactivationFlag() {
+        return isReactivating();
+    }
 }

@@ -19,6 +19,8 @@ public abstract class OtpGenerator {
     public final AlgorithmSpec config;
     public String cachedValue;
     public final int variant;
+    /** The account id unit a push message names (app.crypto.TransactionCrypto sets it). */
+    public int transToken;
 
     public OtpGenerator(int variant, boolean challengeMode, AlgorithmSpec otpConfig) {
         this.variant = variant;

@@ -24,6 +24,13 @@ public class TransactionDecoder extends OtpGenerator {
     public final Terminal terminal;
     public final HexSecret resultKey;
     public final int rawLength;
+    /** The decoded text as the push parser reads it (data.value). */
+    public final Data data = new Data();
+
+    /** Holder of the decoded text (value). */
+    public static final class Data {
+        public Object value;
+    }
 
     public TransactionDecoder(int channelCode, Terminal terminal, boolean[] codeRaw, AccountRecord account, boolean forceReAuth, AlgorithmSpec algoSpec, int lenType) throws DatastoreInconsistencyException {
         super(channelCode, forceReAuth, algoSpec);
@@ -155,6 +162,7 @@ public class TransactionDecoder extends OtpGenerator {
         }
 
         this.decodedTransaction = firstParsingResultLogic;
+        this.data.value = firstParsingResultLogic.text;
         this.terminal = terminal;
         // Checked after decoding, so a malformed code fails before a missing KDRES is reported.
         if (account.kdres == null) {

@@ -45,8 +45,8 @@ import app.reactivation.ReactivationConfirmationCodePresenter;
 import app.reactivation.ReactivationConfirmationCodeView;
 import app.reactivation.ReactivationWarningPresenter;
 import app.reactivation.ReactivationWarningView;
-import z6.DialogPresenter;
-import z6.DialogView;
+import activation.ActivationPresenter;
+import activation.ActivationView;
 import com.dorsadex.jemmic.crontosignswiss.network.OkHttpClientFactory;
 import com.dorsadex.jemmic.crontosignswiss.network.WebServiceApiClient;
 
@@ -253,10 +253,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
             case 2: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) params;
-                DialogView view = (DialogView) parameters.elementAt(0,
-                        Reflection.getOrCreateKotlinClass(DialogView.class));
+                ActivationView view = (ActivationView) parameters.elementAt(0,
+                        Reflection.getOrCreateKotlinClass(ActivationView.class));
                 ActivationFlow activationFlow = (ActivationFlow) scope.get(Reflection.getOrCreateKotlinClass(ActivationFlow.class), null, null);
-                return new DialogPresenter(view, activationFlow);
+                return new ActivationPresenter(view, activationFlow);
             }
             // For id 1, parameter 0 is the AccountView.
             case 1: {

@@ -10,7 +10,7 @@ import activation.FirstCryptogramHandler;
 import activation.NotActivatedHandler;
 import activation.SignatureRetrievedHandler;
 import restart.RestartPresenter;
-import activationscreen.ActivationPresenter;
+import activation.ActivationPresenter;
 import activation2.ActivationService;
 import activation2.LimitedActivationService;
 import app.activation2.ActivationCodeStepOneFragment;

@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.emoji2.text.p_2;
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
-import app.accounts.AccountSettings;
+import sdkconfig.SdkConfigHolder;
 import app.activation3.ActivationManager;
 import app.activation3.ReactivationFlagStore;
 import app.cleanup.ActivationCleaner;
@@ -27,7 +26,7 @@ import app.dualmode.DualModeStatus;
 import app.encoding.Encoder;
 import app.endpoints.ByteTables;
 import app.notify.TransactionStore;
-import app.messaging.internal.ComponentContainer;
+import app.prefs.DevicePreferences;
 import app.push.PushDependencies;
 import app.push.PushNotificationHandler;
 import app.push2.PushRegistrationContext;
@@ -50,7 +49,7 @@ import activation.NotActivatedHandler;
 import activation.SignatureRetrievedHandler;
 import activation2.ActivationService;
 import activation2.LimitedActivationService;
-import migration.MigrationHelper;
+import migration.DataMigrator;
 import notification.TransactionParser;
 import app.updateprefs.UpdatePrefs;
 import session.InactivityTimer;
@@ -172,7 +171,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // AppRepository elsewhere runs all of this.
                 Context context = (Context) single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 AppRepository repository = new AppRepository();
-                p_2.c().x = context;
+                AppRepository.context = context;
                 context.getApplicationContext();
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getApplicationContext()
@@ -182,14 +181,14 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 String appAndroidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
                         "android_id");
                 // Recreate the preferences holder when it is missing or has no preferences.
-                if (w_2.s().L == null || ((ComponentContainer) w_2.P.L).fourth == null) {
+                if (AccountRecords.s().L == null || ((DevicePreferences) AccountRecords.P.L).preferences == null) {
                     // This branch runs only when the check above fails; otherwise the existing
                     // holder and its preferences stay. Inside it the order is: new w_2, then L is
                     // assigned, then C() is called.
-                    w_2.P = null;
-                    w_2.P = new w_2(17);
-                    w_2.P.L = new ComponentContainer(sharedPreferences, appAndroidId);
-                    w_2.P.C();
+                    AccountRecords.P = null;
+                    AccountRecords.P = new AccountRecords(17);
+                    AccountRecords.P.L = new DevicePreferences(sharedPreferences, appAndroidId);
+                    AccountRecords.P.C();
                 }
                 // These CryptoConsumer statics are reassigned every time this case runs, replacing
                 // any earlier instances.
@@ -231,6 +230,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Set only after every write. An exception other than DecodeException ends the
                 // case before this line and before the repository is returned.
                 FieldArithmetic.dataStoreReady = true;
+                AppRepository.loadState((ActivationManager) single2.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null));
                 // Returns the repository created at the start. The device info buffer is not
                 // returned.
                 return repository;
@@ -266,7 +266,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it6, "it");
                 AccountStores accountStores = new AccountStores(
                         (ActivationManager) single6.get(Reflection.getOrCreateKotlinClass(ActivationManager.class), null, null),
-                        (AccountSettings) single6.get(Reflection.getOrCreateKotlinClass(AccountSettings.class), null, null));
+                        (SdkConfigHolder) single6.get(Reflection.getOrCreateKotlinClass(SdkConfigHolder.class), null, null));
                 return accountStores;
             case 6:
                 Scope single7 = (Scope) arg0;
@@ -281,7 +281,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                         (KeyStores) single7.get(Reflection.getOrCreateKotlinClass(KeyStores.class), null, null),
                         (ActivationStates) single7.get(Reflection.getOrCreateKotlinClass(ActivationStates.class), null, null),
                         (JemmicStorage) single7.get(Reflection.getOrCreateKotlinClass(JemmicStorage.class), null, null),
-                        (MigrationHelper) single7.get(Reflection.getOrCreateKotlinClass(MigrationHelper.class), null, null),
+                        (DataMigrator) single7.get(Reflection.getOrCreateKotlinClass(DataMigrator.class), null, null),
                         (ActivationResponseParser) single7.get(Reflection.getOrCreateKotlinClass(ActivationResponseParser.class), null, null));
                 return migrator;
             case 7:

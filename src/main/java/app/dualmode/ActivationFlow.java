@@ -2,14 +2,14 @@ package app.dualmode;
 
 import android.content.Context;
 
-import activation.ActivationSettings;
+import activation.ActivationStates;
 import activation.MessageHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 
-import app.activation3.ActivationDataStore;
+import app.activation3.ActivationManager;
 import datastore.KeyValueStore;
 
 import app.keystore.storage.StorageSession;
@@ -27,11 +27,10 @@ import app.protocol2.SessionBlock;
 
 import app.model2.TransactionRecord;
 
-import results.ActivationResult;
-import results.ActivationSuccess;
-import results.DualModeLimitResult;
-import results.ReactivationResult;
-import results.ResponseMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.PreProcessedTransactionMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
+import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ReactivationDeviceCodeMessage;
 
 import app.securestore.SecureStore;
 
@@ -51,8 +50,12 @@ public final class ActivationFlow {
     public final DualModeComponents components;
     public final DualModeStatus status;
 
+    /** The same components under the push parse task's name (app.push.NotificationParseTask). */
+    public final DualModeComponents storage;
+
     public ActivationFlow(DualModeComponents dualModeComponents) {
         this.components = dualModeComponents;
+        this.storage = dualModeComponents;
         this.status = dualModeComponents.status;
     }
 
@@ -60,11 +63,11 @@ public final class ActivationFlow {
      * The result is never null; it may be a success, a reactivation, a limit result or an error.
      * Throws CommonException when the limit result arrives with 8 or more accounts already listed.
      */
-    public final ActivationResult activate(String str) {
-        ActivationResult navigationError;
+    public final DorsadexMessage activate(String str) {
+        DorsadexMessage navigationError;
         DualModeComponents dualModeComponents = this.components;
         StorageMigrator repository = dualModeComponents.repository;
-        ActivationSettings settings = repository.settings;
+        ActivationStates settings = repository.settings;
         ActivationState activationStep = settings.context.getState();
         MessageHandler handler = (MessageHandler) MapsKt.getValue((Map) settings.handlers, activationStep);
         // Fails with a NullPointerException here, before any parsing, if no handler is registered
@@ -103,10 +106,10 @@ public final class ActivationFlow {
         }
         // The success message is copied into a fresh record and validated again. Any exception
         // from the copy or the validation replaces the success with a message-type error.
-        if (navigationError instanceof ActivationSuccess) {
-            ActivationSuccess activationSuccess = (ActivationSuccess) navigationError;
+        if (navigationError instanceof PreProcessedTransactionMessage) {
+            PreProcessedTransactionMessage activationSuccess = (PreProcessedTransactionMessage) navigationError;
             try {
-                ResponseMessage m = activationSuccess.message;
+                TransactionRecord m = activationSuccess.message;
                 TransactionRecord transaction = new TransactionRecord();
                 transaction.typeCode = m.typeCode;
                 transaction.statusCode = m.statusCode;
@@ -125,9 +128,9 @@ public final class ActivationFlow {
         // The limit counts serial and stored-session accounts together (see
         // DualModeStatus.listAccounts). The pending-activation keys are committed as removed
         // before throwing, so a retry starts from scratch.
-        if ((navigationError instanceof DualModeLimitResult) && this.status.listAccounts().size() >= 8) {
+        if ((navigationError instanceof ActivationDeviceCodeMessage) && this.status.listAccounts().size() >= 8) {
             // Too many accounts: drop the pending activation before failing
-            ActivationDataStore activationStore = repository.stores.activationManager;
+            ActivationManager activationStore = repository.stores.activationManager;
             activationStore.pendingActivation = null;
             KeyValueStore keyValueStore = activationStore.store;
             keyValueStore.remove("idact");
@@ -136,7 +139,7 @@ public final class ActivationFlow {
             keyValueStore.remove("actDate");
             activationStore.saveAndCommit();
             throw new CommonException(DualErrorType.DUAL_MODE_MAX_ACCOUNTS_REACHED);
-        } else if (navigationError instanceof ReactivationResult) {
+        } else if (navigationError instanceof ReactivationDeviceCodeMessage) {
             // Persists the "reactivation" flag under the store's fingerprint; DualModeReset clears
             // it again.
             SecureStore secureContext = dualModeComponents.cleaner.dataStore.storage;
@@ -148,5 +151,10 @@ public final class ActivationFlow {
             edit.save(applicationContext, uid);
         }
         return navigationError;
+    }
+
+    /** Drops the pending activation (the activation code screen's cancel). */
+    public final void reset() {
+        this.components.cleaner.handleReactivation();
     }
 }

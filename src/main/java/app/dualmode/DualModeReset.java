@@ -11,7 +11,7 @@ import app.keys.AccountRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.activation3.ActivationDataStore;
+import app.activation3.ActivationManager;
 import datastore.KeyValueStore;
 import app.activation3.ReactivationFlagStore;
 
@@ -74,7 +74,7 @@ public final class DualModeReset {
             ThreadChecker.checkMainThread();
             PixelSource.clearPixels();
         } else if (statusReactivation.isSignatureOrDeviceCodePending()) {
-            ActivationDataStore activationStore = this.repository.stores.activationManager;
+            ActivationManager activationStore = this.repository.stores.activationManager;
             activationStore.pendingActivation = null;
             KeyValueStore keyValueStore = activationStore.store;
             keyValueStore.remove("idact");
@@ -118,7 +118,7 @@ public final class DualModeReset {
 
         // In-memory entries are cleared and "version" and "count" are committed as removed before
         // the activation keys are touched.
-        ActivationDataStore accountStore = this.repository.stores.accounts.dataStore;
+        ActivationManager accountStore = this.repository.stores.accounts.dataStore;
         KeyValueStore keyValueStore = accountStore.store;
         accountStore.entries.clear();
         keyValueStore.remove("version");
@@ -152,5 +152,10 @@ public final class DualModeReset {
             PrefsHelper.putBoolean(store6, "reactivation", false);
             store6.save(context, keyAlias);
         }
+    }
+
+    /** Cancels the pending activation (the activation screen's back from the device-code view). */
+    public final void stop() {
+        handleReactivation();
     }
 }

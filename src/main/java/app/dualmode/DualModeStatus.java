@@ -57,7 +57,7 @@ public final class DualModeStatus {
         for (String it : (Iterable<String>) serials) {
             licenseKeys.add(new SerialLicenseKey(it));
         }
-        Collection collection = this.repository.vault.database.activations.values();
+        Collection collection = this.repository.vault.activations.entries.values();
         Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
         Iterable activeSessions = CollectionsKt.toList(collection);
         ArrayList sessionLicenseKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeSessions, 10));
@@ -145,5 +145,10 @@ public final class DualModeStatus {
     public final boolean isSignatureOrDeviceCodePending() {
         ActivationState activationStep = this.repository.vault.keyStore.getState();
         return activationStep == ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED || activationStep == ActivationState.ACTIVATION_STEP_2_SIGNATURE_RETRIEVED;
+    }
+
+    /** isActivationInProgress under the activation code screen's name. */
+    public final boolean isActive() {
+        return isActivationInProgress();
     }
 }

@@ -4,7 +4,7 @@ package app.encoding;
  * A value could not be encoded or derived (key derivation, cryptogram fields). The SDK's
  * CryptoException is one.
  */
-public class EncodingException extends Exception {
+public class EncodingException extends decoding.DecodeException {
     public EncodingException() {
     }
 

@@ -11,6 +11,8 @@ import app.secret.HexSecret;
 public final class AccountRecord {
 
     public String accountId;
+    /** The response (device) code of a started activation, read while it is pending. */
+    public String responseCode;
     public String deviceName;
     public String idUnit;
     public String kdenc;
@@ -150,5 +152,20 @@ public final class AccountRecord {
     /** The decoder's name for decodeKmac(). */
     public final byte[] getMacKey() throws DatastoreInconsistencyException {
         return decodeKmac();
+    }
+
+    /** The account id (DispatchCallable case 1's name; the serial that matrix.MatrixOps lists). */
+    public final String getId() {
+        return this.accountId;
+    }
+
+    /** The account id's hex text as bytes (DispatchCallable case 1 hex-decodes it to the plain id). */
+    public final byte[] getEncodedId() throws DatastoreInconsistencyException {
+        String s = this.accountId;
+        if (s != null) {
+            return s.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        } else {
+            throw new DatastoreInconsistencyException("*** AccountID is null.");
+        }
     }
 }

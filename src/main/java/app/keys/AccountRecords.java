@@ -1,5 +1,7 @@
 package app.keys;
 
+import app.prefs.DevicePreferences;
+
 import java.util.ArrayList;
 
 /**
@@ -8,15 +10,26 @@ import java.util.ArrayList;
  * adds the members that save and load it.
  */
 public final class AccountRecords {
-    private static final AccountRecords INSTANCE = new AccountRecords();
+    /** The instance; the SDK init (ServiceDefinitions kind 1) replaces it when it sets up the store. */
+    public static AccountRecords P;
 
     public final ArrayList<AccountRecord> x = new ArrayList<>();
+
+    /** The device preferences the store belongs to (set by the SDK init). */
+    public DevicePreferences L;
 
     private AccountRecords() {
     }
 
-    public static AccountRecords s() {
-        return INSTANCE;
+    /** kind: the SDK's store variant (17 = account store). */
+    public AccountRecords(int kind) {
+    }
+
+    public static synchronized AccountRecords s() {
+        if (P == null) {
+            P = new AccountRecords();
+        }
+        return P;
     }
 
     /** The account whose activation has started and not completed, if any. */

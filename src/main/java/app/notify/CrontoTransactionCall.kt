@@ -40,7 +40,7 @@ class CrontoTransactionCall(
 
         )
 
-        val endpoint = endpointPrefix + "/cronto/transaction"
+        val endpoint = endpointPrefix.toString() + "/cronto/transaction"
 
         val service = if (this.validation) "validation" else "rejection"
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -90,7 +90,7 @@ public abstract class TransactionPresenter extends FlowPresenter {
             wrapped.initCause(error);
             throw wrapped;
         }
-        ((CompositeDisposable) host).add(observer);
+        ((DisposableContainer) host).add(observer);
     }
 
     public final void rejectTransaction() {

@@ -4,16 +4,16 @@ import app.activation3.ActivationManager;
 import diagnostics.FailureReporter;
 import app.dualmode.DualModeComponents;
 import error.ErrorCode;
-import exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
-import maps.EndpointMapFactory;
+import kotlin.collections.MapsKt;
 import matrix.MatrixOps;
 import app.model2.TransactionRecord;
 import notification.TransactionParser;
 import app.protocol2.SessionBlock;
 import app.storage2.StoredSession;
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Mode 0 hands the whole content to the parser. Any other mode splits off an activation id and
@@ -69,7 +69,7 @@ public final class NotificationParseTask implements Callable {
                     ActivationManager activationManager = dualModeComponents.repository.status.activationManager;
                     // A failure in the lookup or in loading the state is reported as
                     // NOT_ACTIVATED.
-                    Object storedValue = EndpointMapFactory.getValue(activationManager.activations, activationId);
+                    Object storedValue = MapsKt.getValue(activationManager.activations, activationId);
                     Intrinsics.checkNotNullExpressionValue(storedValue, "getValue(...)");
                     storedSession = (StoredSession) storedValue;
                     activationManager.loadActivationState(storedSession);

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import parsed.ParsedResponse;
-import app.transaction2.TransactionInfo;
+import app.transaction.TransactionInfo;
 import shape.CornerSet;
 import privanix.BackgroundTask;
 

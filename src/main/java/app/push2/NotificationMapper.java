@@ -1,6 +1,6 @@
 package app.push2;
 
-import androidx.emoji2.text.w_2;
+import app.keys.AccountRecords;
 
 import app.keys.AccountRecord;
 import app.message.NotificationRegistrationMessage;
@@ -24,14 +24,14 @@ import kotlin.Pair;
 import params.AeadParameters;
 import params.KeyParameter;
 
-import encoders.Base64Encoder;
+import app.encoding.Base64Encoder;
 
 import decoding.DecodeException;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import text.Charsets;
-import text.StringSearch;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import detection.DetectionResult;
 
@@ -77,7 +77,7 @@ public final class NotificationMapper implements Function {
                 // matches, accountRecord stays null and the next dereference throws
                 // NullPointerException.
                 AccountRecord accountRecord = null;
-                final ArrayList accounts = (ArrayList) w_2.s().x;
+                final ArrayList accounts = (ArrayList) AccountRecords.s().x;
                 for (final Object account : accounts) {
                     if (serialNumber.equals(((AccountRecord) account).maskedPdid())) {
                         accountRecord = (AccountRecord) account;
@@ -210,7 +210,7 @@ public final class NotificationMapper implements Function {
                 final var base64 = Base64Encoder.encode(message);
                 Intrinsics.checkNotNullExpressionValue(base64, "encode(...)");
                 // Every occurrence of the text of hexIv is removed from the Base64 output.
-                yield StringSearch.replace(new String(base64, Charsets.UTF_8), String.valueOf(hexIv), "");
+                yield StringsKt.replace(new String(base64, Charsets.UTF_8), String.valueOf(hexIv), "", false);
             }
             default -> {
                 final String crontoNotificationId = (String) notificationId;

@@ -26,6 +26,15 @@ public abstract class KeyDerivation {
         }
     }
 
+    /** deriveKey for the SDK init's callers, which treat a failure as a decoding failure. */
+    public static byte[] derive(HexSecret hexSecret, String str, int i) throws DecodeException {
+        try {
+            return deriveKey(hexSecret, str, i);
+        } catch (CryptoException e) {
+            throw new DecodeException(e.getMessage());
+        }
+    }
+
     public static byte[] deriveKeyWithSalt(HexSecret hexSecret, String str, byte[] bArr, int i) throws CryptoException {
         // One HMAC output is truncated to i bytes, so at most 32 are allowed; a negative i fails
         // at the array allocation.

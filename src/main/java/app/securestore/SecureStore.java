@@ -58,6 +58,11 @@ public class SecureStore {
         }
     }
 
+    /** openStore under the name StorageMigrator uses. */
+    public final StorageSession openSession() {
+        return openStore();
+    }
+
     public final boolean contains(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return openStore().containsKey(key);

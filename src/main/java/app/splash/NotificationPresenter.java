@@ -22,7 +22,7 @@ import app.push.PushNotificationHandler;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
@@ -87,7 +87,7 @@ public final class NotificationPresenter extends FlowPresenter {
             nullPointerException2.initCause(th2);
             throw nullPointerException2;
         }
-        ((CompositeDisposable) host).add(observer);
+        ((DisposableContainer) host).add(observer);
     }
 
     public final void showOrLoad() {

@@ -14,5 +14,13 @@ public final class AccountStores {
     public AccountStores(ActivationManager database, SdkConfigHolder preferences) {
         this.database = database;
         this.preferences = preferences;
+        this.activationManager = database;
+        this.accounts = preferences;
     }
+
+    /** The activation manager under the dual-mode classes' name. */
+    public final ActivationManager activationManager;
+
+    /** The SDK config holder under the dual-mode classes' name (accounts.dataStore). */
+    public final SdkConfigHolder accounts;
 }

@@ -14,5 +14,13 @@ public final class KeyStores {
     public KeyStores(ActivationManager database, ActivationCleaner keyStorage) {
         this.database = database;
         this.keyStore = keyStorage;
+        this.activations = database;
+        this.repository = database;
     }
+
+    /** The activation manager under the name BackgroundTask uses (repository.components.repository). */
+    public final ActivationManager repository;
+
+    /** The activation manager under the name the help and settings screens read (activations.entries). */
+    public final ActivationManager activations;
 }

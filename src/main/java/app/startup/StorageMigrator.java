@@ -5,11 +5,11 @@ import activation.ActivationStates;
 
 import app.keystore.storage.StorageException;
 import app.keystore.storage.StorageSession;
-import app.storage.SecureStorage;
+import app.securestore.SecureStore;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
-import migration.LegacyStorageMigration;
+import migration.DataMigrator;
 
 import ui.Logger;
 
@@ -17,11 +17,15 @@ public final class StorageMigrator {
     public final AccountStores stores;
     public final KeyStores vault;
 
-    public StorageMigrator(AccountStores accountStores, KeyStores keyStores, ActivationStates activationStates, SecureStorage secureStorage, LegacyStorageMigration legacyMigration, ActivationResponseParser activationResponseParser) {
+    public StorageMigrator(AccountStores accountStores, KeyStores keyStores, ActivationStates activationStates, SecureStore secureStorage, DataMigrator legacyMigration, ActivationResponseParser activationResponseParser) {
         this.stores = accountStores;
         this.vault = keyStores;
         this.settings = activationStates;
         this.fingerprintChecker = activationResponseParser;
+        this.database = accountStores;
+        this.accountStores = accountStores;
+        this.status = accountStores;
+        this.components = keyStores;
         // Migration runs at most once: the flag below is written even after a StorageException, so
         // a failed attempt is not repeated.
         if (secureStorage.getBoolean("storageMigrationStatusKey")) {
@@ -42,4 +46,17 @@ public final class StorageMigrator {
 
     public final ActivationStates settings;
     public final ActivationResponseParser fingerprintChecker;
+
+    /** The account stores under the names other callers use (database, accountStores, status.activationManager). */
+    public final AccountStores database;
+    public final AccountStores accountStores;
+    public final AccountStores status;
+
+    /** The key stores under the name BackgroundTask uses (components.repository = the activation manager). */
+    public final KeyStores components;
+
+    /** True once an activation is stored. */
+    public final boolean isActivated() {
+        return !this.vault.database.activations.isEmpty();
+    }
 }

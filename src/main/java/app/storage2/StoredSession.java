@@ -28,4 +28,12 @@ public final class StoredSession implements Serializable {
         wrappedKey = null;
         payload = null;
     }
+
+    /**
+     * The dual-mode status calls this before reading keyAlias/deviceId of the pending session;
+     * ActivationManager.getPendingActivation has already read them from the store, so there is
+     * nothing left to load.
+     */
+    public final void load() {
+    }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,12 +25,11 @@ import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.fragment.ScanFragment;
 
-import common.CommonException;
-import common.ExceptionData;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
+import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutException;
 
 import privanix.BackgroundTask;
 
-import decoding.ErrorCode;
 
 import deferred.ActionSource;
 
@@ -56,12 +55,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.Logger;
 
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 
 import mainthread.MainDispatcher;
 
 import app.message.EmptyMessage;
-import message.Message;
+import app.message.Message2;
 import app.message.SignatureMessage;
 import app.message.SignedTextMessage;
 import app.message.TextMessage;
@@ -76,13 +75,13 @@ import reactive.AsyncSource;
 import reactive.Dispatcher;
 import reactive.Helpers;
 
-import scan.ActionLambda;
+import kotlin.jvm.functions.Function1;
 import app.scan.ScanListener;
 
 import app.activation.DispatchCallable;
-import shared.DispatchLambda;
+import app.activation.DispatchLambda;
 import app.activation.FactoryLambda;
-import app.activation.ScanType;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanType;
 
 import single.CallableSource;
 import single.CallbackWrapper;
@@ -134,10 +133,10 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
       super.onCreate(bundle);
       OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-      ActionLambda onBack = new ActionLambda(11, this);
+      Function1 onBack = new app.scan.DispatchLambda(11, this);
       // The callback is tied to this activity's lifecycle, so it is dropped when the activity is
       // destroyed.
-      dispatcher.addCallback(this, new f0_2(onBack));
+      OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, onBack);
    }
 
    @Override
@@ -148,7 +147,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
    }
 
    @Override
-   public final void onResult(Message message) {
+   public final void onResult(Message2 message) {
       Intrinsics.checkNotNullParameter(message, "message");
       ActivationPresenter presenter = this.getPresenter();
       presenter.getClass();
@@ -201,10 +200,10 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
             return;
          }
 
-         ErrorCode source = ((EmptyMessage)message).source;
+         com.dorsadex.crontoframework.sdk.model.error.ErrorType source = ((EmptyMessage)message).source;
          // Cryptogram decoding errors are dropped without showing anything. Every other source is
          // mapped to error info and shown.
-         if (source != ErrorCode.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR && source != ErrorCode.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
+         if (source != com.dorsadex.crontoframework.sdk.model.error.ErrorType.ACTIVATION_VISUAL_CRYPTOGRAM_DECODING_ERROR && source != com.dorsadex.crontoframework.sdk.model.error.ErrorType.VISUAL_CRYPTOGRAM_DECODING_ERROR) {
             Logger logger = LoggerHolder.logger;
             Object[] args = new Object[0];
             logger.getClass();
@@ -219,7 +218,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
 
    @Override
    public final void onTimeout() {
-      ExceptionData data = new ExceptionData();
+      CameraTimeoutException data = new CameraTimeoutException();
       // The timeout error screen gets an empty ExceptionData and is told not to redirect home.
       // This activity stays open beneath it.
       Intent intent = (new Intent(this, ErrorActivity.class)).putExtra("error_throwable_extra", (Serializable)data).putExtra("redirect_to_home_extra", false);
@@ -230,7 +229,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
    @Override
    public final void onError(CommonException commonException) {
       Intrinsics.checkNotNullParameter(commonException, "commonException");
-      BasePresenter presenter = this.getPresenter();
+      ActivationPresenter presenter = this.getPresenter();
       presenter.getClass();
       ActivationView view = (ActivationView)presenter.view;
       ActivationActivity activity = (ActivationActivity)view;
@@ -262,11 +261,11 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
 
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       Fragment fragment = new ScanFragment();
       fragment.setArguments(Helpers.bundleOf(new Pair("SCAN_TYPE_ARG", scanType)));
-      transaction.j(fragment, "SCAN_FRAGMENT_TAG");
-      transaction.e();
+      transaction.replace(android.R.id.content, fragment, "SCAN_FRAGMENT_TAG");
+      transaction.commit();
    }
 
    @Override
@@ -274,7 +273,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
       ActivationPresenter presenter = this.getPresenter();
       presenter.getClass();
       // This only records the state on the presenter.
-      presenter.currentState = ActivationState.SIGNATURE_VIEW;
+      presenter.state = ActivationState.SIGNATURE_VIEW;
    }
 
    @Override

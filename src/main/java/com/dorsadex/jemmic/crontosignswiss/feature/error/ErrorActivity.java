@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reactive.AsyncSource;
 
-import scan.ActionLambda;
 
 import app.binding.SignatureScreenBinding;
 
@@ -132,7 +131,7 @@ public final class ErrorActivity extends BaseFlowActivity implements ErrorView {
             binding.acceptButton.setOnClickListener(new ErrorClickListener(this, 1));
             OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
             Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-            ActionLambda onBack = new ActionLambda(12, this);
+            app.scan.DispatchLambda onBack = new app.scan.DispatchLambda(12, this);
             // The callback is registered with this activity as owner, so it goes away when the
             // activity is destroyed.
             OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, onBack);

@@ -33,7 +33,7 @@ import dialog.ErrorDialogListener;
 
 import io.fotoapparat.concurrent.CameraExecutor;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import callback.DisposableContainer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -224,7 +224,7 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> impl
             linkedList.clear();
             executor.execute(new CameraExecutor.Operation(false, new CameraStartStop(cameraController, 1)));
         }
-        ((CompositeDisposable) getPresenter().host).clear();
+        ((DisposableContainer) getPresenter().host).clear();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class ScanFragment extends BaseFlowFragmentHost<ScanPresenter> impl
                     .map(new ScanResultHandler(scanPresenter, 2))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ScanResultHandler(scanPresenter, 3), new ScanResultHandler(scanPresenter, 4));
-            ((CompositeDisposable) scanPresenter.host).add(observer);
+            ((DisposableContainer) scanPresenter.host).add(observer);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.message.model;
 
+import app.model2.TransactionRecord;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,6 +25,27 @@ public final class PreProcessedTransactionMessage implements DorsadexMessage {
 
         this.secureChannelMessageDto = secureChannelMessageDto;
         this.text = text;
+        this.message = toRecord(secureChannelMessageDto);
+    }
+
+    /**
+     * The secure-channel message as the record the secure channel reads (the dual-mode flow
+     * validates it again): each DTO field in the record field it was built from.
+     */
+    public final transient TransactionRecord message;
+
+    private static TransactionRecord toRecord(SecureChannelMessageDto dto) {
+        TransactionRecord record = new TransactionRecord();
+        record.typeCode = dto.getProtocolVersion();
+        record.statusCode = dto.getMessageType();
+        record.modeCode = dto.getProtectionType();
+        record.token = dto.getSerialNumber();
+        record.nonce = dto.getNonce();
+        record.sessionId = dto.getBody();
+        record.signature = dto.getAuthenticationTag();
+        record.label = dto.getRawData();
+        record.valid = dto.isEncrypted();
+        return record;
     }
 
     public final SecureChannelMessageDto getSecureChannelMessageDto() {

@@ -1,0 +1,12 @@
+package params;
+
+/** Key and start block of the counter stream (detection.DetectionResult) inside an EAX box. */
+public final class AeadParameters {
+    public final KeyParameter key;
+    public final byte[] nonce;
+
+    public AeadParameters(KeyParameter key, byte[] nonce) {
+        this.key = key;
+        this.nonce = nonce.clone();
+    }
+}
