@@ -34,6 +34,8 @@ class ActivationManager(@JvmField val context: ActivationDataStore) {
 
     fun save() {
         context.storage.let { manager -> manager.openStore().also { it.persist(manager.context, manager.fingerprint) } }
+        // The SDK state follows what is stored.
+        app.repository.AppRepository.loadState(this)
     }
 
     fun refreshActivations() {

@@ -2,11 +2,11 @@ package app.flow;
 
 import android.content.Intent;
 
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import util.CommonUtils;
 public abstract class BaseFlowActivity extends BaseFlowActivityHost implements FlowNavigator {
     @Override
     public void showNotActivated() {
-        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity")); // TEMP(start)
+        CommonUtils.startActivityClearingStack(this, HomeNotActivatedActivity.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class BaseFlowActivity extends BaseFlowActivityHost implements F
         // Finishes every activity in this affinity before opening the scan screen, so back does
         // not return to the earlier flow.
         finishAffinity();
-        startActivity(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity")); // TEMP(start)
+        startActivity(new android.content.Intent(this, ScanActivity.class));
     }
 
     @Override
@@ -35,23 +35,18 @@ public abstract class BaseFlowActivity extends BaseFlowActivityHost implements F
         Intrinsics.checkNotNullParameter(th, "throwable");
         // The throwable travels as a Serializable extra. Passing false for the redirect extra
         // keeps the error screen from sending the user home.
-        Intent putExtra = new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity").putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
+        Intent putExtra = new android.content.Intent(this, ErrorActivity.class).putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         startActivity(putExtra);
     }
 
     @Override
     public void showActivation() {
-        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity")); // TEMP(start)
+        CommonUtils.startActivityClearingStack(this, ActivationActivity.class);
     }
 
     @Override
     public void showReactivation() {
-        startClearingStackTemp(new android.content.Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity")); // TEMP(start)
-    }
-
-    private void startClearingStackTemp(Intent intent) { // TEMP(start): CommonUtils.startActivityClearingStack
-        startActivity(intent);
-        finishAffinity();
+        CommonUtils.startActivityClearingStack(this, ReactivationConfirmationCodeActivity.class);
     }
 }

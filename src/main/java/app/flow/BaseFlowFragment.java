@@ -3,7 +3,7 @@ package app.flow;
 import android.content.Context;
 import android.content.Intent;
 
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ public abstract class BaseFlowFragment<P extends Presenter> extends BaseFlowFrag
     @Override
     public final void showError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        //TEMP int i = ErrorActivity.DEFAULT_CODE;
+        int i = ErrorActivity.DEFAULT_CODE;
         Context context = requireContext();
-        Intent putExtra = new Intent().setClassName(context, "com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity") /*TEMP*/.putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
+        Intent putExtra = new Intent(context, ErrorActivity.class).putExtra("error_throwable_extra", th).putExtra("redirect_to_home_extra", false);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         startActivity(putExtra);
     }

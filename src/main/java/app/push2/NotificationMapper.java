@@ -24,7 +24,7 @@ import kotlin.Pair;
 import params.AeadParameters;
 import params.KeyParameter;
 
-import app.encoding.Base64Encoder;
+import encoders.Base64Encoder;
 
 import decoding.DecodeException;
 

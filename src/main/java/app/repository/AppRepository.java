@@ -7,6 +7,7 @@ import app.activation3.ActivationManager;
 import app.cronto.CryptoConsumer;
 import app.dispatch.Dispatcher;
 import app.keys.AccountRecords;
+import app.storage2.StoredSession;
 
 import com.dorsadex.crontoframework.sdk.state.ApplicationState;
 
@@ -32,10 +33,11 @@ public final class AppRepository extends ThreadChecker {
     }
 
     /**
-     * Loads the SDK state from the stored activations: activated when any activation is stored
-     * (the app's store or the SDK's account list), at step 1 while the SDK's account store holds a
-     * started activation, else not activated. Both the scan side (StepChecker) and the dual-mode
-     * side (ApplicationStateProvider) start from it.
+     * Loads the SDK state from the stored activations (at the SDK init, and again each time the
+     * activation manager saves): at step 1 while the SDK's account store holds a started
+     * activation, activated when any activation is stored (the app's store or the SDK's account
+     * list), else not activated. The scanner's gate (StepChecker) also follows an activation the
+     * app's store has started: step 1 while it waits for its signature, step 2 once it holds it.
      */
     public static void loadState(ActivationManager manager) {
         AppRepository.manager = manager;
@@ -48,7 +50,11 @@ public final class AppRepository extends ThreadChecker {
         } else {
             state = ApplicationState.NOT_ACTIVATED;
         }
-        StepChecker.currentStep = state;
         ApplicationStateProvider.applicationState = state;
+        StoredSession pending = manager.pendingActivation;
+        if (state != ApplicationState.ACTIVATION_STEP_1_COMPLETED && pending != null) {
+            state = pending.deviceId != null ? ApplicationState.ACTIVATION_STEP_2_COMPLETED : ApplicationState.ACTIVATION_STEP_1_COMPLETED;
+        }
+        StepChecker.currentStep = state;
     }
 }

@@ -17,16 +17,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-//TEMP import app.dualmode.DualModeStatus;
-//TEMP import app.messaging.internal.ComponentFactory;
+import app.dualmode.DualModeStatus;
 import app.progress.ProgressDialogFragment;
 
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity;
-//TEMP import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 import jc.h;
@@ -61,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AndroidS
         this.componentLazy = new h(() -> ComponentActivityExtKt.createActivityScope(this));
 
         this.sessionLazy = new h(() -> KoinJavaComponent.get(InactivityTimer.class));
-        this.accessLazy  = null; // TEMP(start)
+        this.accessLazy  = new h(() -> KoinJavaComponent.get(DualModeStatus.class));
 
         // A fragment coming to the front counts as activity, like a touch.
         this.backCallback = new FragmentManager.FragmentLifecycleCallbacks() {
@@ -100,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AndroidS
         // Apply window insets to the root view
         View root = binding.getRoot();
         if (root != null) {
-            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { androidx.core.graphics.Insets i = insets.getInsets(519); v.setPadding(v.getPaddingLeft(), i.top, v.getPaddingRight(), i.bottom); return insets; }; // TEMP(start)
+            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { androidx.core.graphics.Insets i = insets.getInsets(519); v.setPadding(v.getPaddingLeft(), i.top, v.getPaddingRight(), i.bottom); return insets; };
             ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
 
@@ -130,13 +129,16 @@ public abstract class BaseActivity extends AppCompatActivity implements AndroidS
      * a signature or device code is pending.
      */
     public final void redirectToRestart() {
-        if (!getClass().getSimpleName().equals("ReactivationWarningActivity")) { // TEMP(start)
-            if (java.util.Arrays.asList("ActivationActivity", "ReactivationConfirmationCodeActivity", "ScanActivity", "HomeNotActivatedActivity").contains(getClass().getSimpleName())) { // TEMP(start)
+        if (!(this instanceof ReactivationWarningActivity)) {
+            if (this instanceof ActivationActivity || this instanceof ReactivationConfirmationCodeActivity || this instanceof ScanActivity || this instanceof HomeNotActivatedActivity) {
                 return;
             }
-            // TEMP(start): DualModeStatus check restored once app/dualmode compiles
+            Object obj = this.accessLazy;
+            if (((DualModeStatus) ((h) obj).a()).isActivationInProgress() || ((DualModeStatus) ((h) obj).a()).isSignatureOrDeviceCodePending()) {
+                return;
+            }
         }
-        startActivity(new Intent().setClassName(this, "com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity")); // TEMP(start)
+        startActivity(new Intent(this, RestartActivity.class));
         // finishAffinity also closes the task's other activities, so the user cannot navigate back
         // behind RestartActivity.
         finishAffinity();

@@ -12,13 +12,20 @@ import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

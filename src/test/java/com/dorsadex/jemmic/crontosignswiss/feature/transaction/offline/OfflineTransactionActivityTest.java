@@ -18,8 +18,10 @@ import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.login.Off
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTransactionActivityTest {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private static StyledText text(String s) {
         return new StyledText(s, 0, 0, 0);
     }

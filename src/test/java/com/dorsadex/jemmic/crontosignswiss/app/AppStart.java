@@ -20,8 +20,10 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +35,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void start() throws Exception {
         TestScheduler clock = new TestScheduler();

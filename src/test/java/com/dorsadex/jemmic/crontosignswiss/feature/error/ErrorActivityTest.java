@@ -13,14 +13,21 @@ import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutExcepti
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorActivityTest {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private ErrorActivity show(Throwable error, boolean redirectToHome) {
         // the extras as BaseFlowActivity.showError puts them
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class)
