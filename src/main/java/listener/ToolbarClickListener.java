@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.JemmicToolbar;
 
 /**
@@ -37,10 +39,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                activity.startActivity(new Intent().setClassName(activity, "com.dorsadex.jemmic.crontosignswiss.feature.settings.SettingsActivity")); // TEMP(start): SettingsActivity.class
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
             default:
-                activity.startActivity(new Intent().setClassName(activity, "com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity")); // TEMP(start): HelpActivity.class
+                activity.startActivity(new Intent(activity, HelpActivity.class));
         }
     }
 }

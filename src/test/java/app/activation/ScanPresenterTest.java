@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The scan screen's own routing (its presenter from the app's DI): a not-activated app is sent to
@@ -62,8 +61,7 @@ public class ScanPresenterTest {
 
     @Test
     public void pushRegistrationEndsOnSuccessScreenOrMappedError() {
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).create();
-        ScanActivity activity = controller.get();
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).create().get();
         ScanPresenter presenter = (ScanPresenter) activity.getPresenter();
         presenter.subscribe(Completable.complete());
         assertEquals(PushRegistrationSuccessActivity.class.getName(), next(activity));
@@ -71,7 +69,7 @@ public class ScanPresenterTest {
         presenter.subscribe(Completable.error(new CodedException(-5456, null)));
         Intent error = shadowOf(activity).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
-        CommonException shown = (CommonException) error.getSerializableExtra("error_throwable_extra");
+        CommonException shown = error.getSerializableExtra("error_throwable_extra", CommonException.class);
         assertEquals(DualErrorType.DUAL_MODE_CONNECTIVITY_ERROR, shown.getCommonErrorType());
     }
 }

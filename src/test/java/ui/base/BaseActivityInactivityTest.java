@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.restart.RestartActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.splash.SplashActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.update.UpdateActivity;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -43,7 +46,11 @@ public class BaseActivityInactivityTest {
         clock.advanceTimeBy(179, TimeUnit.SECONDS);
         assertNull(shadowOf(screen).getNextStartedActivity());
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        assertEquals(RestartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RestartActivity.class.getName(), restart.getComponent().getClassName());
+        // the restart screen starts the app again from the splash
+        RestartActivity restarting = Robolectric.buildActivity(RestartActivity.class, restart).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(restarting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cronto.crontosign.swiss.R;
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpDetailsActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.helpdetails.HelpItem;
 
@@ -40,7 +41,12 @@ public class HelpActivityTest {
 
     @Test
     public void listOpensEachTopicWithItsTextAndMediaAndThePolicyLink() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        // the toolbar's help icon on the screen that a fresh install lands on
+        HomeNotActivatedActivity home = Robolectric.buildActivity(HomeNotActivatedActivity.class).setup().get();
+        home.findViewById(R.id.iv_toolbar_help).performClick();
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), list.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, list).setup().get();
         assertEquals(help.getString(R.string.help_title_how_to_activate), text(help, R.id.tv_help_activate));
 
         HelpDetailsActivity image = open(help, R.id.tv_help_image, HelpItem.IMAGE);
