@@ -38,7 +38,8 @@ import java.util.Currency;
  * cryptogram (app.utils.CommonUtils.parseCryptogram) into the message that the scan screen routes
  * by its type. An activation code gives the device code (TextMessage), or, on an already activated
  * app, the reactivation code (LabelledTextMessage); the second activation code gives the
- * signature (SignatureMessage); a transaction code its title, rows and response
+ * signature (SignatureMessage), as does a code of the other format version (its secure-channel
+ * message, hex); a transaction code its title, rows and response
  * (TransactionMessage); an extended transaction code a push registration
  * (NotificationRegistrationMessage); a deactivation code its response and device uid
  * (StringMessage); a decoding failure (CryptogramError or null) an EmptyMessage with its SDK error.
@@ -59,6 +60,11 @@ public final class ResponseHandlerCoroutine {
     public Message2 resolveResponse(OtpGenerator decoded) {
         if (decoded == null) {
             return new EmptyMessage(ErrorType.INTERNAL_ERROR);
+        }
+        // A code of the other format version is a secure-channel message: the decoder left its
+        // hex text on the error (app/scan/ScanResultHandler), the message the screens hand on.
+        if (decoded == CryptogramError.invalidChecksum && decoded.cachedValue != null) {
+            return new SignatureMessage(decoded.cachedValue);
         }
         if (decoded instanceof CryptogramError) {
             return new EmptyMessage(errorFor((CryptogramError) decoded));
@@ -176,14 +182,15 @@ public final class ResponseHandlerCoroutine {
     }
 
     /**
-     * An extended transaction code registers the app for push messages: its text holds the 8-character
-     * serial number, then the push URL index.
+     * An extended transaction code registers the app for push messages: its text holds the account's
+     * 5-character masked PDID as serial number (AccountRecord.maskedPdid, by which
+     * app.push2.NotificationMapper finds the account), then the push URL index.
      */
     private static Message2 registration(PaymentDetails details) {
         try {
             String text = details.text.trim();
-            String serialNumber = text.substring(0, 8);
-            int urlIndex = Integer.parseInt(text.substring(8).trim());
+            String serialNumber = text.substring(0, 5);
+            int urlIndex = Integer.parseInt(text.substring(5).trim());
             byte[] vector = new byte[16];
             new SecureRandom().nextBytes(vector);
             if (urlIndex > 0 && serialNumber.trim().length() > 0) {

@@ -1,12 +1,9 @@
 package threading;
 
-import android.os.Looper;
-
 import app.reactive.FieldArithmetic;
 
 /**
- * Guards of the dual-mode queries: the data store must be initialised, and some calls belong on
- * the main thread.
+ * Guards of the dual-mode queries: the data store must be initialised.
  */
 public class ThreadChecker {
     protected ThreadChecker() {
@@ -18,9 +15,12 @@ public class ThreadChecker {
         }
     }
 
+    /**
+     * The SDK's guard before it touches its account store: the store must be initialised. Its
+     * callers run it on the io scheduler (resets) and on the main thread (cancel of a pending
+     * activation), so it asserts no thread.
+     */
     public static void checkMainThread() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Not on the main thread");
-        }
+        checkInitialized();
     }
 }

@@ -5,7 +5,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import app.bits.BitPacker;
 import app.bits.PowerMath;
@@ -36,6 +42,40 @@ public final class CodeImages {
         put(bits, 18, account, 25);
         System.arraycopy(body, 0, bits, 44, body.length);
         return bits;
+    }
+
+    /**
+     * A version-3 code of length bits sealed as the decoder opens it (app.secret.KeyDerivation.unwrapBits):
+     * payload AES-CTR encrypted under kenc from bit 236, the IV at bit 108, the first 64 bits of
+     * HMAC-SHA256 under kmac (over the code with a zero MAC field) at bit 44.
+     */
+    public static boolean[] sealed(int type, int account, int length, boolean[] payload, byte[] kenc, byte[] kmac, byte iv)
+            throws GeneralSecurityException {
+        boolean[] bits = message(3, type, 1, account, new boolean[length - 44]);
+        byte[] vector = new byte[16];
+        Arrays.fill(vector, iv);
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(kenc, "AES"), new IvParameterSpec(vector));
+        boolean[] encrypted = PowerMath.bytesToBits(cipher.doFinal(PowerMath.bitsToBytes(Arrays.copyOf(payload, length - 236))));
+        System.arraycopy(PowerMath.bytesToBits(vector), 0, bits, 108, 128);
+        System.arraycopy(encrypted, 0, bits, 236, length - 236);
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(kmac, "HmacSHA256"));
+        System.arraycopy(PowerMath.bytesToBits(mac.doFinal(PowerMath.bitsToBytes(bits))), 0, bits, 44, 64);
+        return bits;
+    }
+
+    /** A transaction's text in 16-bit groups of three base-40 characters, written from bit offset. */
+    public static boolean[] text(boolean[] payload, int offset, String text) {
+        String alphabet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ =&%";
+        for (int group = 0; offset + 16 * group + 16 <= payload.length; group++) {
+            int value = 0;
+            for (int i = group * 3; i < group * 3 + 3; i++) {
+                value = value * 40 + alphabet.indexOf(i < text.length() ? text.charAt(i) : ' ');
+            }
+            put(payload, offset + 16 * group, value, 16);
+        }
+        return payload;
     }
 
     /** Writes the image of payload to a temporary file; damaged repaints a block of modules. */

@@ -312,12 +312,11 @@ public final class CryptoCore {
     }
 
     // The first activation cryptogram (activation/FirstCryptogramHandler), in this stand-in's
-    // format: record.extraData is the hex of a length byte n (32 or 48), the cipher state (n
-    // bytes: the header MAC, 16 bytes, the first 16 of computeMac(false, opened blob, session key,
-    // 4); the header key material (16); for the header variant, the payload key material (16)),
-    // then a blob sealed under the session key of the licence exchange (the pending activation's
-    // payload), its first block the frame payload. (A scanned record carries no more than 8
-    // signature bytes, so the cipher state travels in the record's data.)
+    // format: record.extraData is the hex of a blob sealed under the session key of the licence
+    // exchange (the pending activation's payload), its first block the frame payload;
+    // record.signature (the record's 8 signature bytes) is the hex of the cipher state: the header
+    // MAC (4 bytes, the first 4 of computeMac(false, opened blob, session key, 4)) and the header
+    // key material (4). Short, so that the code fits a scanned image.
 
     /** Resets the per-call state (as initState). */
     public static void initialize(Object state, int error) {
@@ -329,12 +328,7 @@ public final class CryptoCore {
         if (wrappedKey == null || payload == null || record == null || record.extraData == null || record.extraData.length() % 2 != 0) {
             throw new ProtocolException2(-4017);
         }
-        byte[] extra = decodeHex(record.extraData);
-        int stateLength = extra.length == 0 ? 0 : extra[0] & 0xFF;
-        if (stateLength != 32 && stateLength != 48 || extra.length < 1 + stateLength) {
-            throw new ProtocolException2(-4019);
-        }
-        session.DualResult result = openSessionWithKey(payload, java.util.Arrays.copyOfRange(extra, 1 + stateLength, extra.length));
+        session.DualResult result = openSessionWithKey(payload, decodeHex(record.extraData));
         byte[] nonceBytes = record.nonce == null || record.nonce.length() % 2 != 0 ? new byte[0] : decodeHex(record.nonce);
         result.frameFlags.state = 4;
         result.frameFlags.verified = verify;
@@ -344,27 +338,25 @@ public final class CryptoCore {
         return result;
     }
 
-    /** The cipher state carried in clear by the record (after the length byte of its data): 32 or 48 bytes. */
+    /** The cipher state carried in clear by the record (its signature hex): 8 bytes. */
     public static CipherState parseCipherState(app.model2.TransactionRecord record) throws ProtocolException2 {
-        byte[] extra = record.extraData == null || record.extraData.length() % 2 != 0 ? new byte[0] : decodeHex(record.extraData);
-        int stateLength = extra.length == 0 ? 0 : extra[0] & 0xFF;
-        byte[] state = extra.length < 1 + stateLength ? new byte[0] : java.util.Arrays.copyOfRange(extra, 1, 1 + stateLength);
-        if (state.length != 32 && state.length != 48) {
+        byte[] state = record.signature == null || record.signature.length() % 2 != 0 ? new byte[0] : decodeHex(record.signature);
+        if (state.length != 8) {
             throw new ProtocolException2(-4019);
         }
         CipherState cipher = new CipherState();
-        cipher.expectedMac = java.util.Arrays.copyOfRange(state, 0, 16);
-        cipher.keyMaterial = java.util.Arrays.copyOfRange(state, 16, 32);
-        cipher.useHeader = state.length == 48;
-        cipher.keyMaterial2 = cipher.useHeader ? java.util.Arrays.copyOfRange(state, 32, 48) : null;
+        cipher.expectedMac = java.util.Arrays.copyOfRange(state, 0, 4);
+        cipher.keyMaterial = java.util.Arrays.copyOfRange(state, 4, 8);
+        cipher.useHeader = false;
+        cipher.keyMaterial2 = null;
         cipher.frameType = record.typeCode;
         cipher.opcode = record.modeCode;
         return cipher;
     }
 
-    /** The header MAC of the opened frame: the first 16 bytes of its MAC (kind 4) under the session key. */
+    /** The header MAC of the opened frame: the first 4 bytes of its MAC (kind 4) under the session key. */
     public static byte[] computeHeaderMac(session.DualResult result, ParserState state, String str, boolean request) {
-        return java.util.Arrays.copyOf(computeMac(request, result.data, result.frameFlags.sessionKey, (byte) 4, null), 16);
+        return java.util.Arrays.copyOf(computeMac(request, result.data, result.frameFlags.sessionKey, (byte) 4, null), 4);
     }
 
     /** The payload MAC of the opened frame (kind 5) under the session key. */

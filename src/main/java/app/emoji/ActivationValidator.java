@@ -19,8 +19,10 @@ import com.cyvevex.digipass.sdk.utils.utilities.internal.Util;
 
 /**
  * Reads an activation/secure-channel record from its bytes (the signing SDK stand-in's own plain
- * format): type, status and mode bytes, an 8-byte session id, a 16-byte token, an 8-byte nonce,
- * any extra bytes, one checksum byte (XOR of all bytes before it) and, when the mode is not 0, an
+ * format): type, status and mode bytes, an 8-byte session id, a 16-byte token field (its first 5
+ * bytes are the activation's serial number, as 10 hex digits; the push messages of an activation
+ * name it so, app/push/NotificationParseTask), an 8-byte nonce,
+ * any extra bytes (a status-3 message's data goes on in them), one checksum byte (XOR of all bytes before it) and, when the mode is not 0, an
  * 8-byte signature. A malformed record fails with -4215.
  */
 public final class ActivationValidator {
@@ -41,9 +43,14 @@ public final class ActivationValidator {
         record.statusCode = raw[1];
         record.modeCode = raw[2];
         record.sessionId = hex(raw, 3, 8);
-        record.token = hex(raw, 11, 16);
+        record.token = hex(raw, 11, 5);
         record.nonce = hex(raw, 27, 8);
         record.extraData = hex(raw, FIXED_LENGTH, end - FIXED_LENGTH);
+        // A message of an activation (status 3) carries its data in the session id field, continued
+        // by the extra bytes (what util.CommonUtils.completeTransaction hands on as its text).
+        if (record.statusCode == 3) {
+            record.sessionId += record.extraData;
+        }
     }
 
     public static void verifyChecksum(TransactionRecord record, byte[] raw) throws CryptoException {

@@ -35,8 +35,14 @@ public final class AccountRecords {
     /** The account whose activation has started and not completed, if any. */
     public AccountRecord C;
 
-    /** Saves the store; its records live in memory, so there is nothing to write. */
+    /**
+     * Saves the store; its records live in memory, so there is nothing to write. The SDK's state
+     * follows the saved store (app.repository.AppRepository.loadState), as it does the app's.
+     */
     public void C() {
+        if (app.repository.AppRepository.manager != null) {
+            app.repository.AppRepository.loadState(app.repository.AppRepository.manager);
+        }
     }
 
     /** Removes an account: 0, or 120 (unknown device to deactivate) when it is not stored. */

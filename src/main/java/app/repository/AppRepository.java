@@ -7,7 +7,6 @@ import app.activation3.ActivationManager;
 import app.cronto.CryptoConsumer;
 import app.dispatch.Dispatcher;
 import app.keys.AccountRecords;
-import app.storage2.StoredSession;
 
 import com.dorsadex.crontoframework.sdk.state.ApplicationState;
 
@@ -24,7 +23,7 @@ public final class AppRepository extends ThreadChecker {
     /** The application context the SDK works in, set by ServiceDefinitions kind 1. */
     public static Context context;
 
-    /** The app's activation store the SDK state was loaded from (loadState). */
+    /** The app's activation store the SDK state is loaded from (loadState). */
     public static ActivationManager manager;
 
     /** The SDK's dispatcher, set up by ServiceDefinitions kind 1. */
@@ -34,10 +33,10 @@ public final class AppRepository extends ThreadChecker {
 
     /**
      * Loads the SDK state from the stored activations (at the SDK init, and again each time the
-     * activation manager saves): at step 1 while the SDK's account store holds a started
-     * activation, activated when any activation is stored (the app's store or the SDK's account
-     * list), else not activated. The scanner's gate (StepChecker) also follows an activation the
-     * app's store has started: step 1 while it waits for its signature, step 2 once it holds it.
+     * activation manager or the SDK's account store saves): at step 1 while the SDK's account store
+     * holds a started activation, activated when any activation is stored (the app's store or the
+     * SDK's account list), else not activated. Both the scanner's gate (StepChecker) and the
+     * dual-mode status (ApplicationStateProvider) read it.
      */
     public static void loadState(ActivationManager manager) {
         AppRepository.manager = manager;
@@ -51,10 +50,6 @@ public final class AppRepository extends ThreadChecker {
             state = ApplicationState.NOT_ACTIVATED;
         }
         ApplicationStateProvider.applicationState = state;
-        StoredSession pending = manager.pendingActivation;
-        if (state != ApplicationState.ACTIVATION_STEP_1_COMPLETED && pending != null) {
-            state = pending.deviceId != null ? ApplicationState.ACTIVATION_STEP_2_COMPLETED : ApplicationState.ACTIVATION_STEP_1_COMPLETED;
-        }
         StepChecker.currentStep = state;
     }
 }

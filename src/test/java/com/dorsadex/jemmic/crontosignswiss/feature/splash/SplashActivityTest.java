@@ -9,7 +9,9 @@ import android.content.Intent;
 
 import app.splash.SplashPresenter;
 
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.Activations;
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.update.UpdateActivity;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -20,7 +22,6 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -36,8 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
     private final TestScheduler clock = new TestScheduler();
 
-    @Before
-    public void schedulers() {
+    private void schedulers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -50,8 +50,28 @@ public class SplashActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+    /** Starts the splash and lets its delay pass; the update screen (request 1) returns: the next screen that it opens. */
+    private Intent routeAfterUpdate() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowActivity splash = shadowOf(controller.get());
+        clock.advanceTimeBy(SplashPresenter.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
+        ShadowActivity.IntentForResult update = splash.getNextStartedActivityForResult();
+        controller.pause().stop();
+        splash.receiveResult(update.intent, Activity.RESULT_CANCELED, null);
+        controller.restart().resume();
+        return splash.getNextStartedActivity();
+    }
+
+    @Test
+    public void activatedAppGoesToTheScanScreen() throws Exception {
+        Activations.activate(1);
+        schedulers();
+        assertEquals(ScanActivity.class.getName(), routeAfterUpdate().getComponent().getClassName());
+    }
+
     @Test
     public void freshInstallShowsUpdateOnceThenNotActivatedHome() {
+        schedulers();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowActivity splash = shadowOf(controller.get());
         assertNull(splash.getNextStartedActivity());

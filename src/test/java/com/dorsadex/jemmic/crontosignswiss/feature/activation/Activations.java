@@ -1,0 +1,132 @@
+package com.dorsadex.jemmic.crontosignswiss.feature.activation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import activation.ActivationState;
+
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.activation2.ActivationCodeStepOneFragment;
+import app.activation2.ActivationCodeStepTwoFragment;
+import app.activation3.ActivationManager;
+import app.bits.PowerMath;
+import app.cipher.CipherUtils;
+import app.codec.CryptoCore;
+
+import com.cronto.crontosign.swiss.R;
+import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
+
+import io.fotoapparat.hardware.CameraDevice;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+import tilemap.CodeImages;
+
+/**
+ * Test helper: activates the app through its own screens, from the not-activated home, with both
+ * activation codes shown to the camera stand-in as images (codes of the other format version,
+ * each a secure-channel record). Needs the app's DI (the manifest's application).
+ */
+public final class Activations {
+    private Activations() {
+    }
+
+    /** Activates the app (its activation label: the record's serial number in hex, first byte serial); returns the app's ActivationManager. No image is left before the camera. */
+    public static ActivationManager activate(int serial) throws Exception {
+        ActivationActivity activity = toSecondScan(serial);
+        ActivationManager manager = activity.getPresenter().status.repository.vault.database;
+        show(secondCode(manager, serial, 0));
+        await(activity, ActivationState.SECOND_SCAN_VIEW);
+        System.clearProperty(CameraDevice.IMAGE_PROPERTY);
+        Fragment signature = activity.getSupportFragmentManager().findFragmentByTag("ACTIVATION_CODE_FRAGMENT_TAG");
+        assertTrue(signature instanceof ActivationCodeStepTwoFragment);
+        signature.requireView().findViewById(R.id.bt_next).performClick();
+        assertEquals(ScanActivity.class.getName(), await(activity, ActivationState.SIGNATURE_CONFIRMATION_VIEW).getComponent().getClassName());
+        return manager;
+    }
+
+    /** From the not-activated home through the first scan (device code shown) and Continue: the screen at the second scan. */
+    public static ActivationActivity toSecondScan(int serial) throws Exception {
+        ShadowBuild.setTags("release-keys");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeNotActivatedActivity home = Robolectric.buildActivity(HomeNotActivatedActivity.class).setup().get();
+        home.findViewById(R.id.bt_activate).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), open.getComponent().getClassName());
+        show(record(0, serial, new byte[0], null));
+        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class, open).setup().get();
+        await(activity, ActivationState.FIRST_SCAN_VIEW);
+        Fragment code = activity.getSupportFragmentManager().findFragmentByTag("ACTIVATION_CODE_FRAGMENT_TAG");
+        assertTrue(code instanceof ActivationCodeStepOneFragment);
+        assertEquals(activity.getPresenter().status.repository.vault.database.getPendingActivation().keyAlias, code.requireArguments().getString("ACTIVATION_CODE_ARG"));
+        System.clearProperty(CameraDevice.IMAGE_PROPERTY);
+        code.requireView().findViewById(R.id.bt_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivationState.SECOND_SCAN_VIEW, activity.getPresenter().state);
+        return activity;
+    }
+
+    /** A secure-channel record: type, status, mode (1 with a signature), session id, token (its first byte the serial), nonce, data, checksum, signature. */
+    public static byte[] record(int status, int serial, byte[] data, byte[] signature) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        raw.write(0);
+        raw.write(status);
+        raw.write(signature == null ? 0 : 1);
+        for (int i = 3; i < 35; i++) {
+            raw.write(i == 11 ? serial : i * 7);
+        }
+        raw.write(data, 0, data.length);
+        byte sum = 0;
+        for (byte b : raw.toByteArray()) {
+            sum ^= b;
+        }
+        raw.write(sum);
+        if (signature != null) {
+            raw.write(signature, 0, signature.length);
+        }
+        return raw.toByteArray();
+    }
+
+    /** The second activation code: the frame sealed under the pending session key, the cipher state (header MAC, key material) as signature. */
+    public static byte[] secondCode(ActivationManager manager, int serial, int macFault) {
+        byte[] sessionKey = manager.getPendingActivation().payload;
+        byte[] frame = CryptoCore.blob(0, new byte[] {1, 2, 3, 4});
+        byte[] state = Arrays.copyOf(CryptoCore.computeMac(false, frame, sessionKey, (byte) 4, null), 8);
+        state[0] ^= macFault;
+        return record(1, serial, CryptoCore.seal(sessionKey, frame), state);
+    }
+
+    /** Puts the record before the camera: its length and bytes, sealed as the decoder opens them, in a code image. */
+    public static void show(byte[] record) throws Exception {
+        byte[] plain = new byte[record.length < 48 ? 48 : 64];
+        plain[0] = (byte) record.length;
+        System.arraycopy(record, 0, plain, 1, record.length);
+        byte[] sealed = CipherUtils.decrypt((byte) 3, (byte) 4, new byte[16], new byte[16], plain).output;
+        System.setProperty(CameraDevice.IMAGE_PROPERTY, CodeImages.write(PowerMath.bytesToBits(sealed), false).getPath());
+    }
+
+    /** Runs the main looper (camera frames and Rx work come from other threads) until the screen leaves state or opens another one, which it returns. */
+    public static Intent await(ActivationActivity activity, ActivationState state) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null || activity.getPresenter().state != state) {
+                return started;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+}
