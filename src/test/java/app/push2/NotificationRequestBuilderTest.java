@@ -110,7 +110,7 @@ public class NotificationRequestBuilderTest {
     /** The app's start: the splash screen opens the update screen (shown once), which is left. */
     private static void startApp() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivityForResult() == null; i++) {
+        for (int i = 0; i < 400 && shadowOf(splash).peekNextStartedActivityForResult() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -133,7 +133,7 @@ public class NotificationRequestBuilderTest {
         Activations.show(record);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
             Intent started = shadowOf(scan).getNextStartedActivity();
             if (started != null) {

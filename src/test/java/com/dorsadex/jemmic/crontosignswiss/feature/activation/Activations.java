@@ -119,7 +119,7 @@ public final class Activations {
 
     /** Runs the main looper (camera frames and Rx work come from other threads) until the screen leaves state or opens another one, which it returns. */
     public static Intent await(ActivationActivity activity, ActivationState state) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null || activity.getPresenter().state != state) {

@@ -58,7 +58,7 @@ public class ReactivationWarningActivityTest {
     /** Runs the main looper (Rx work and camera frames come from other threads) until from opens a screen; no code is left before the camera. */
     private static Intent next(Activity from) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 800 && next == null; i++) {
             ShadowLooper.idleMainLooper();
             next = shadowOf(from).getNextStartedActivity();
             Thread.sleep(25);

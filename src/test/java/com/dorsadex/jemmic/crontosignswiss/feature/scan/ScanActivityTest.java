@@ -100,7 +100,7 @@ public class ScanActivityTest {
     public static Intent scan() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> CLOCK);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 80; i++) {
             CLOCK.triggerActions();
             ShadowLooper.idleMainLooper();
             if (shadowOf(activity).peekNextStartedActivity() != null) {

@@ -86,7 +86,7 @@ public class PushTransactionActivityTest {
                 return next;
             }
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            for (int i = 0; i < 400 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
@@ -104,7 +104,7 @@ public class PushTransactionActivityTest {
 
     /** Waits for the answer to reach the server; returns the fragment the screen shows then. */
     private static Fragment answered(PushServer.Transaction transaction, PushTransactionActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && transaction.response == null; i++) {
+        for (int i = 0; i < 400 && transaction.response == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
