@@ -1,7 +1,10 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.activation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import activation.ActivationPresenter;
 import activation.ActivationState;
 
 import android.content.Intent;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The activation job from the not-activated home, both codes scanned as images (see Activations).
@@ -51,5 +55,21 @@ public class ActivationActivityTest {
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(CommonUtils.errorForCode(-4077), ((CommonException) error.getSerializableExtra("error_throwable_extra")).getCommonErrorType());
         assertEquals(ActivationState.SECOND_SCAN_VIEW, activity.getPresenter().state);
+    }
+
+    /** Back steps out: from the second scan to the device code, from there (the pending activation dropped) to the first scan, then closes. */
+    @Test
+    public void backStepsOutOfTheActivation() throws Exception {
+        ActivationActivity activity = Activations.toSecondScan(1);
+        ActivationPresenter presenter = activity.getPresenter();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(ActivationState.DEVICE_CODE_VIEW, presenter.state);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivationState.FIRST_SCAN_VIEW, presenter.state);
+        assertFalse(presenter.status.isSignatureOrDeviceCodePending());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

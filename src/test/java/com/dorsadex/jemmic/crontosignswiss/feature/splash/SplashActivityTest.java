@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.splash.SplashPresenter;
 
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.Activations;
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
@@ -67,6 +68,13 @@ public class SplashActivityTest {
         Activations.activate(1);
         schedulers();
         assertEquals(ScanActivity.class.getName(), routeAfterUpdate().getComponent().getClassName());
+    }
+
+    @Test
+    public void startedActivationResumesOnTheActivationScreen() throws Exception {
+        Activations.toSecondScan(1);
+        schedulers();
+        assertEquals(ActivationActivity.class.getName(), routeAfterUpdate().getComponent().getClassName());
     }
 
     @Test
