@@ -15,11 +15,7 @@ public final class StringDecoder implements app.config.AppConfig, app.secrets.Se
     }
 
     public String decode(byte[] table) {
-        StringBuilder key = new StringBuilder(table.length * 2);
-        for (byte b : table) {
-            key.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
-        }
-        return key.toString();
+        return app.secret.HexSecret.encodeToString(table);
     }
 
     /** decode under the name the activation handlers' key provider uses. */

@@ -66,8 +66,8 @@ public class ActivationService {
     public final DorsadexMessage storeLicense(NamedBlock namedBlock, TransactionRecord transactionRecord) {
         StoredSession storedSession = new StoredSession();
         storedSession.label = transactionRecord.token;
-        storedSession.wrappedKey = CryptoCore.copyBytes(namedBlock.key);
-        storedSession.payload = CryptoCore.copyBytes(namedBlock.data);
+        storedSession.wrappedKey = CryptoCore.transform(namedBlock.key);
+        storedSession.payload = CryptoCore.transform(namedBlock.data);
         String name = namedBlock.name;
         storedSession.keyAlias = name;
         boolean keysPresent = false;

@@ -1,15 +1,10 @@
 package error;
 
-import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorType;
-
 /**
  * NOT a type: the dual-mode errors under the push parse task's names (app/push/NotificationParseTask),
- * as the app's DualErrorType constants.
+ * the same constants as app.error.DualModeError (ErrorCode.X == DualModeError.X).
  */
-public final class ErrorCode {
-    public static final DualErrorType DUAL_MODE_PARSE_ERROR = DualErrorType.DUAL_MODE_PARSE_ERROR;
-    public static final DualErrorType DUAL_MODE_NOTIFICATION_NOT_ACTIVATED = DualErrorType.DUAL_MODE_NOTIFICATION_NOT_ACTIVATED;
-
+public final class ErrorCode extends app.error.DualModeError {
     private ErrorCode() {
     }
 }

@@ -2,9 +2,7 @@ package mac;
 
 import java.security.GeneralSecurityException;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
+import app.crypto2.CryptoUtils;
 import app.secret.HexSecret;
 
 /**
@@ -18,11 +16,8 @@ public final class HmacState {
 
     public byte[] hmac(byte[] data, HexSecret key) {
         try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            // HMAC pads the key with zeros to a block, so an empty key (the activation code's PDID
-            // derivation) is the same as one zero byte; javax refuses an empty key spec.
-            mac.init(new SecretKeySpec(key.data.length == 0 ? new byte[1] : key.data, "HmacSHA256"));
-            return mac.doFinal(data);
+            // CryptoUtils.hmac also takes the empty key of the activation code's PDID derivation.
+            return CryptoUtils.hmac("HmacSHA256", key.data, key.data.length, data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

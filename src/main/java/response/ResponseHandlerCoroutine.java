@@ -30,7 +30,6 @@ import com.dorsadex.crontoframework.sdk.state.ApplicationState;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Currency;
 
 /**

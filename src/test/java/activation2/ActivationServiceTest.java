@@ -16,6 +16,7 @@ import app.model2.TransactionRecord;
 import app.root.RootDetector;
 import app.securestore.SecureStore;
 
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.Activations;
 import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationState;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
@@ -39,13 +40,7 @@ public class ActivationServiceTest {
 
     /** A first activation record (status 0: signature) in the secure-channel stand-in's format. */
     private static TransactionRecord firstCode() {
-        byte[] raw = new byte[36];
-        for (int i = 3; i < 35; i++) {
-            raw[i] = (byte) (i * 7);
-        }
-        for (int i = 0; i < 35; i++) {
-            raw[35] ^= raw[i];
-        }
+        byte[] raw = Activations.record(0, 11 * 7, new byte[0], null);
         StringBuilder hex = new StringBuilder();
         for (byte b : raw) {
             hex.append(String.format("%02X", b));

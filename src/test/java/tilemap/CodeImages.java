@@ -9,12 +9,10 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.bits.BitPacker;
 import app.bits.PowerMath;
+import app.crypto2.CryptoUtils;
 
 /**
  * Test helper: draws a colour code in the format the app's decoder reads (tilemap.LookupTables,
@@ -54,14 +52,11 @@ public final class CodeImages {
         boolean[] bits = message(3, type, 1, account, new boolean[length - 44]);
         byte[] vector = new byte[16];
         Arrays.fill(vector, iv);
-        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(kenc, "AES"), new IvParameterSpec(vector));
-        boolean[] encrypted = PowerMath.bytesToBits(cipher.doFinal(PowerMath.bitsToBytes(Arrays.copyOf(payload, length - 236))));
+        byte[] plain = PowerMath.bitsToBytes(Arrays.copyOf(payload, length - 236));
+        boolean[] encrypted = PowerMath.bytesToBits(CryptoUtils.cipher(Cipher.ENCRYPT_MODE, (byte) 3, (byte) 4, kenc, vector, 16, plain));
         System.arraycopy(PowerMath.bytesToBits(vector), 0, bits, 108, 128);
         System.arraycopy(encrypted, 0, bits, 236, length - 236);
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(kmac, "HmacSHA256"));
-        System.arraycopy(PowerMath.bytesToBits(mac.doFinal(PowerMath.bitsToBytes(bits))), 0, bits, 44, 64);
+        System.arraycopy(PowerMath.bytesToBits(CryptoUtils.hmac("HmacSHA256", kmac, kmac.length, PowerMath.bitsToBytes(bits))), 0, bits, 44, 64);
         return bits;
     }
 

@@ -80,10 +80,7 @@ public final class PowerMath {
 
     /** a followed by b. */
     public static byte[] concat(byte[] a, byte[] b) {
-        byte[] joined = new byte[a.length + b.length];
-        System.arraycopy(a, 0, joined, 0, a.length);
-        System.arraycopy(b, 0, joined, a.length, b.length);
-        return joined;
+        return kotlin.collections.ArraysKt.plus(a, b);
     }
 
     /** Each byte as eight bits, high bit first. */

@@ -34,11 +34,6 @@ public final class CipherUtils {
 
     /** Upper-case hex, two digits a byte. */
     public static String toHex(byte[] data) {
-        StringBuilder hex = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            hex.append(Character.toUpperCase(Character.forDigit(b >> 4 & 15, 16)));
-            hex.append(Character.toUpperCase(Character.forDigit(b & 15, 16)));
-        }
-        return hex.toString();
+        return com.cyvevex.digipass.sdk.utils.utilities.internal.Util.bytesToHexa(data);
     }
 }

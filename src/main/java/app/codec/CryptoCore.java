@@ -29,11 +29,14 @@ public final class CryptoCore {
         return copyOf(data);
     }
 
+    /** The stored form of a session's key or payload (ActivationService.storeLicense): a copy. */
+    public static byte[] transform(byte[] data) {
+        return copyOf(data);
+    }
+
     /** Overwrites secret bytes with zeros; null is ignored. */
     public static void clearBytes(byte[] data) {
-        if (data != null) {
-            java.util.Arrays.fill(data, (byte) 0);
-        }
+        com.cyvevex.digipass.sdk.utils.utilities.internal.Util.wipe(data);
     }
 
     /** Overwrites secret bytes with zeros; null is ignored. */
@@ -77,11 +80,11 @@ public final class CryptoCore {
 
     /** Upper-case hex of a block. */
     public static String encodeBlock(byte[] block) {
-        return app.cipher.CipherUtils.toHex(block);
+        return com.cyvevex.digipass.sdk.utils.utilities.internal.Util.bytesToHexa(block);
     }
 
     public static String encodeHex(byte[] data) {
-        return app.cipher.CipherUtils.toHex(data);
+        return encodeBlock(data);
     }
 
     /** SHA-256 over the parts in order. */

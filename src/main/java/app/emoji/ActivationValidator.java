@@ -71,9 +71,7 @@ public final class ActivationValidator {
     }
 
     private static String hex(byte[] raw, int offset, int length) {
-        byte[] part = new byte[Math.max(0, length)];
-        System.arraycopy(raw, offset, part, 0, part.length);
-        return Util.bytesToHexa(part);
+        return Util.bytesToHexa(java.util.Arrays.copyOfRange(raw, offset, offset + Math.max(0, length)));
     }
 
     /** The bits of a push message's bytes, most significant bit first (notification/TransactionParser). */

@@ -1,5 +1,6 @@
 package app.encoding;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
@@ -26,19 +27,7 @@ public final class Base64Encoder {
 
     /** Hex text (as bytes) back to its bytes; a character that is no hex digit throws IllegalArgumentException. */
     public static byte[] decode(byte[] hex) {
-        if (hex.length % 2 != 0) {
-            throw new IllegalArgumentException("Odd hex length");
-        }
-        byte[] data = new byte[hex.length / 2];
-        for (int i = 0; i < data.length; i++) {
-            int high = Character.digit(hex[2 * i], 16);
-            int low = Character.digit(hex[2 * i + 1], 16);
-            if (high < 0 || low < 0) {
-                throw new IllegalArgumentException("Invalid hex digit");
-            }
-            data[i] = (byte) (high << 4 | low);
-        }
-        return data;
+        return app.codec.CryptoCore.decodeHex(new String(hex, StandardCharsets.US_ASCII));
     }
 
     public static byte[] fromString(String base64) {

@@ -1,5 +1,6 @@
 package app.secret;
 
+import app.encoding.Base64Encoder;
 import app.messaging.internal.ActivationException;
 
 import java.math.BigInteger;
@@ -15,7 +16,7 @@ public final class HexSecret {
     }
 
     public static String encodeToString(byte[] data) {
-        return lowerHex(data);
+        return new String(Base64Encoder.encode(data));
     }
 
     public static byte[] decodeHex(String str) {
@@ -49,7 +50,7 @@ public final class HexSecret {
 
     /** Maps the first five hex digits of the encoded data onto a 16-letter alphabet. */
     public static String toCode(byte[] data) {
-        String str = lowerHex(data);
+        String str = new String(Base64Encoder.encode(data));
         StringBuffer stringBuffer = new StringBuffer(5);
         // The encoded string needs at least five characters, else charAt throws
         // StringIndexOutOfBoundsException.
@@ -100,15 +101,6 @@ public final class HexSecret {
     @Override
     public final String toString() {
         return encodeToString(this.data);
-    }
-
-    /** Lower-case hex, two digits a byte (the encoding of encodeToString and toCode). */
-    private static String lowerHex(byte[] data) {
-        StringBuilder hex = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            hex.append(Character.forDigit(b >> 4 & 15, 16)).append(Character.forDigit(b & 15, 16));
-        }
-        return hex.toString();
     }
 
     public HexSecret(String str, int i) {

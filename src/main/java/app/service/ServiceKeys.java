@@ -1,8 +1,8 @@
 package app.service;
 
+import app.codec.CryptoCore;
+
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 /**
@@ -34,13 +34,6 @@ public final class ServiceKeys {
         if (!isSupported(serviceId)) {
             throw new IllegalArgumentException("Unsupported service id " + serviceId);
         }
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(label.getBytes(StandardCharsets.US_ASCII));
-            digest.update((byte) serviceId);
-            return digest.digest();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return CryptoCore.digest(label.getBytes(StandardCharsets.US_ASCII), new byte[] {(byte) serviceId});
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 
 import pushserver.PushServer;
 
@@ -110,10 +109,7 @@ public class NotificationRequestBuilderTest {
     /** The app's start: the splash screen opens the update screen (shown once), which is left. */
     private static void startApp() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 400 && shadowOf(splash).peekNextStartedActivityForResult() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Activations.until(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
         Intent update = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         shadowOf(splash).receiveResult(update, Activity.RESULT_CANCELED, null);
@@ -133,15 +129,8 @@ public class NotificationRequestBuilderTest {
         Activations.show(record);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        for (int i = 0; i < 800; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent started = shadowOf(scan).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(25);
-        }
-        return null;
+        Activations.until(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        return shadowOf(scan).getNextStartedActivity();
     }
 
     @Test

@@ -26,6 +26,7 @@ import io.fotoapparat.hardware.CameraDevice;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -119,14 +120,19 @@ public final class Activations {
 
     /** Runs the main looper (camera frames and Rx work come from other threads) until the screen leaves state or opens another one, which it returns. */
     public static Intent await(ActivationActivity activity, ActivationState state) throws InterruptedException {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.getPresenter().state != state);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper (Rx work and camera frames come from other threads) until done holds, for at most 20 s; returns whether it holds. */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null || activity.getPresenter().state != state) {
-                return started;
+            if (done.getAsBoolean()) {
+                return true;
             }
             Thread.sleep(25);
         }
-        return null;
+        return false;
     }
 }

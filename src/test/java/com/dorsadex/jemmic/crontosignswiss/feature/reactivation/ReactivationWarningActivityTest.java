@@ -57,14 +57,9 @@ public class ReactivationWarningActivityTest {
 
     /** Runs the main looper (Rx work and camera frames come from other threads) until from opens a screen; no code is left before the camera. */
     private static Intent next(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 800 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(from).getNextStartedActivity();
-            Thread.sleep(25);
-        }
+        Activations.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         System.clearProperty(CameraDevice.IMAGE_PROPERTY);
-        return next;
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The screen that from opens, which must be expected, built. */

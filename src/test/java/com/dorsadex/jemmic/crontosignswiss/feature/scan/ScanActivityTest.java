@@ -142,7 +142,7 @@ public class ScanActivityTest {
         return data;
     }
 
-    static String hex(byte[] data) {
+    public static String hex(byte[] data) {
         StringBuilder hex = new StringBuilder();
         for (byte b : data) {
             hex.append(String.format("%02x", b));

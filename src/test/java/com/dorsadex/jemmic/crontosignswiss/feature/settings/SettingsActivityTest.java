@@ -54,11 +54,7 @@ public class SettingsActivityTest {
 
     /** Runs the main looper (the app's Rx work arrives from its io thread) until done holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Activations.until(done));
     }
 
     private static RecyclerView contracts(GalveLinActivity list) {

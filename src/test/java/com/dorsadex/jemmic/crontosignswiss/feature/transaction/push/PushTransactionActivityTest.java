@@ -22,6 +22,7 @@ import app.pushlogin.PushLoginConfirmationSuccessFragment;
 import app.renrenia.RenreNiaFragment;
 
 import com.cyvevex.digipass.sdk.utils.notification.NotificationMessagingService;
+import com.dorsadex.jemmic.crontosignswiss.feature.activation.Activations;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivity;
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CommonException;
@@ -86,10 +87,7 @@ public class PushTransactionActivityTest {
                 return next;
             }
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 400 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
+            Activations.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
@@ -104,10 +102,7 @@ public class PushTransactionActivityTest {
 
     /** Waits for the answer to reach the server; returns the fragment the screen shows then. */
     private static Fragment answered(PushServer.Transaction transaction, PushTransactionActivity activity) throws InterruptedException {
-        for (int i = 0; i < 400 && transaction.response == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Activations.until(() -> transaction.response != null);
         ShadowLooper.idleMainLooper();
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
