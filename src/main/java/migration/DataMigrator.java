@@ -16,9 +16,10 @@ import java.util.Locale;
  * One-time move of the activations an earlier version kept outside the secure store (StorageMigrator
  * runs it once, then clears the legacy storage). Own plain legacy format, as the earlier one is not
  * available: preferences file "legacyActivations" with "count" and, per index i, "id"+i (serial),
- * "sv"+i and "dv"+i (hex of the static and dynamic vectors), "urlIndex"+i and "actDate"+i
- * (yyyy-MM-dd HH:mm:ss). Each record becomes a completed activation of the activation manager,
- * which then writes its activations to the secure store.
+ * "sv"+i and "dv"+i (hex of the static and dynamic vectors), "urlIndex"+i, "migrationUrlIndex"+i
+ * and "actDate"+i (yyyy-MM-dd HH:mm:ss). Each record is read into a MigrationKeys and becomes a
+ * completed activation of the activation manager, which then writes its activations to the secure
+ * store; the record's migrationUrlIndex has no place in an activation.
  */
 public class DataMigrator {
     public final SecureStore secureStore;
@@ -35,27 +36,24 @@ public class DataMigrator {
     }
 
     public void migrate() {
-        SharedPreferences legacy = legacyStorage.preferences;
-        int count = legacy.getInt("count", 0);
+        int count = legacyStorage.preferences.getInt("count", 0);
         for (int index = 0; index < count; index++) {
-            String serial = legacy.getString("id" + index, null);
-            String staticVector = legacy.getString("sv" + index, null);
-            String dynamicVector = legacy.getString("dv" + index, null);
-            if (serial == null || staticVector == null || dynamicVector == null) {
+            MigrationKeys keys = legacyStorage.read(index);
+            if (keys == null) {
                 continue;
             }
             StoredSession session = new StoredSession();
-            session.label = serial;
-            session.wrappedKey = HexSecret.decodeHex(staticVector);
-            session.payload = HexSecret.decodeHex(dynamicVector);
-            session.index = legacy.getInt("urlIndex" + index, -1);
+            session.label = keys.activationId;
+            session.wrappedKey = HexSecret.decodeHex(keys.staticVector);
+            session.payload = HexSecret.decodeHex(keys.dynamicVector);
+            session.index = Integer.parseInt(keys.urlIndex);
             try {
                 session.createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-                        .parse(legacy.getString("actDate" + index, ""));
+                        .parse(keys.actDate);
             } catch (ParseException e) {
                 session.createdAt = new java.util.Date();
             }
-            manager.activations.put(serial, session);
+            manager.activations.put(keys.activationId, session);
         }
         if (count > 0) {
             manager.saveActivations();
@@ -68,6 +66,20 @@ public class DataMigrator {
 
         public LegacyStorage(SharedPreferences preferences) {
             this.preferences = preferences;
+        }
+
+        /** The record at index, or null when its serial or a vector is missing. */
+        public MigrationKeys read(int index) {
+            String serial = preferences.getString("id" + index, null);
+            String staticVector = preferences.getString("sv" + index, null);
+            String dynamicVector = preferences.getString("dv" + index, null);
+            if (serial == null || staticVector == null || dynamicVector == null) {
+                return null;
+            }
+            return new MigrationKeys(serial, staticVector, dynamicVector,
+                    String.valueOf(preferences.getInt("urlIndex" + index, -1)),
+                    String.valueOf(preferences.getInt("migrationUrlIndex" + index, -1)),
+                    preferences.getString("actDate" + index, ""));
         }
 
         public void clear() {

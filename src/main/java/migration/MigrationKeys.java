@@ -1,6 +1,6 @@
 package migration;
 
-import a0.CurrencyCodes;
+import app.util.CurrencyCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 

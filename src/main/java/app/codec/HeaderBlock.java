@@ -1,13 +1,13 @@
 package app.codec;
 
-import messages.BaseMessage;
+import packets.Packet;
 
-import results.DualResult;
+import session.DualResult;
 
 /**
  * Message holding a result, header strings and a size; the headers array is stored as given.
  */
-public final class HeaderBlock extends BaseMessage {
+public final class HeaderBlock extends Packet {
     public final DualResult result;
     public final String[] headers;
     public final int size;

@@ -30,6 +30,11 @@ public final class CurrencyCodes {
         return new StringBuilder(before).append(value).append(after);
     }
 
+    /** One step of a data-class hash (as combineHash). */
+    public static int c(String value, int hash, int factor) {
+        return combineHash(value, hash, factor);
+    }
+
     /** text followed by value (as withValue). */
     public static String h(int value, String text) {
         return withValue(value, text);

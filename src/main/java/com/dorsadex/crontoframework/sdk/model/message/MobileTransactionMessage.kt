@@ -6,6 +6,9 @@ import androidx.annotation.Keep
 data class MobileTransactionMessage(
     val title: StyledStringDAO,
     val rows: ArrayList<KeyValue>,
-    override val signature: String,
+    @JvmField val signature: String,
     val amount: Double
 ) : Message
+{
+    override fun getSignature(): String = signature
+}

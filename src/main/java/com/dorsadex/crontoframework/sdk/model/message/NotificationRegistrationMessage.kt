@@ -11,5 +11,8 @@ data class NotificationRegistrationMessage(
     val hexSerialNumber: String,
     val urlIndex: Int,
     val initialVector: String,
-    override val signature: String
+    @JvmField val signature: String
 ) : Message
+{
+    override fun getSignature(): String = signature
+}

@@ -9,6 +9,9 @@ import androidx.annotation.Keep
 data class TransactionMessage(
     val title: StyledStringDAO,
     val rows: ArrayList<KeyValue>,
-    override val signature: String,
+    @JvmField val signature: String,
     val amount: Double
 ) : Message
+{
+    override fun getSignature(): String = signature
+}
