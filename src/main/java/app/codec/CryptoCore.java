@@ -10,9 +10,11 @@ package app.codec;
  * <li>MACs are HMAC-SHA256 over a kind byte followed by the data; keys, salts and device ids are
  * SHA-256 based.</li>
  * <li>Activation keys are kept per record salt in memory (storeKey / detectKeyInfo).</li>
+ * <li>A signed record (mode not 0) of an activation ends in sign(wrapped key, its bytes before the
+ * signature); processTransaction checks it when asked to verify (-4077 on a mismatch).</li>
  * </ul>
- * Error codes: -4017 missing input, -4019 a blob that does not open, -4075 no session, -4601 a
- * rooted device (the request's device flag 3).
+ * Error codes: -4017 missing input, -4019 a blob that does not open, -4075 no session, -4077 a
+ * record signature that does not match, -4601 a rooted device (the request's device flag 3).
  */
 public final class CryptoCore {
 
@@ -289,18 +291,29 @@ public final class CryptoCore {
 
     /**
      * Opens the session of data under key, checks it against the record (a record of mode 0 is a
-     * request, phase 1; any other mode is confirmed, phase 3).
+     * request, phase 1; any other mode is confirmed, phase 3). With verify, the record's signature
+     * must be sign(data, its bytes before the signature), else -4077.
      */
     public static session.DualResult processTransaction(byte[] data, byte[] key, app.model2.TransactionRecord record, String str, boolean verify) throws ProtocolException2 {
         session.DualResult result = openSessionWithKey(data, key);
+        byte[] raw = record == null || record.label == null || record.signature == null ? new byte[0] : decodeHex(record.label);
+        if (verify && (raw.length < 8 || !java.util.Arrays.equals(decodeHex(record.signature), sign(data, java.util.Arrays.copyOf(raw, raw.length - 8))))) {
+            throw new ProtocolException2(-4077);
+        }
         result.frameFlags.verified = verify;
         result.frameFlags.phase = record == null || record.modeCode == 0 ? (byte) 1 : (byte) 3;
         return result;
     }
 
+    /** A record's signature: the first 8 bytes of the MAC (kind 6) of its bytes before the signature under the activation's key. */
+    public static byte[] sign(byte[] key, byte[] body) {
+        return java.util.Arrays.copyOf(computeMac(false, body, key, (byte) 6, null), 8);
+    }
+
     /**
      * The challenge response: the blocks become the next session, sealed under data (the wrapped
-     * key) as sessionKey; the label is the device id of data and key.
+     * key) as sessionKey; the label (the response code) is the hex of the first 8 bytes of
+     * SHA-256(data, key, that session's plain blob), so it follows the message the blocks come from.
      */
     public static app.protocol2.LabeledBlock buildResponse(byte[] data, byte[] key, Object unused, int flags, String[] blocks, String str) {
         byte[][] parts = new byte[blocks.length][];
@@ -310,7 +323,7 @@ public final class CryptoCore {
         app.protocol2.LabeledBlock block = new app.protocol2.LabeledBlock(0);
         block.sessionKey = seal(data, blob(flags, parts));
         block.data = block.sessionKey.clone();
-        block.label = encodeHex(java.util.Arrays.copyOf(digest(data, key), 8));
+        block.label = encodeHex(java.util.Arrays.copyOf(digest(data, key, blob(flags, parts)), 8));
         return block;
     }
 

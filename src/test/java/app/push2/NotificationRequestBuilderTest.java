@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -75,7 +76,7 @@ public class NotificationRequestBuilderTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A secure-channel message of the activation: status 3, its serial, the data, 8 signature bytes. */
+    /** A secure-channel message of the activation: status 3, its serial, the data, 8 signature bytes (signed with the activation's key). */
     private static byte[] record(String serial, byte[] data) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         raw.writeBytes(new byte[] {0, 3, 1});
@@ -92,8 +93,13 @@ public class NotificationRequestBuilderTest {
             sum ^= b;
         }
         raw.write(sum);
-        raw.writeBytes(new byte[8]);
+        raw.writeBytes(CryptoCore.sign(key(serial), raw.toByteArray()));
         return raw.toByteArray();
+    }
+
+    /** The activation's key (its wrapped key) as the app stores it. */
+    private static byte[] key(String serial) {
+        return Activations.stored(KoinJavaComponent.get(ActivationManager.class), serial).wrappedKey;
     }
 
     /** The message (hex) as the bank's server hands it over. */

@@ -17,6 +17,7 @@ import app.activation3.ActivationManager;
 import app.bits.PowerMath;
 import app.cipher.CipherUtils;
 import app.codec.CryptoCore;
+import app.storage2.StoredSession;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.home.notactivated.HomeNotActivatedActivity;
@@ -107,6 +108,14 @@ public final class Activations {
         byte[] state = Arrays.copyOf(CryptoCore.computeMac(false, frame, sessionKey, (byte) 4, null), 8);
         state[0] ^= macFault;
         return record(1, serial, CryptoCore.seal(sessionKey, frame), state);
+    }
+
+    /** The activation's stored state (its key and payload), read into a new session that updateActivation can put back. */
+    public static StoredSession stored(ActivationManager manager, String serial) {
+        StoredSession activation = new StoredSession();
+        activation.label = serial;
+        manager.loadActivationState(activation);
+        return activation;
     }
 
     /** Puts the record before the camera: its length and bytes, sealed as the decoder opens them, in a code image. */

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.activation3.ActivationManager;
 import app.bits.PowerMath;
 import app.codec.CryptoCore;
 import app.keys.AccountRecords;
 import app.push2.NotificationRequestBuilderTest;
+import app.storage2.StoredSession;
 
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
@@ -115,10 +117,16 @@ public class OfflineTransactionActivityTest {
         assertNotEquals(signature, signature(open(login(), "LOGIN_TRANSACTION_FRAGMENT_TAG")));
     }
 
-    /** The dual-mode path: a secure-channel message (status 3) of the activation that the app's own chain made; its response is the signature. */
+    /**
+     * The dual-mode path: a secure-channel message (status 3) of the activation that the app's own chain made; its response
+     * is the signature, which another message at the same activation state doesn't share; a message whose signature bytes
+     * are altered is refused.
+     */
     @Test
     public void secureChannelCodeOfTheAppsActivationOpensItsScreen() throws Exception {
-        String serial = Activations.activate(1).activations.firstKey();
+        ActivationManager manager = Activations.activate(1);
+        String serial = manager.activations.firstKey();
+        StoredSession state = Activations.stored(manager, serial);
         Activations.show(CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII))));
 
         View login = open(scan(), "LOGIN_TRANSACTION_FRAGMENT_TAG");
@@ -127,6 +135,17 @@ public class OfflineTransactionActivityTest {
         View user = ((android.view.ViewGroup) login.findViewById(R.id.ll_login_confirmation_details)).getChildAt(0);
         assertEquals("JDOE", text(user, R.id.tv_details_value));
         assertTrue(signature(login).matches("[0-9A-F]{16}"));
+
+        // the stored state put back: another message at the same state
+        manager.updateActivation(state);
+        Activations.show(CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=ROSA".getBytes(StandardCharsets.US_ASCII))));
+        assertNotEquals(signature(login), signature(open(scan(), "LOGIN_TRANSACTION_FRAGMENT_TAG")));
+
+        // a message whose signature bytes are altered is refused
+        byte[] altered = CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII)));
+        altered[altered.length - 1] ^= 1;
+        Activations.show(altered);
+        assertEquals(ErrorActivity.class.getName(), scan().getComponent().getClassName());
     }
 
     @Test

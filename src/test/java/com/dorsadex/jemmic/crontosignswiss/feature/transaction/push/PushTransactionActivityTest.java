@@ -1,6 +1,7 @@
 package com.dorsadex.jemmic.crontosignswiss.feature.transaction.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import app.activation3.ActivationManager;
 import app.codec.CryptoCore;
 import app.model.StyledKeyValue;
 import app.notify.TransactionDetails;
@@ -20,6 +22,7 @@ import app.push2.NotificationRequestBuilderTest;
 import app.pushlogin.PushLoginConfirmationFragment;
 import app.pushlogin.PushLoginConfirmationSuccessFragment;
 import app.renrenia.RenreNiaFragment;
+import app.storage2.StoredSession;
 
 import com.cyvevex.digipass.sdk.utils.notification.NotificationMessagingService;
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.Activations;
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +114,8 @@ public class PushTransactionActivityTest {
     @Test
     public void pushedLoginIsAcceptedAndPaymentRejected() throws Exception {
         String serial = NotificationRequestBuilderTest.register();
+        ActivationManager manager = KoinJavaComponent.get(ActivationManager.class);
+        StoredSession state = Activations.stored(manager, serial);
         server.queueTransaction(serial, "0000000000000001", NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII)));
         server.queueTransaction(serial, "0000000000000002", NotificationRequestBuilderTest.message(serial, "0&PAYMENT&2&PAYEE=SHOP".getBytes(StandardCharsets.US_ASCII)));
 
@@ -126,9 +132,14 @@ public class PushTransactionActivityTest {
         assertEquals(serial, accepted.responseParameters.get("serialNumber"));
         assertEquals(shown.signature, accepted.responseParameters.get("signature"));
 
+        // the payment at the login's activation state (the stored state put back)
+        manager.updateActivation(state);
         PushTransactionActivity paymentScreen = show(open(serial, "0000000000000002"));
         RenreNiaFragment paymentDetails = (RenreNiaFragment) paymentScreen.getSupportFragmentManager().findFragmentByTag("PUSH_PAYMENT_TRANSACTION_FRAGMENT_TAG");
-        assertEquals("PAYMENT", paymentDetails.requireArguments().getSerializable("TRANSACTION_MESSAGE_ARG", TransactionDetails.class).message.text);
+        TransactionDetails payment = paymentDetails.requireArguments().getSerializable("TRANSACTION_MESSAGE_ARG", TransactionDetails.class);
+        assertEquals("PAYMENT", payment.message.text);
+        // its validation signature follows the transaction
+        assertNotEquals(shown.signature, payment.signature);
         paymentDetails.binding.firstButton.performClick();
         PushServer.Transaction rejected = server.transaction("0000000000000002");
         answered(rejected, paymentScreen);
