@@ -9,6 +9,7 @@ import app.cryptogram.DeactivationCryptogram;
 import app.cryptogram.ExtendedTransactionDecoder;
 import app.cryptogram.ReadCryptogram;
 import app.cryptogram.TransactionDecoder;
+import app.keys.AccountRecords;
 import app.message.EmptyMessage;
 import app.message.KeyValuePair;
 import app.message.LabelledTextMessage;
@@ -72,6 +73,7 @@ public final class ResponseHandlerCoroutine {
             ApplicationState step = StepChecker.currentStep;
             String deviceCode = decoded.getAlgorithm();
             if (step == ApplicationState.ACTIVATED || step == ApplicationState.ACTIVATION_STEP_2_COMPLETED) {
+                AccountRecords.s().readReactivation(decoded.variant, deviceCode);
                 return new LabelledTextMessage(deviceCode);
             }
             return new TextMessage(deviceCode);

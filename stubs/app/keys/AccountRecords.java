@@ -50,9 +50,27 @@ public final class AccountRecords {
         return x.remove(record) ? 0 : 120;
     }
 
-    /** Ends the pending activation (state null: cancel; MatrixOps.CODE: restart for a reactivation): 0. */
+    /** The reactivation the SDK's message mapper read last (readReactivation), not yet started. */
+    private AccountRecord read;
+
+    /**
+     * An activation code read on an activated app (response/ResponseHandlerCoroutine): a pending
+     * activation of the account it names, with its device code, that m(MatrixOps.CODE) starts.
+     */
+    public void readReactivation(int accountId, String deviceCode) {
+        read = new AccountRecord();
+        read.idUnit = String.valueOf(accountId);
+        read.responseCode = deviceCode;
+    }
+
+    /**
+     * Ends the pending activation (state null: cancel) or restarts it for a reactivation
+     * (MatrixOps.CODE): the reactivation read last stays pending. Saves the store: 0.
+     */
     public int m(Object state) {
-        C = null;
+        C = state == matrix.MatrixOps.CODE ? read : null;
+        read = null;
+        C();
         return 0;
     }
 }

@@ -13,7 +13,9 @@ import app.repository.AppRepository;
 import app.service.ServiceKeys;
 import app.transaction2.TransactionInfo;
 
+import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
+import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationConfirmationCodeActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.reactivation.ReactivationWarningActivity;
 import com.dorsadex.jemmic.crontosignswiss.feature.transaction.offline.OfflineTransactionActivity;
 import com.dorsadex.jemmic.crontosignswiss.logic.exceptions.CameraTimeoutException;
@@ -23,6 +25,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
+
+import matrix.MatrixOps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +70,15 @@ public class ScanActivityTest {
 
     public static void stop() {
         System.clearProperty(CameraDevice.IMAGE_PROPERTY);
-        AccountRecords.s().x.clear();
+        MatrixOps.clearState();
         RxJavaPlugins.reset();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     /**
      * Activates the started app with an account of the signing SDK (id 42), put into the SDK's
-     * account store with its keys (no chain of the app creates one; the lead agreed) and saved.
+     * account store with its keys and saved: nothing in this version of the app creates an SDK
+     * account, while its scan, transaction and push paths read them.
      */
     public static AccountRecord activate(byte[] kdres) {
         // the SDK's init (which sets up its account store) runs first
@@ -128,6 +133,9 @@ public class ScanActivityTest {
         opened = scan(activation, false);
         assertEquals(ReactivationWarningActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("DEVICE_CODE_EXTRA").matches("[0-9]+"));
+        ReactivationWarningActivity warning = Robolectric.buildActivity(ReactivationWarningActivity.class, opened).setup().get();
+        warning.findViewById(R.id.bt_reactivation_warning_continue).performClick();
+        assertEquals(ReactivationConfirmationCodeActivity.class.getName(), shadowOf(warning).getNextStartedActivity().getComponent().getClassName());
 
         opened = scan(transaction, true);
         assertEquals(ErrorActivity.class.getName(), opened.getComponent().getClassName());

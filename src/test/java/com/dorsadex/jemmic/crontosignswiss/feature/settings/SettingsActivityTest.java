@@ -108,6 +108,7 @@ public class SettingsActivityTest {
         assertEquals(kept, text(settings, R.id.tv_activation_status_hint));
         confirm(settings, settings.findViewById(R.id.bt_settings_deactivate), R.id.bt_deactivate);
         await(() -> settings.getString(R.string.settings_status_not_activated_title).equals(text(settings, R.id.tv_activation_status_title)));
+        assertEquals("", text(settings, R.id.tv_activation_status_hint));
         settings.findViewById(R.id.bt_settings_neutral_close).performClick();
         assertEquals(HomeNotActivatedActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ActivationState.NOT_ACTIVATED, new ActivationCleaner(new ActivationManager(manager.context)).getState());

@@ -30,9 +30,11 @@ public final class SettingsActivationStatusView extends LinearLayout {
         setActivationType(SettingsActivationStatusType.NOT_ACTIVATED);
     }
 
+    /** Clears the hint; the settings presenter sets it again for the activated states. */
     public final void setActivationType(SettingsActivationStatusType type) {
         iconView.setImageResource(type.getIconId());
         titleView.setText(type.getStatusTitleId());
+        hintView.setText(null);
         setBackgroundColor(getContext().getColor(type.getBackgroundColor()));
     }
 
