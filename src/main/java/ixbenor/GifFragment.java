@@ -89,8 +89,8 @@ public final class GifFragment extends Fragment {
         super.onDetach();
     }
 
-    /** The animation, or null where the GIF library can't decode it. */
-    private static GifDrawable load(Resources resources, int id) {
+    /** The animation, or null where the GIF library can't decode it (then none shows). */
+    public static GifDrawable load(Resources resources, int id) {
         try {
             return new GifDrawable(resources, id);
         } catch (IOException | RuntimeException | LinkageError e) {

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 
+import app.permissions.PermissionCallbacks;
+
 /**
  * Asks for one runtime permission on behalf of an activity or a fragment. When the user refuses,
  * onDenied runs; when the system will no longer show the request ("don't ask again"),
@@ -32,24 +34,9 @@ public final class PermissionRequester {
         this.context = fragment.requireContext();
     }
 
+    /** request with nothing more to run once the permission is held. */
     public void requestPermission(String permission, PermissionRequestType type, Function0 onDenied, Function0 onPermanentlyDenied) {
-        if (ActivityCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-        ActivityResultRegistry registry = activity.getActivityResultRegistry();
-        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = registry.register("permission_" + type + "_" + (requestCount++),
-                new ActivityResultContracts.RequestPermission(), granted -> {
-                    launcher[0].unregister();
-                    if (!granted) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                            onDenied.invoke();
-                        } else {
-                            onPermanentlyDenied.invoke();
-                        }
-                    }
-                });
-        launcher[0].launch(permission);
+        request(permission, PermissionCallbacks.DEFAULT, onPermanentlyDenied, onDenied);
     }
 
     /**

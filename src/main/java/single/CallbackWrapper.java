@@ -6,8 +6,6 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Hands a completion-only chain's end to an observer, then runs an action once, whether the chain
  * completed or failed (the chain's "finally"). Only kind 0 is built.
@@ -15,7 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class CallbackWrapper implements CompletableObserver {
     public final CompletableObserver observer;
     public final Action onFinally;
-    private final AtomicBoolean finished = new AtomicBoolean();
 
     public CallbackWrapper(CompletableObserver observer, Action onFinally, int kind) {
         this.observer = observer;
@@ -40,13 +37,11 @@ public final class CallbackWrapper implements CompletableObserver {
     }
 
     private void runFinally() {
-        if (this.finished.compareAndSet(false, true)) {
-            try {
-                this.onFinally.run();
-            } catch (Throwable error) {
-                Exceptions.throwIfFatal(error);
-                RxJavaPlugins.onError(error);
-            }
+        try {
+            this.onFinally.run();
+        } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ScanResultConsumer implements io.reactivex.rxjava3.functions.
    public final void accept(Object value) {
       switch (this.kind) {
       case 0:
-         ((BaseActivity) (FeatureModule) this.presenter.view).onSecondaryAction();
+         ((BaseActivity) (ScanView) this.presenter.view).onSecondaryAction();
          return;
       case 1: {
          DorsadexMessage result = (DorsadexMessage) value;
@@ -54,17 +54,17 @@ public final class ScanResultConsumer implements io.reactivex.rxjava3.functions.
          // permission, and unknown types show an incorrect-message-type error.
          if (result instanceof ReactivationDeviceCodeMessage) {
             String reactivationCode = result.getText();
-            Context context = (ScanActivity) (FeatureModule) view;
+            Context context = (ScanActivity) (ScanView) view;
             Intent intent = new Intent(context, ReactivationWarningActivity.class)
                   .putExtra("DEVICE_CODE_EXTRA", reactivationCode);
             context.startActivity(intent);
          } else if (result instanceof ActivationDeviceCodeMessage) {
             String deviceCode = result.getText();
-            ScanActivity activity = (ScanActivity) (FeatureModule) view;
+            ScanActivity activity = (ScanActivity) (ScanView) view;
             CommonUtils.navigateToActivity(activity, ActivationActivity.class);
          } else if (result instanceof TransactionMessageEnvelope) {
             TransactionInfo transaction = TransactionInfoMapper.fromMessage((TransactionMessageEnvelope) result);
-            Context context = (ScanActivity) (FeatureModule) view;
+            Context context = (ScanActivity) (ScanView) view;
             Intent intent = new Intent(context, OfflineTransactionActivity.class)
                   .putExtra("TRANSACTION_EXTRA", transaction);
             context.startActivity(intent);
@@ -72,11 +72,11 @@ public final class ScanResultConsumer implements io.reactivex.rxjava3.functions.
             owner.requestNotificationPermission(new FactoryLambda(owner, 2, result));
          } else if (result instanceof BaseException) {
             ErrorInfo error = ((BaseException) result).errorType;
-            ((BaseFlowActivity) (FeatureModule) view).showError(new CommonException(error));
+            ((BaseFlowActivity) (ScanView) view).showError(new CommonException(error));
             error.toString();
             Logger.log(new Object[0]);
          } else {
-            ((BaseFlowActivity) (FeatureModule) view).showError(new CommonException(DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR));
+            ((BaseFlowActivity) (ScanView) view).showError(new CommonException(DorsadexErrorType.INCORRECT_MESSAGE_TYPE_ERROR));
             result.toString();
             Logger.log(new Object[0]);
          }
@@ -87,17 +87,17 @@ public final class ScanResultConsumer implements io.reactivex.rxjava3.functions.
          // Errors other than CommonException are logged but never shown.
          Logger.logError(new Object[0]);
          if (error instanceof CommonException) {
-            ((BaseFlowActivity) (FeatureModule) this.presenter.view).showError(error);
+            ((BaseFlowActivity) (ScanView) this.presenter.view).showError(error);
          }
          return;
       }
       case 3:
-         ((BaseActivity) (FeatureModule) this.presenter.view).onSecondaryAction();
+         ((BaseActivity) (ScanView) this.presenter.view).onSecondaryAction();
          return;
       default: {
          Throwable error = (Throwable) value;
          Logger.logError(new Object[0]);
-         FeatureModule view = (FeatureModule) this.presenter.view;
+         ScanView view = (ScanView) this.presenter.view;
          // Coded failure -5456 becomes a connectivity error and every other coded failure a
          // notification-id generation error. Uncoded errors are shown as they are.
          if (error instanceof CodedException) {

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.io.IOException;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.base.BaseFragment;
@@ -24,6 +22,8 @@ import com.dorsadex.jemmic.crontosignswiss.shared.view.SignatureView;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
+
+import ixbenor.GifFragment;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -119,7 +119,7 @@ public abstract class ActivationCodeFragment extends BaseFragment {
         ActivationCodeBinding activationCodeBinding8 = this.binding;
         Intrinsics.c(activationCodeBinding8);
         ((JemmicToolbar) activationCodeBinding8.toolbar).setBackArrowIconVisibility(isBackArrowVisible());
-        GifDrawable drawable = animation(R.drawable.animation_activation_code);
+        GifDrawable drawable = GifFragment.load(getResources(), R.drawable.animation_activation_code);
         if (drawable != null) drawable.setLoopCount(0);
         ActivationCodeBinding activationCodeBinding9 = this.binding;
         Intrinsics.c(activationCodeBinding9);
@@ -185,14 +185,5 @@ public abstract class ActivationCodeFragment extends BaseFragment {
     /** getString(res), under the name the step fragments call. */
     public final String x(int res) {
         return getString(res);
-    }
-
-    /** The code animation, or null where the GIF library can't decode it (then none shows). */
-    private GifDrawable animation(int id) {
-        try {
-            return new GifDrawable(getResources(), id);
-        } catch (IOException | RuntimeException | LinkageError e) {
-            return null;
-        }
     }
 }

@@ -23,7 +23,6 @@ public final class StorageMigrator {
         this.settings = activationStates;
         this.fingerprintChecker = activationResponseParser;
         this.database = accountStores;
-        this.accountStores = accountStores;
         this.status = accountStores;
         this.components = keyStores;
         // Migration runs at most once: the flag below is written even after a StorageException, so
@@ -47,9 +46,8 @@ public final class StorageMigrator {
     public final ActivationStates settings;
     public final ActivationResponseParser fingerprintChecker;
 
-    /** The account stores under the names other callers use (database, accountStores, status.activationManager). */
+    /** The account stores under the names other callers use (database, status.activationManager). */
     public final AccountStores database;
-    public final AccountStores accountStores;
     public final AccountStores status;
 
     /** The key stores under the name BackgroundTask uses (components.repository = the activation manager). */
