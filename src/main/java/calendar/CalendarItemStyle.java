@@ -15,10 +15,7 @@ import retrofit2.Response;
  * error.
  */
 public final class CalendarItemStyle implements Function<Response<TransactionResponse>, TransactionList> {
-    public final PushNotificationHandler handler;
-
     public CalendarItemStyle(PushNotificationHandler handler) {
-        this.handler = handler;
     }
 
     @Override

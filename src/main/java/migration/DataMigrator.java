@@ -22,15 +22,11 @@ import java.util.Locale;
  * store; the record's migrationUrlIndex has no place in an activation.
  */
 public class DataMigrator {
-    public final SecureStore secureStore;
     public final ActivationManager manager;
-    /** The legacy store's password; the plain legacy format above does not need it. */
-    public final String password;
     public final LegacyStorage legacyStorage;
 
+    /** The secure store and the legacy store's password are not needed by the plain legacy format above. */
     public DataMigrator(SecureStore secureStore, Context context, String password, ActivationManager manager) {
-        this.secureStore = secureStore;
-        this.password = password;
         this.manager = manager;
         this.legacyStorage = new LegacyStorage(context.getSharedPreferences("legacyActivations", 0));
     }

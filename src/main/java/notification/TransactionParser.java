@@ -27,7 +27,7 @@ import app.storage2.StoredSession;
 import encoding.CodeToken;
 import app.transaction.TransactionInfo;
 import app.transaction.TransactionResult;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

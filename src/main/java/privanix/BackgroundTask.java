@@ -20,9 +20,8 @@ import app.protocol.errors.DatastoreInconsistencyException;
 import app.push.PushNotificationHandler;
 import activation.ActivationPresenter;
 import app.securestore.SecureStore;
-import util.CommonUtils;
 import app.storage2.StoredSession;
-import prefs.PrefsHelper;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,13 +118,13 @@ public final class BackgroundTask implements Callable {
                 if (isReactivating) {
                     StorageSession storageSession = secureStore.openStore();
                     Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
-                    PrefsHelper.putBoolean(storageSession, "reactivationWarning", false);
-                    storageSession.save(context, fingerprint);
+                    CommonUtils.putBoolean(storageSession, "reactivationWarning", false);
+                    storageSession.persist(context, fingerprint);
 
                     StorageSession storageSession2 = secureStore.openStore();
                     Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
-                    PrefsHelper.putBoolean(storageSession2, "reactivation", false);
-                    storageSession2.save(context, fingerprint);
+                    CommonUtils.putBoolean(storageSession2, "reactivation", false);
+                    storageSession2.persist(context, fingerprint);
                 }
 
                 DualModeStatus dualModeStatus = dualModeReset.status;

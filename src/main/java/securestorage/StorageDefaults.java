@@ -1,6 +1,6 @@
 package securestorage;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 public abstract class StorageDefaults {
   /**

@@ -1,6 +1,6 @@
 package securestorage;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Four-char names built once at class load from int tables, each byte decoded with the platform

@@ -1,7 +1,7 @@
 package securestorage;
 
 import app.keystore.storage.StorageException;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.validation.HexValidator;
 
 import kotlin.text.StringsKt;

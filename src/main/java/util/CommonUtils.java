@@ -578,7 +578,7 @@ public abstract class CommonUtils {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
-    /** A flag in the secure store (prefs.PrefsHelper.putBoolean; StorageMigrator's name). */
+    /** A flag in the secure store (prefs.PrefsHelper.putBoolean; StorageMigrator's and BackgroundTask's name). */
     public static void putBoolean(app.keystore.storage.StorageSession session, String key, boolean value) {
         prefs.PrefsHelper.putBoolean(session, key, value);
     }

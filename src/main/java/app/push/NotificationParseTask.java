@@ -13,7 +13,7 @@ import app.model2.TransactionRecord;
 import notification.TransactionParser;
 import app.protocol2.SessionBlock;
 import app.storage2.StoredSession;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Mode 0 hands the whole content to the parser. Any other mode splits off an activation id and

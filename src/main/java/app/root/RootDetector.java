@@ -125,7 +125,7 @@ public final class RootDetector {
                     case -4603:
                     case -4602:
                         // Every rejection code becomes an exception that carries the code.
-                        String resultMessage = CurrencyCodes.withValue(resultCode, "Root detection error: ");
+                        String resultMessage = CurrencyCodes.concatNumber(resultCode, "Root detection error: ");
                         throw new Exception(resultMessage);
                     case -4601:
                         return (byte) 2;

@@ -39,4 +39,9 @@ public final class CurrencyCodes {
     public static String h(int value, String text) {
         return withValue(value, text);
     }
+
+    /** text followed by value (as withValue; the root check's name). */
+    public static String concatNumber(int value, String text) {
+        return withValue(value, text);
+    }
 }
