@@ -1,7 +1,7 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.activation.persistence
 
-import prefs.PrefsHelper as StorageUtils
-import app.keystore.storage.StorageSession as StorageEditor
+import app.common.storage.extensions.StorageUtils
+import app.data.secure.store.local.editor.StorageEditor
 
 /**
  * Writes result under "reactivation". Anything reading this flag must use the same key string.
@@ -9,7 +9,7 @@ import app.keystore.storage.StorageSession as StorageEditor
 class SaveReactivatingValueAction(private val result: Boolean) : (StorageEditor) -> Unit {
 
     override operator fun invoke(editor: StorageEditor) {
-        StorageUtils.putBoolean(
+        StorageUtils.saveBoolean(
             editor,
             "reactivation",
             result

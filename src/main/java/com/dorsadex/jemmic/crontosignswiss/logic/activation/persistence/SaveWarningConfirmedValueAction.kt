@@ -1,13 +1,13 @@
 package com.dorsadex.jemmic.crontosignswiss.logic.activation.persistence
 
-import prefs.PrefsHelper as StorageUtils
-import app.keystore.storage.StorageSession as StorageEditor
+import app.common.storage.extensions.StorageUtils
+import app.data.secure.store.local.editor.StorageEditor
 
 /**
  * Writes result under "reactivationWarning". Readers must use this exact key.
  */
 class SaveWarningConfirmedValueAction(private val result: Boolean) : (StorageEditor) -> Unit {
     override operator fun invoke(editor: StorageEditor) {
-        StorageUtils.putBoolean(editor, "reactivationWarning", result)
+        StorageUtils.saveBoolean(editor, "reactivationWarning", result)
     }
 }
