@@ -34,7 +34,7 @@ import app.ui.details.DetailsBuilder;
 
 import app.ui.txdetails.TransactionDetailsBuilder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.cronto.crontosign.swiss.R;
 

@@ -40,7 +40,7 @@ import app.protocol2.LabeledBlock;
 
 import app.storage2.StoredSession;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationSignatureMessage;
 

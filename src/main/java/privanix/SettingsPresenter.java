@@ -112,7 +112,7 @@ public final class SettingsPresenter extends FlowPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SettingsActivationStatusView) binding.activationStatus).setSettingsActivationStatusType(activationStatus);
+        ((SettingsActivationStatusView) binding.activationStatus).setActivationType(activationStatus);
         // The branches follow the declaration order of SettingsActivationStatusType, so reordering that enum
         // changes which layout each status gets.
         int ordinal = activationStatus.ordinal();

@@ -148,7 +148,7 @@ public final class ActivationFlow {
             String uid = secureContext.fingerprint;
             Intrinsics.checkNotNullParameter(uid, "fingerprint");
             PrefsHelper.putBoolean(edit, "reactivation", true);
-            edit.save(applicationContext, uid);
+            edit.persist(applicationContext, uid);
         }
         return navigationError;
     }

@@ -59,11 +59,11 @@ public final class DualModeReset {
             StorageSession store = encryptedPrefs.openStore();
             Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
             PrefsHelper.putBoolean(store, "reactivationWarning", false);
-            store.save(context, storageKey);
+            store.persist(context, storageKey);
             StorageSession store2 = encryptedPrefs.openStore();
             Intrinsics.checkNotNullParameter(storageKey, "fingerprint");
             PrefsHelper.putBoolean(store2, "reactivation", false);
-            store2.save(context, storageKey);
+            store2.persist(context, storageKey);
         }
         DualModeStatus statusReactivation = this.status;
         // The two checks read different sources. Pixels are cleared only for the app-wide
@@ -146,11 +146,11 @@ public final class DualModeReset {
             StorageSession store5 = strongboxInstance.openStore();
             Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
             PrefsHelper.putBoolean(store5, "reactivationWarning", false);
-            store5.save(context, keyAlias);
+            store5.persist(context, keyAlias);
             StorageSession store6 = strongboxInstance.openStore();
             Intrinsics.checkNotNullParameter(keyAlias, "fingerprint");
             PrefsHelper.putBoolean(store6, "reactivation", false);
-            store6.save(context, keyAlias);
+            store6.persist(context, keyAlias);
         }
     }
 

@@ -523,9 +523,4 @@ public final class StorageSession {
                     e3));
         }
     }
-
-    /** persist under another name (the dual-mode and reactivation callers' save). */
-    public final void save(Context context, String userSecret) {
-        persist(context, userSecret);
-    }
 }

@@ -38,11 +38,6 @@ public final class SettingsActivationStatusView extends LinearLayout {
         setBackgroundColor(getContext().getColor(type.getBackgroundColor()));
     }
 
-    /** setActivationType under the settings presenter's name. */
-    public final void setSettingsActivationStatusType(SettingsActivationStatusType type) {
-        setActivationType(type);
-    }
-
     public final void setActivationHintText(String hint) {
         hintView.setText(hint);
     }
