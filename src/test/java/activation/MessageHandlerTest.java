@@ -15,8 +15,6 @@ import app.storage2.StoredSession;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.PreProcessedTransactionMessage;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
-import keystore.InMemoryKeyStoreProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +27,6 @@ public class MessageHandlerTest {
 
     @Test
     public void activatedStateReactivatesKnownSerialsOnly() {
-        InMemoryKeyStoreProvider.install();
         ActivationManager manager = new ActivationManager(new ActivationDataStore(new SecureStore(RuntimeEnvironment.getApplication(), "fingerprint")));
         StoredSession session = new StoredSession();
         session.label = "serial1";

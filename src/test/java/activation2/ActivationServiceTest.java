@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import activation.NotActivatedHandler;
 
 import app.activation3.ActivationDataStore;
 import app.activation3.ActivationManager;
 import app.cleanup.ActivationCleaner;
+import app.codec.CryptoCore;
 import app.error.BaseException;
 import app.model2.TransactionRecord;
 import app.root.RootDetector;
@@ -21,63 +20,62 @@ import com.dorsadex.jemmic.crontosignswiss.logic.activation.checker.ActivationSt
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.ActivationDeviceCodeMessage;
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.DorsadexMessage;
 
-import decoding.StringDecoder;
-
-import keystore.InMemoryKeyStoreProvider;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import util.CommonUtils;
 
+/** The first activation scan on the app's DI; the root check (RootDetector: 1 clean, 2 rooted) refuses a rooted device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActivationServiceTest {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     /** A first activation record (status 0: signature) in the secure-channel stand-in's format. */
     private static TransactionRecord firstCode() {
-        byte[] raw = Activations.record(0, 11 * 7, new byte[0], null);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : raw) {
-            hex.append(String.format("%02X", b));
-        }
-        return CommonUtils.parseHexInput(hex.toString()).session;
+        return CommonUtils.parseHexInput(CryptoCore.encodeHex(Activations.record(0, 11 * 7, new byte[0], null))).session;
     }
 
-    private static ActivationManager manager(Application context) {
-        return new ActivationManager(new ActivationDataStore(new SecureStore(context, "fingerprint")));
+    /** The app restarted: a new manager on a newly opened store of the same files. */
+    private static ActivationManager restarted(ActivationManager manager) {
+        SecureStore store = manager.context.storage;
+        return new ActivationManager(new ActivationDataStore(new SecureStore(store.context, store.fingerprint)));
     }
 
     @Test
-    public void firstScanGivesDeviceCodeAndStepOneSurvivesRestart() {
-        InMemoryKeyStoreProvider.install();
+    public void firstScanGivesDeviceCodeAndStepOneSurvivesRestart() throws Exception {
         ShadowBuild.setTags("release-keys");
-        Application context = RuntimeEnvironment.getApplication();
-        ActivationManager manager = manager(context);
-        NotActivatedHandler handler = new NotActivatedHandler(new ActivationService(new RootDetector(context), new StringDecoder(context), manager));
+        RootDetector rootDetector = KoinJavaComponent.get(RootDetector.class);
+        assertEquals(1, rootDetector.checkRoot());
+        ActivationManager manager = KoinJavaComponent.get(ActivationManager.class);
+        NotActivatedHandler handler = KoinJavaComponent.get(NotActivatedHandler.class);
 
         DorsadexMessage result = handler.handleSignature(firstCode());
 
         assertTrue(result instanceof ActivationDeviceCodeMessage);
-        ActivationManager restarted = manager(context);
+        ActivationManager restarted = restarted(manager);
         assertNotNull(restarted.pendingActivation);
         assertEquals(ActivationState.ACTIVATION_STEP_1_DEVICE_CODE_RETRIEVED, new ActivationCleaner(restarted).getState());
     }
 
     @Test
-    public void rootedDeviceIsRefusedWithTheRootCode() {
-        InMemoryKeyStoreProvider.install();
+    public void rootedDeviceIsRefusedWithTheRootCode() throws Exception {
         ShadowBuild.setTags("test-keys");
-        Application context = RuntimeEnvironment.getApplication();
-        ActivationManager manager = manager(context);
+        RootDetector rootDetector = KoinJavaComponent.get(RootDetector.class);
+        assertEquals(2, rootDetector.checkRoot());
+        ActivationManager manager = KoinJavaComponent.get(ActivationManager.class);
+        ActivationService service = KoinJavaComponent.get(ActivationService.class);
 
-        BaseException result = (BaseException) new ActivationService(new RootDetector(context), new StringDecoder(context), manager).activate(firstCode());
+        BaseException result = (BaseException) service.activate(firstCode());
 
         assertEquals(Integer.valueOf(-4601), result.errorCode);
-        assertEquals(ActivationState.NOT_ACTIVATED, new ActivationCleaner(manager(context)).getState());
+        assertEquals(ActivationState.NOT_ACTIVATED, new ActivationCleaner(restarted(manager)).getState());
     }
 }

@@ -2,42 +2,36 @@ package activation2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import app.activation3.ActivationDataStore;
 import app.activation3.ActivationManager;
-import decoding.StringDecoder;
 import app.error.BaseException;
 import app.model2.TransactionRecord;
-import app.root.RootDetector;
-import app.securestore.SecureStore;
 import app.storage2.StoredSession;
 
 import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DorsadexErrorType;
 
-import keystore.InMemoryKeyStoreProvider;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LimitedActivationServiceTest {
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void aNinthLicenceIsRefused() {
-        InMemoryKeyStoreProvider.install();
-        Application context = RuntimeEnvironment.getApplication();
-        ActivationManager manager = new ActivationManager(new ActivationDataStore(new SecureStore(context, "fingerprint")));
+        ActivationManager manager = KoinJavaComponent.get(ActivationManager.class);
         for (int i = 0; i < 8; i++) {
             StoredSession session = new StoredSession();
             session.label = "serial" + i;
             manager.activations.put(session.label, session);
         }
-        LimitedActivationService service = new LimitedActivationService(new RootDetector(context), new StringDecoder(context), manager);
+        LimitedActivationService service = KoinJavaComponent.get(LimitedActivationService.class);
         TransactionRecord record = new TransactionRecord();
         record.token = "serial9";
 

@@ -14,10 +14,7 @@ import com.dorsadex.jemmic.crontosignswiss.logic.dualmode.shared.DualModeAppStat
 
 import java.util.Date;
 
-import keystore.InMemoryKeyStoreProvider;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -30,11 +27,6 @@ import provider.ApplicationStateProvider;
 /** The SDK init (kind 1) that the dual-mode queries and the scanner rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDefinitionsTest {
-    @Before
-    public void keystore() {
-        InMemoryKeyStoreProvider.install();
-    }
-
     @After
     public void stop() {
         GlobalContext.INSTANCE.stopKoin();

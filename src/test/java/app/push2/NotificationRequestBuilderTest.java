@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.activation3.ActivationManager;
-import app.codec.CryptoCore;
 import app.storage2.StoredSession;
 
 import com.cyvevex.digipass.sdk.utils.notification.client.NotificationSDKClient;
@@ -23,8 +22,6 @@ import com.dorsadex.jemmic.crontosignswiss.logic.message.model.error.DualErrorTy
 
 import io.fotoapparat.hardware.CameraDevice;
 
-import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -76,40 +72,9 @@ public class NotificationRequestBuilderTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A secure-channel message of the activation: status 3, its serial, the data, 8 signature bytes (signed with the activation's key). */
-    private static byte[] record(String serial, byte[] data) {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        raw.writeBytes(new byte[] {0, 3, 1});
-        raw.write(Arrays.copyOf(data, Math.max(8, data.length)), 0, 8);
-        raw.writeBytes(CryptoCore.decodeHex(serial));
-        while (raw.size() < 35) {
-            raw.write(raw.size() * 7);
-        }
-        if (data.length > 8) {
-            raw.writeBytes(Arrays.copyOfRange(data, 8, data.length));
-        }
-        byte sum = 0;
-        for (byte b : raw.toByteArray()) {
-            sum ^= b;
-        }
-        raw.write(sum);
-        raw.writeBytes(CryptoCore.sign(key(serial), raw.toByteArray()));
-        return raw.toByteArray();
-    }
-
-    /** The activation's key (its wrapped key) as the app stores it. */
-    private static byte[] key(String serial) {
-        return Activations.stored(KoinJavaComponent.get(ActivationManager.class), serial).wrappedKey;
-    }
-
-    /** The message (hex) as the bank's server hands it over. */
-    public static String message(String serial, byte[] data) {
-        return CryptoCore.encodeHex(record(serial, data));
-    }
-
     /** The registration code of the activation: "10", "00" at its fourth byte, then push URL index 310. */
     private static byte[] registrationCode(String serial) {
-        return record(serial, new byte[] {0x10, 0, 0, 0, 0, 0, 0x01, 0x36});
+        return Activations.signed(serial, new byte[] {0x10, 0, 0, 0, 0, 0, 0x01, 0x36});
     }
 
     /** The app's start: the splash screen opens the update screen (shown once), which is left. */
@@ -134,9 +99,7 @@ public class NotificationRequestBuilderTest {
     private static Intent scan(byte[] record) throws Exception {
         Activations.show(record);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        Activations.until(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        return shadowOf(scan).getNextStartedActivity();
+        return Activations.next(Robolectric.buildActivity(ScanActivity.class).setup().get());
     }
 
     @Test

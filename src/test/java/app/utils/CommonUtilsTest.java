@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.KENC;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.KMAC;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.bytes;
-import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.hex;
 
 import app.activation.StepChecker;
+import app.codec.CryptoCore;
 import app.crypto.OtpGenerator;
 import app.cryptogram.CryptogramError;
 import app.cryptogram.TransactionDecoder;
@@ -36,9 +36,9 @@ public class CommonUtilsTest {
     public void activatedAccount() {
         StepChecker.currentStep = ApplicationState.ACTIVATED;
         account.idUnit = "42";
-        account.kenc = hex(KENC);
-        account.kmac = hex(KMAC);
-        account.kdres = hex(bytes(16, 3));
+        account.kenc = CryptoCore.encodeHex(KENC);
+        account.kmac = CryptoCore.encodeHex(KMAC);
+        account.kdres = CryptoCore.encodeHex(bytes(16, 3));
         AccountRecords.s().x.add(account);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import activation.ActivationState;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -82,23 +84,40 @@ public final class Activations {
 
     /** A secure-channel record: type, status, mode (1 with a signature), session id, token (its first byte the serial), nonce, data, checksum, signature. */
     public static byte[] record(int status, int serial, byte[] data, byte[] signature) {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        raw.write(0);
-        raw.write(status);
-        raw.write(signature == null ? 0 : 1);
-        for (int i = 3; i < 35; i++) {
-            raw.write(i == 11 ? serial : i * 7);
+        ByteArrayOutputStream raw = frame(status, signature == null ? 0 : 1, new byte[0], new byte[] {(byte) serial}, data);
+        if (signature != null) {
+            raw.write(signature, 0, signature.length);
         }
-        raw.write(data, 0, data.length);
+        return raw.toByteArray();
+    }
+
+    /** A secure-channel message of the activation: status 3, the data (its first 8 bytes in the session id), the serial, 8 signature bytes (signed with the activation's key). */
+    public static byte[] signed(String serial, byte[] data) {
+        ByteArrayOutputStream raw = frame(3, 1, Arrays.copyOf(data, 8), CryptoCore.decodeHex(serial), Arrays.copyOfRange(data, Math.min(8, data.length), data.length));
+        byte[] key = stored(KoinJavaComponent.get(ActivationManager.class), serial).wrappedKey;
+        raw.writeBytes(CryptoCore.sign(key, raw.toByteArray()));
+        return raw.toByteArray();
+    }
+
+    /** Type 0, status, mode, session id bytes and token from byte 11 (the rest of the 35 fixed bytes filled), data, checksum. */
+    private static ByteArrayOutputStream frame(int status, int mode, byte[] session, byte[] token, byte[] data) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        raw.writeBytes(new byte[] {0, (byte) status, (byte) mode});
+        raw.writeBytes(session);
+        while (raw.size() < 11) {
+            raw.write(raw.size() * 7);
+        }
+        raw.writeBytes(token);
+        while (raw.size() < 35) {
+            raw.write(raw.size() * 7);
+        }
+        raw.writeBytes(data);
         byte sum = 0;
         for (byte b : raw.toByteArray()) {
             sum ^= b;
         }
         raw.write(sum);
-        if (signature != null) {
-            raw.write(signature, 0, signature.length);
-        }
-        return raw.toByteArray();
+        return raw;
     }
 
     /** The second activation code: the frame sealed under the pending session key, the cipher state (header MAC, key material) as signature. */
@@ -131,6 +150,13 @@ public final class Activations {
     public static Intent await(ActivationActivity activity, ActivationState state) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.getPresenter().state != state);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until from opens a screen, which it returns; no code is left before the camera. */
+    public static Intent next(Activity from) throws InterruptedException {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        System.clearProperty(CameraDevice.IMAGE_PROPERTY);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Runs the main looper (Rx work and camera frames come from other threads) until done holds, for at most 20 s; returns whether it holds. */

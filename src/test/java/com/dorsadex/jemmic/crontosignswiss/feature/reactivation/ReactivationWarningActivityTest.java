@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,16 +54,9 @@ public class ReactivationWarningActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Runs the main looper (Rx work and camera frames come from other threads) until from opens a screen; no code is left before the camera. */
-    private static Intent next(Activity from) throws InterruptedException {
-        Activations.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        System.clearProperty(CameraDevice.IMAGE_PROPERTY);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     /** The screen that from opens, which must be expected, built. */
     private static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
-        Intent next = next(from);
+        Intent next = Activations.next(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
@@ -84,7 +76,7 @@ public class ReactivationWarningActivityTest {
         Date activated = new ActivationManager(manager.context).activations.get(serial).createdAt;
         ReactivationWarningActivity warning = scanReactivationCode(manager);
         warning.findViewById(R.id.bt_reactivation_warning_cancel).performClick();
-        assertEquals(ScanActivity.class.getName(), next(warning).getComponent().getClassName());
+        assertEquals(ScanActivity.class.getName(), Activations.next(warning).getComponent().getClassName());
         assertNull(new ActivationManager(manager.context).pendingActivation);
         assertFalse(((ReactivationWarningPresenter) warning.getPresenter()).reactivator.dataStore.getReactivationFlag());
 
@@ -109,7 +101,7 @@ public class ReactivationWarningActivityTest {
         Activations.show(Activations.secondCode(manager, SERIAL, 0));
         Activations.await(screen, activation.ActivationState.SECOND_SCAN_VIEW);
         screen.findViewById(R.id.bt_next).performClick();
-        assertEquals(ScanActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(ScanActivity.class.getName(), Activations.next(screen).getComponent().getClassName());
 
         ActivationManager restarted = new ActivationManager(manager.context);
         assertEquals(ActivationState.ACTIVATED, new ActivationCleaner(restarted).getState());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.codec.CryptoCore;
 import app.keys.AccountRecord;
 import app.keys.AccountRecords;
 import app.model.StyledKeyValue;
@@ -85,11 +86,11 @@ public class ScanActivityTest {
         KoinJavaComponent.get(AppRepository.class);
         AccountRecord account = new AccountRecord();
         account.idUnit = "42";
-        account.accountId = hex("12345678".getBytes());
-        account.kenc = hex(KENC);
-        account.kmac = hex(KMAC);
-        account.kdres = hex(kdres);
-        account.keyAlias = hex(bytes(16, 4));
+        account.accountId = CryptoCore.encodeHex("12345678".getBytes());
+        account.kenc = CryptoCore.encodeHex(KENC);
+        account.kmac = CryptoCore.encodeHex(KMAC);
+        account.kdres = CryptoCore.encodeHex(kdres);
+        account.keyAlias = CryptoCore.encodeHex(bytes(16, 4));
         AccountRecords.s().x.add(account);
         AccountRecords.s().C();
         return account;
@@ -120,7 +121,7 @@ public class ScanActivityTest {
     @Test
     public void codesRouteByTypeAndDamagedCodeEndsInTheScanError() throws Exception {
         activate(bytes(16, 3));
-        boolean[] transaction = CodeImages.sealed(0, 42, 384, CodeImages.text(new boolean[148], 12, "LOGIN&USER=JDOE"), KENC, KMAC, (byte) 5);
+        boolean[] transaction = login(KMAC);
 
         Intent opened = scan(transaction, false);
         assertEquals(OfflineTransactionActivity.class.getName(), opened.getComponent().getClassName());
@@ -142,19 +143,16 @@ public class ScanActivityTest {
         assertTrue(opened.getSerializableExtra("error_throwable_extra") instanceof CameraTimeoutException);
     }
 
+    /** A login code (LOGIN&USER=JDOE) for the account (id 42), its MAC under kmac. */
+    public static boolean[] login(byte[] kmac) throws Exception {
+        return CodeImages.sealed(0, 42, 384, CodeImages.text(new boolean[148], 12, "LOGIN&USER=JDOE"), KENC, kmac, (byte) 5);
+    }
+
     public static byte[] bytes(int length, int seed) {
         byte[] data = new byte[length];
         for (int i = 0; i < length; i++) {
             data[i] = (byte) (seed * 31 + i * 7);
         }
         return data;
-    }
-
-    public static String hex(byte[] data) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : data) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

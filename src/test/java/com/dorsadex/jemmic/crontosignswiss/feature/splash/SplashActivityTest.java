@@ -55,12 +55,19 @@ public class SplashActivityTest {
     private Intent routeAfterUpdate() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowActivity splash = shadowOf(controller.get());
+        assertNull(splash.getNextStartedActivity());
+
         clock.advanceTimeBy(SplashPresenter.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
         ShadowActivity.IntentForResult update = splash.getNextStartedActivityForResult();
+        assertEquals(UpdateActivity.class.getName(), update.intent.getComponent().getClassName());
+        assertEquals(1, update.requestCode);
+
         controller.pause().stop();
         splash.receiveResult(update.intent, Activity.RESULT_CANCELED, null);
         controller.restart().resume();
-        return splash.getNextStartedActivity();
+        Intent next = splash.getNextStartedActivity();
+        assertNotNull(next);
+        return next;
     }
 
     @Test
@@ -80,21 +87,7 @@ public class SplashActivityTest {
     @Test
     public void freshInstallShowsUpdateOnceThenNotActivatedHome() {
         schedulers();
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowActivity splash = shadowOf(controller.get());
-        assertNull(splash.getNextStartedActivity());
-
-        clock.advanceTimeBy(SplashPresenter.SPLASH_DELAY_MS, TimeUnit.MILLISECONDS);
-        ShadowActivity.IntentForResult update = splash.getNextStartedActivityForResult();
-        assertEquals(UpdateActivity.class.getName(), update.intent.getComponent().getClassName());
-        assertEquals(1, update.requestCode);
-
-        controller.pause().stop();
-        splash.receiveResult(update.intent, Activity.RESULT_CANCELED, null);
-        controller.restart().resume();
-        Intent home = splash.getNextStartedActivity();
-        assertNotNull(home);
-        assertEquals(HomeNotActivatedActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(HomeNotActivatedActivity.class.getName(), routeAfterUpdate().getComponent().getClassName());
 
         // The next start goes straight to the route: the update screen shows once.
         ShadowActivity second = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());

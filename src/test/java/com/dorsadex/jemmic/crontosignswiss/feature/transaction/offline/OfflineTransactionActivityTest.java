@@ -4,6 +4,7 @@ import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.KMAC;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.activate;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.bytes;
+import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.login;
 import static com.dorsadex.jemmic.crontosignswiss.feature.scan.ScanActivityTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -17,9 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.activation3.ActivationManager;
 import app.bits.PowerMath;
-import app.codec.CryptoCore;
 import app.keys.AccountRecords;
-import app.push2.NotificationRequestBuilderTest;
 import app.storage2.StoredSession;
 
 import com.cronto.crontosign.swiss.R;
@@ -54,10 +53,6 @@ import tilemap.CodeImages;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTransactionActivityTest {
-    private static boolean[] login() throws Exception {
-        return CodeImages.sealed(0, 42, 384, CodeImages.text(new boolean[148], 12, "LOGIN&USER=JDOE"), KENC, KMAC, (byte) 5);
-    }
-
     @Before
     public void setUp() {
         ScanActivityTest.start();
@@ -93,7 +88,7 @@ public class OfflineTransactionActivityTest {
     @Test
     public void loginAndPaymentShowTheirDetailsAndTheActivationsSignature() throws Exception {
         activate(bytes(16, 3));
-        View login = open(login(), "LOGIN_TRANSACTION_FRAGMENT_TAG");
+        View login = open(login(KMAC), "LOGIN_TRANSACTION_FRAGMENT_TAG");
         assertEquals("LOGIN", text(login, R.id.tv_login_confirmation_title));
         View user = ((android.view.ViewGroup) login.findViewById(R.id.ll_login_confirmation_details)).getChildAt(0);
         assertEquals("JDOE", text(user, R.id.tv_details_value));
@@ -114,7 +109,7 @@ public class OfflineTransactionActivityTest {
         // the same login code read by another activation (another response key) signs differently
         AccountRecords.s().x.clear();
         activate(bytes(16, 8));
-        assertNotEquals(signature, signature(open(login(), "LOGIN_TRANSACTION_FRAGMENT_TAG")));
+        assertNotEquals(signature, signature(open(login(KMAC), "LOGIN_TRANSACTION_FRAGMENT_TAG")));
     }
 
     /**
@@ -127,7 +122,7 @@ public class OfflineTransactionActivityTest {
         ActivationManager manager = Activations.activate(1);
         String serial = manager.activations.firstKey();
         StoredSession state = Activations.stored(manager, serial);
-        Activations.show(CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII))));
+        Activations.show(Activations.signed(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII)));
 
         View login = open(scan(), "LOGIN_TRANSACTION_FRAGMENT_TAG");
 
@@ -138,11 +133,11 @@ public class OfflineTransactionActivityTest {
 
         // the stored state put back: another message at the same state
         manager.updateActivation(state);
-        Activations.show(CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=ROSA".getBytes(StandardCharsets.US_ASCII))));
+        Activations.show(Activations.signed(serial, "0&LOGIN&1&USER=ROSA".getBytes(StandardCharsets.US_ASCII)));
         assertNotEquals(signature(login), signature(open(scan(), "LOGIN_TRANSACTION_FRAGMENT_TAG")));
 
         // a message whose signature bytes are altered is refused
-        byte[] altered = CryptoCore.decodeHex(NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII)));
+        byte[] altered = Activations.signed(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII));
         altered[altered.length - 1] ^= 1;
         Activations.show(altered);
         assertEquals(ErrorActivity.class.getName(), scan().getComponent().getClassName());
@@ -151,9 +146,7 @@ public class OfflineTransactionActivityTest {
     @Test
     public void codeFailingItsMacCheckShowsTheMacError() throws Exception {
         activate(bytes(16, 3));
-        boolean[] forged = CodeImages.sealed(0, 42, 384, CodeImages.text(new boolean[148], 12, "LOGIN&USER=JDOE"), KENC, bytes(32, 9), (byte) 5);
-
-        Intent error = scan(forged, false);
+        Intent error = scan(login(bytes(32, 9)), false);
 
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         CommonException shown = (CommonException) error.getSerializableExtra("error_throwable_extra");

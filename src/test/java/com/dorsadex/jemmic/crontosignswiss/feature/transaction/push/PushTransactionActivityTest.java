@@ -75,7 +75,7 @@ public class PushTransactionActivityTest {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(RuntimeEnvironment.getApplication().getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
-        String content = "100" + serial + NotificationRequestBuilderTest.message(serial, CryptoCore.decodeHex(transactionId));
+        String content = "100" + serial + CryptoCore.encodeHex(Activations.signed(serial, CryptoCore.decodeHex(transactionId)));
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         notifications.cancelAll();
         Robolectric.setupService(NotificationMessagingService.class).onMessageReceived(new RemoteMessage.Builder("bank").addData("payload", content).build());
@@ -90,9 +90,7 @@ public class PushTransactionActivityTest {
             if (name.equals(PushTransactionActivity.class.getName()) || name.equals(ErrorActivity.class.getName())) {
                 return next;
             }
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
-            Activations.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            next = shadowOf(activity).getNextStartedActivity();
+            next = Activations.next(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get());
         }
         return next;
     }
@@ -116,8 +114,8 @@ public class PushTransactionActivityTest {
         String serial = NotificationRequestBuilderTest.register();
         ActivationManager manager = KoinJavaComponent.get(ActivationManager.class);
         StoredSession state = Activations.stored(manager, serial);
-        server.queueTransaction(serial, "0000000000000001", NotificationRequestBuilderTest.message(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII)));
-        server.queueTransaction(serial, "0000000000000002", NotificationRequestBuilderTest.message(serial, "0&PAYMENT&2&PAYEE=SHOP".getBytes(StandardCharsets.US_ASCII)));
+        server.queueTransaction(serial, "0000000000000001", CryptoCore.encodeHex(Activations.signed(serial, "0&LOGIN&1&USER=JDOE".getBytes(StandardCharsets.US_ASCII))));
+        server.queueTransaction(serial, "0000000000000002", CryptoCore.encodeHex(Activations.signed(serial, "0&PAYMENT&2&PAYEE=SHOP".getBytes(StandardCharsets.US_ASCII))));
 
         Intent login = open(serial, "0000000000000001");
         PushTransactionActivity loginScreen = show(login);
