@@ -10,8 +10,6 @@ import android.content.Context;
 
 import app.keystore.storage.StorageException;
 
-import keystore.InMemoryKeyStoreProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ public class SecureStoreTest {
 
     @Before
     public void setUp() {
-        InMemoryKeyStoreProvider.install();
         context = RuntimeEnvironment.getApplication();
     }
 
