@@ -16,13 +16,11 @@ public final class SessionCall implements Callable<String> {
     public final PushRegistrationContext session;
     public final DorsadexNotificationRegistrationMessage registrationData;
     public final String notificationId;
-    public final int kind;
 
     public SessionCall(PushRegistrationContext session, DorsadexNotificationRegistrationMessage registrationData, String notificationId, int kind) {
         this.session = session;
         this.registrationData = registrationData;
         this.notificationId = notificationId;
-        this.kind = kind;
     }
 
     @Override

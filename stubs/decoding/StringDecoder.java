@@ -8,10 +8,7 @@ package decoding;
 import android.content.Context;
 
 public final class StringDecoder implements app.config.AppConfig, app.secrets.SecretStore {
-    public final Context context;
-
     public StringDecoder(Context context) {
-        this.context = context;
     }
 
     public String decode(byte[] table) {

@@ -16,10 +16,6 @@ import params.KeyParameter;
 public final class BlockCipher {
     private Cipher cipher;
 
-    public int getBlockSize() {
-        return 16;
-    }
-
     public void init(boolean forEncryption, KeyParameter key) {
         try {
             cipher = Cipher.getInstance("AES/ECB/NoPadding");

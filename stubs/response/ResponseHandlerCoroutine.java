@@ -47,14 +47,9 @@ import java.util.Currency;
 public final class ResponseHandlerCoroutine {
 
     /** The row key that TransactionInfoMapper.toInfo replaces with the localized amount label. */
-    public static final String DEFAULT_AMOUNT_KEY = "#DFLT.AMT#";
-
-    public final int kind;
-    public final boolean flag;
+    private static final String DEFAULT_AMOUNT_KEY = "#DFLT.AMT#";
 
     public ResponseHandlerCoroutine(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 
     public Message2 resolveResponse(OtpGenerator decoded) {
@@ -168,7 +163,7 @@ public final class ResponseHandlerCoroutine {
     }
 
     /** Minor units with the currency's decimals, groups of three separated by an apostrophe: 123456789 -> 1'234'567.89. */
-    static String formatAmount(long minorUnits, int digits) {
+    private static String formatAmount(long minorUnits, int digits) {
         StringBuilder number = new StringBuilder(Long.toString(minorUnits));
         while (number.length() <= digits) {
             number.insert(0, '0');

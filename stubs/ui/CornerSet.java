@@ -8,14 +8,12 @@ import securestorage.StorageDecoder;
 
 /**
  * Decoder of the current secure-store file version ("0006"), see StorageCrypto for the format.
- * The activity is kept for a user prompt; this format needs none.
+ * It is built with the activity for a user prompt; this format needs none.
  */
 public final class CornerSet implements StorageDecoder {
-    public final FragmentActivity activity;
     public ResultDispatcher callback;
 
     public CornerSet(FragmentActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,6 @@ package app.codec;
  * Nothing calls into it beyond its set-up.
  */
 public final class Codec {
-    public final int kind;
-
     public Codec(int kind) {
-        this.kind = kind;
     }
 }

@@ -48,29 +48,22 @@ public final class CryptoCore {
 
     /** Bytes of a hex string ("0A1b" gives 0x0A 0x1B); throws IllegalArgumentException on odd length or a non-hex digit. */
     public static byte[] decodeHex(String hex) {
-        if (hex.length() % 2 != 0) {
-            throw new IllegalArgumentException("Odd hex length");
+        if (!com.cyvevex.digipass.sdk.utils.utilities.internal.Util.isHexaDecimal(hex)) {
+            throw new IllegalArgumentException("Not hex of even length");
         }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(hex.charAt(2 * i), 16);
-            int low = Character.digit(hex.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                throw new IllegalArgumentException("Not a hex digit");
-            }
-            bytes[i] = (byte) (high << 4 | low);
-        }
-        return bytes;
+        return com.cyvevex.digipass.sdk.utils.utilities.internal.Util.hexaToBytes(hex);
+    }
+
+    /** The bytes of a hex field; none when it is missing or of odd length. */
+    private static byte[] hexOrEmpty(String hex) {
+        return hex == null || hex.length() % 2 != 0 ? new byte[0] : decodeHex(hex);
     }
 
     private static final int MAGIC = 0x5C;
     private static final java.util.Map<String, byte[]> storedKeys = new java.util.HashMap<>();
-    /** The error of the last secure-channel call (0 after initState). */
-    public static int lastError;
 
-    /** Resets the per-call state. */
+    /** The start of a secure-channel call: the stand-in keeps no per-call state. */
     public static void initState(Object state, int error) {
-        lastError = error;
     }
 
     /** Both byte inputs, the record and the string must be present. */
@@ -187,7 +180,7 @@ public final class CryptoCore {
     /** A session derived from a record's token under key: ready when the token holds bytes. */
     public static session.DualResult deriveSession(String token, byte[] key) {
         session.DualResult result = new session.DualResult();
-        byte[] payload = token == null || token.length() % 2 != 0 ? new byte[0] : decodeHex(token);
+        byte[] payload = hexOrEmpty(token);
         result.data = payload;
         result.settings.ready = payload.length > 0;
         result.settings.payload = payload;
@@ -281,7 +274,7 @@ public final class CryptoCore {
             deviceFlag = 0;
             return new app.protocol2.LabeledBlock(-4601);
         }
-        byte[] nonceBytes = nonce == null || nonce.length() % 2 != 0 ? new byte[0] : decodeHex(nonce);
+        byte[] nonceBytes = hexOrEmpty(nonce);
         byte[] requestMac = java.util.Arrays.copyOf(computeMac(true, request, sessionKey, (byte) 3, null), 16);
         app.protocol2.LabeledBlock block = new app.protocol2.LabeledBlock(0);
         block.data = seal(key, blob(1, requestMac, sessionKey));
@@ -334,7 +327,7 @@ public final class CryptoCore {
     // MAC (4 bytes, the first 4 of computeMac(false, opened blob, session key, 4)) and the header
     // key material (4). Short, so that the code fits a scanned image.
 
-    /** Resets the per-call state (as initState). */
+    /** The start of a call (as initState). */
     public static void initialize(Object state, int error) {
         initState(state, error);
     }
@@ -345,7 +338,7 @@ public final class CryptoCore {
             throw new ProtocolException2(-4017);
         }
         session.DualResult result = openSessionWithKey(payload, decodeHex(record.extraData));
-        byte[] nonceBytes = record.nonce == null || record.nonce.length() % 2 != 0 ? new byte[0] : decodeHex(record.nonce);
+        byte[] nonceBytes = hexOrEmpty(record.nonce);
         result.frameFlags.state = 4;
         result.frameFlags.verified = verify;
         result.frameFlags.nonce = java.util.Arrays.copyOf(digest(wrappedKey, nonceBytes), 16);
@@ -356,7 +349,7 @@ public final class CryptoCore {
 
     /** The cipher state carried in clear by the record (its signature hex): 8 bytes. */
     public static CipherState parseCipherState(app.model2.TransactionRecord record) throws ProtocolException2 {
-        byte[] state = record.signature == null || record.signature.length() % 2 != 0 ? new byte[0] : decodeHex(record.signature);
+        byte[] state = hexOrEmpty(record.signature);
         if (state.length != 8) {
             throw new ProtocolException2(-4019);
         }

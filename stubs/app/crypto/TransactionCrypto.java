@@ -4,17 +4,16 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.algorithms.Algorithms;
 import app.bits.PowerMath;
+import app.crypto2.CryptoUtils;
 import app.cryptogram.CryptogramError;
 import app.cryptogram.TransactionDecoder;
 import app.keys.AccountRecord;
 import app.keys.AccountRecords;
 import app.terminal.Terminal;
+import app.utils.CommonUtils;
 
 /**
  * Stand-in for the signing SDK's reading of a push message (its format is private; this one is the
@@ -40,7 +39,7 @@ public final class TransactionCrypto {
         if (message.length <= HEADER + TAG) {
             return CryptogramError.INVALID_LENGTH;
         }
-        int idUnit = (message[0] & 0xff) << 24 | (message[1] & 0xff) << 16 | (message[2] & 0xff) << 8 | message[3] & 0xff;
+        int idUnit = CommonUtils.readIntBigEndian(message, 0);
         try {
             AccountRecord account = null;
             for (AccountRecord candidate : accounts.x) {
@@ -53,16 +52,13 @@ public final class TransactionCrypto {
                 return CryptogramError.UNKNOWN_ACCOUNT;
             }
             int end = message.length - TAG;
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(account.getMacKey(), "HmacSHA256"));
-            mac.update(message, 0, end);
-            byte[] tag = Arrays.copyOf(mac.doFinal(), TAG);
+            byte[] macKey = account.getMacKey();
+            byte[] tag = Arrays.copyOf(CryptoUtils.hmac("HmacSHA256", macKey, macKey.length, Arrays.copyOf(message, end)), TAG);
             if (!MessageDigest.isEqual(tag, Arrays.copyOfRange(message, end, message.length))) {
                 return CryptogramError.DECRYPTION_FAILED;
             }
-            Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(account.getEncryptionKey(), "AES"), new IvParameterSpec(Arrays.copyOfRange(message, 4, HEADER)));
-            boolean[] code = PowerMath.bytesToBits(cipher.doFinal(message, HEADER, end - HEADER));
+            byte[] plain = CryptoUtils.cipher(Cipher.DECRYPT_MODE, (byte) 3, (byte) 4, account.getEncryptionKey(), Arrays.copyOfRange(message, 4, HEADER), 16, Arrays.copyOfRange(message, HEADER, end));
+            boolean[] code = PowerMath.bytesToBits(plain);
             TransactionDecoder decoder = new TransactionDecoder(0, new Terminal(code), code, account, false, Algorithms.STANDARD, account.keyIndex);
             decoder.transToken = idUnit;
             return decoder;

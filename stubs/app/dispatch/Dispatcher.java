@@ -5,9 +5,6 @@ package app.dispatch;
  * AppRepository.createDispatcher() hands it to the push registration.
  */
 public final class Dispatcher implements auth.SessionKey {
-    public final int kind;
-
     public Dispatcher(int kind) {
-        this.kind = kind;
     }
 }

@@ -26,7 +26,7 @@ import com.cyvevex.digipass.sdk.utils.utilities.internal.Util;
  * 8-byte signature. A malformed record fails with -4215.
  */
 public final class ActivationValidator {
-    public static final int FIXED_LENGTH = 35;
+    private static final int FIXED_LENGTH = 35;
 
     private ActivationValidator() {
     }

@@ -2,6 +2,9 @@ package app.encoding;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Locale;
+
+import com.cyvevex.digipass.sdk.utils.utilities.internal.Util;
 
 /**
  * The SDK's text encodings under the one name its callers use: encode and toBytes give the
@@ -13,12 +16,7 @@ public final class Base64Encoder {
     }
 
     public static byte[] encode(byte[] data) {
-        byte[] hex = new byte[data.length * 2];
-        for (int i = 0; i < data.length; i++) {
-            hex[2 * i] = (byte) Character.forDigit((data[i] >> 4) & 15, 16);
-            hex[2 * i + 1] = (byte) Character.forDigit(data[i] & 15, 16);
-        }
-        return hex;
+        return Util.bytesToHexa(data).toLowerCase(Locale.ROOT).getBytes(StandardCharsets.US_ASCII);
     }
 
     public static byte[] toBytes(byte[] data) {

@@ -18,16 +18,13 @@ public final class AccountRecords {
     /** The device preferences the store belongs to (set by the SDK init). */
     public DevicePreferences L;
 
-    private AccountRecords() {
-    }
-
     /** kind: the SDK's store variant (17 = account store). */
     public AccountRecords(int kind) {
     }
 
     public static synchronized AccountRecords s() {
         if (P == null) {
-            P = new AccountRecords();
+            P = new AccountRecords(17);
         }
         return P;
     }

@@ -12,8 +12,8 @@ import java.util.Arrays;
  * bytes for encryption, 32 for the MAC).
  */
 public final class ServiceKeys {
-    public static final int FIRST_SERVICE = 1;
-    public static final int LAST_SERVICE = 8;
+    private static final int FIRST_SERVICE = 1;
+    private static final int LAST_SERVICE = 8;
 
     private ServiceKeys() {
     }

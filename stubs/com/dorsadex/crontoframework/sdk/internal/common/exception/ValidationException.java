@@ -5,7 +5,4 @@ package com.dorsadex.crontoframework.sdk.internal.common.exception;
  * sdk/state/reader/NotificationReader declares it: a notification message that does not validate.
  */
 public class ValidationException extends Exception {
-    public ValidationException(String message) {
-        super(message);
-    }
 }

@@ -5,7 +5,4 @@ package com.dorsadex.crontoframework.sdk.internal.core.exception;
  * sdk/state/reader/NotificationReader declares it: a failure reading a notification or its message.
  */
 public class TransactionException extends Exception {
-    public TransactionException(String message) {
-        super(message);
-    }
 }
