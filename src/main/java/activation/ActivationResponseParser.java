@@ -108,10 +108,12 @@ public final class ActivationResponseParser
         {
             LabeledBlock frame2 = CommonUtils.computeChallengeResponse( actInfo.wrappedKey, actInfo.payload, message, keyProvider.decode( ByteTables.blockB ) );
             int status2 = frame2.code;
-            // The payload is replaced and persisted before status2 is checked, so the stored
-            // session advances even when the challenge response fails.
-            actInfo.payload = CryptoCore.copyBytes( frame2.sessionKey );
-            store.updateActivation( actInfo );
+            // The payload is replaced and persisted only when the challenge response succeeds.
+            if ( status2 == 0 )
+            {
+                actInfo.payload = CryptoCore.copyBytes( frame2.sessionKey );
+                store.updateActivation( actInfo );
+            }
             if ( status2 != 0 )
             {
                 ErrorInfo errorForCode2 = app.utils.CommonUtils.errorForCode( status2 );
