@@ -66,7 +66,7 @@ public abstract class CryptoUtils {
 
     public static byte[] hmac(String algorithm, byte[] key, int keyLength, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException {
         if (keyLength == 0) {
-            // empty key: HMAC built by hand from the plain digest and the 64-byte pads
+            // empty key: HMAC built by hand from the plain digest and pads of the digest's block size
             if (algorithm.contains("SHA256")) {
                 algorithm = "SHA-256";
             } else if (algorithm.contains("SHA384")) {
@@ -80,14 +80,19 @@ public abstract class CryptoUtils {
             }
             byte[] opad = {92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92, 92};
             byte[] ipad = {54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54, 54};
-            byte[] tmp = new byte[64 + data.length];
-            System.arraycopy(ipad, 0, tmp, 0, 64);
-            System.arraycopy(data, 0, tmp, 64, data.length);
+            int blockSize = (algorithm.equals("SHA-384") || algorithm.equals("SHA-512")) ? 128 : 64;
+            byte[] tmp = new byte[blockSize + data.length];
+            for (int i = 0; i < blockSize; i += 64) {
+                System.arraycopy(ipad, 0, tmp, i, 64);
+            }
+            System.arraycopy(data, 0, tmp, blockSize, data.length);
             MessageDigest md = MessageDigest.getInstance(algorithm);
             byte[] hash1 = md.digest(tmp);
-            byte[] tmp2 = new byte[64 + hash1.length];
-            System.arraycopy(opad, 0, tmp2, 0, 64);
-            System.arraycopy(hash1, 0, tmp2, 64, hash1.length);
+            byte[] tmp2 = new byte[blockSize + hash1.length];
+            for (int i = 0; i < blockSize; i += 64) {
+                System.arraycopy(opad, 0, tmp2, i, 64);
+            }
+            System.arraycopy(hash1, 0, tmp2, blockSize, hash1.length);
             md = MessageDigest.getInstance(algorithm);
             return md.digest(tmp2);
         }
