@@ -241,7 +241,7 @@ class TaggedHolder : ViewCommand, Marker, Consumer<Any?>, InstallCallback, Emitt
         val newItem = state.newItems[newPosition]
         if (oldItem != null && newItem != null) {
             val diffCallback = state.differ.config.diffCallback
-            return (oldItem as ListEntry).itemKey() == (newItem as ListEntry).itemKey()
+            return oldItem == newItem
         }
         // When exactly one side is null the lists are inconsistent, and when both are null the
         // contents count as the same.
