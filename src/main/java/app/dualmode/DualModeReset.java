@@ -128,7 +128,7 @@ public final class DualModeReset {
         keyValueStore.remove("svact");
         keyValueStore.remove("dvact");
         keyValueStore.remove("actDate");
-        keyValueStore.preferences.edit().putString("version", String.valueOf(3));
+        keyValueStore.preferences.edit().putString("version", String.valueOf(3)).apply();
         accountStore.pendingActivation = null;
         keyValueStore.remove("idact");
         keyValueStore.remove("svact");
