@@ -151,14 +151,19 @@ public final class StorageSession {
                 throw null;
             }
             // The retry wraps with androidKey false, as no keystore key remains under this alias.
-            StorageCrypto.wrapKey(
+            if (StorageCrypto.wrapKey(
                     secret,
                     newkeyalias,
                     this.packageName,
                     false,
                     salt,
                     newKey
-            );
+            )) {
+                Arrays.fill(newKey, (byte) 0);
+                throw new StorageException(
+                        -4316,
+                        null);
+            }
         }
         return newKey;
     }
