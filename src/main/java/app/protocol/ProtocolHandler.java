@@ -197,8 +197,17 @@ public final class ProtocolHandler extends BaseProcessor {
                     }
                     return new EmptyMessage(ErrorCode.INTERNAL_ERROR);
                 }
-                // This path stores the result through w_2 and does not read a result code, so a
-                // result with a non-zero code is stored as well.
+                // This path stores the result through w_2 only when its result code is zero; a
+                // non-zero code is returned as an error without storing.
+                int resultCodeStore = MatrixOps.getResultCode(processed);
+                if (resultCodeStore != 0) {
+                    for (ErrorCode errorCode : ErrorCode.values()) {
+                        if (errorCode.code == resultCodeStore) {
+                            return new EmptyMessage(errorCode);
+                        }
+                    }
+                    return new EmptyMessage(ErrorCode.INTERNAL_ERROR);
+                }
                 w_2.s().m(processed);
                 String response = processed.getResponse();
                 return new DummyTextMessage(response);
