@@ -234,9 +234,9 @@ public final class ScanResultHandler implements Consumer, Function {
                     }
                 }
                 final Logger logger = LoggerHolder.logger;
-                final Object[] empty_ARRAY = new Object[0];
+                final Object[] logArgs = new Object[]{p0};
                 logger.getClass();
-                Logger.logError(empty_ARRAY);
+                Logger.logError(logArgs);
         }
     }
 
