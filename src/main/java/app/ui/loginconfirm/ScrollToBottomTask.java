@@ -19,23 +19,23 @@ public final class ScrollToBottomTask implements Runnable {
 
     @Override
     public final void run() {
-        // Every mode, known or not, runs the same scroll, so the value passed in does not change
-        // the behaviour.
+        // Every mode, known or not, runs the same scroll to the end of the content, so the value
+        // passed in does not change the behaviour.
         switch (this.mode) {
             case 0:
                 ScrollView scrollView = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView, "$this_apply");
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : 0);
                 return;
             case 1:
                 ScrollView scrollView2 = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView2, "$this_apply");
-                scrollView2.smoothScrollTo(0, scrollView2.getBottom());
+                scrollView2.smoothScrollTo(0, scrollView2.getChildCount() > 0 ? scrollView2.getChildAt(0).getBottom() : 0);
                 return;
             default:
                 ScrollView scrollView3 = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView3, "$this_apply");
-                scrollView3.smoothScrollTo(0, scrollView3.getBottom());
+                scrollView3.smoothScrollTo(0, scrollView3.getChildCount() > 0 ? scrollView3.getChildAt(0).getBottom() : 0);
                 return;
         }
     }
