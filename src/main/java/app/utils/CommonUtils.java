@@ -632,7 +632,7 @@ public abstract class CommonUtils {
                         int red = (0xff0000 & rgb) >> 16;
                         int green = (0xff00 & rgb) >> 8;
                         int blue = rgb & 0xff;
-                        int sampleX = present[0].innerX + step;
+                        int sampleX = present[0].innerX + 16 * step;
                         for (int index = 0; index < total; index++) {
                             Cell target = present[index];
                             short targetX = target.x;
