@@ -104,6 +104,7 @@ class ScanFragmentPresenter(view: ScanInteractor, private val scanType: ScanType
 
     override fun onWindowFocusChanged(focusChanged: Boolean) {
         if (focusChanged) {
+            scanTimeoutSubscription?.dispose()
             // The handle is kept so pause() can cancel it before onTimeout closes the scanner. It
             // is also added to disposables, so onDestroy clears it.
             scanTimeoutSubscription = Observable.i(30000L, TimeUnit.MILLISECONDS)
