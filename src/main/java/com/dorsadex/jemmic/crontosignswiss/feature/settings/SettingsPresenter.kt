@@ -77,7 +77,10 @@ class SettingsPresenter(
                     view.hideProgress()
                     view.showContractDeleted()
                 }
-                .subscribeWith(CallbackCompletableObserver(this::setupActivationStatusView))
+                .subscribeWith(CallbackCompletableObserver({ _: Throwable ->
+                    view.hideProgress()
+                    view.showErrorDialog()
+                }, this::setupActivationStatusView))
                 .let { disposables.add(it) }
     }
 
