@@ -43,10 +43,12 @@ public class BaseMockService {
      */
     private <T> T getMockResponse(String str, Class<T> cls) throws IOException {
         Object fromJson;
-        InputStream open = this.context.getAssets().open(str);
-        Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-        InputStreamReader in = new InputStreamReader(open);
-        fromJson = gson.fromJson(in, TypeToken.get(cls));
+        try (InputStream open = this.context.getAssets().open(str)) {
+            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
+            try (InputStreamReader in = new InputStreamReader(open)) {
+                fromJson = gson.fromJson(in, TypeToken.get(cls));
+            }
+        }
 
         return (T) fromJson;
     }
