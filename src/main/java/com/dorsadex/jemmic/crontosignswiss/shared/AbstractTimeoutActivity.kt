@@ -70,7 +70,7 @@ abstract class AbstractTimeoutActivity : BaseActivity(), ServiceLocator.TimeoutL
         super.onPause()
         timeoutManager.run {
             // Stored on the shared ServiceLocator so the next resumed activity can check
-            // inactivity. It is null if there was no interaction since the last resume.
+            // inactivity. It is the resume time if there was no interaction since the last resume.
             lastInteractionTime = lastUserInteractionTime
             timer?.d()
         }
@@ -89,8 +89,9 @@ abstract class AbstractTimeoutActivity : BaseActivity(), ServiceLocator.TimeoutL
         when (timedOut) {
             true -> restartIfTimedOut()
             else -> {
-                // Otherwise a stale time would be handed over again at the next pause.
-                lastUserInteractionTime = null
+                // The resume counts as an interaction, so neither a stale time nor null is
+                // handed over at the next pause.
+                lastUserInteractionTime = System.currentTimeMillis()
                 timeoutManager.resetTimer()
             }
         }
