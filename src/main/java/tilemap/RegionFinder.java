@@ -557,9 +557,9 @@ public abstract class RegionFinder
                 sixPtsX.removeAt(prevIdx);
                 sixPtsY.removeAt(prevIdx);
 
-                sixTurns.removeAt(curIdx);
-                sixPtsX.removeAt(curIdx);
-                sixPtsY.removeAt(curIdx);
+                sixTurns.removeAt(curIdx != 0 ? prevIdx : curIdx);
+                sixPtsX.removeAt(curIdx != 0 ? prevIdx : curIdx);
+                sixPtsY.removeAt(curIdx != 0 ? prevIdx : curIdx);
 
                 n -= 2;
                 max = (short) n;
@@ -989,7 +989,7 @@ public abstract class RegionFinder
                 while (true)
                 {
                     segCount = startsTemp.size;
-                    if (k1 >= segCount)
+                    if (k1 >= segCount - 1)
                     {
                         break;
                     }
