@@ -211,8 +211,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AndroidS
             }
         }
 
-        // Cleared once the screen is resumed normally, so the same old touch time is not reused.
-        this.lastInteraction = null;
+        // Reset to the resume time once the screen is resumed normally, so the same old touch time
+        // is not reused.
+        this.lastInteraction = System.currentTimeMillis();
         getSession().restartTimer();
     }
 

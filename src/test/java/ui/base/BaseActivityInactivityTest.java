@@ -14,6 +14,7 @@ import com.dorsadex.jemmic.crontosignswiss.feature.update.UpdateActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** 180 s without interaction restarts the app, except on the screens that BaseActivity exempts. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,15 @@ public class BaseActivityInactivityTest {
         // the restart screen starts the app again from the splash
         RestartActivity restarting = Robolectric.buildActivity(RestartActivity.class, restart).setup().get();
         assertEquals(SplashActivity.class.getName(), shadowOf(restarting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "ui.base") // its System.currentTimeMillis() reads Robolectric's clock
+    public void screenLeftUntouchedRestartsWhenResumedAfter180Seconds() {
+        ActivityController<UpdateActivity> screen = Robolectric.buildActivity(UpdateActivity.class).setup().pause();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(181));
+        screen.resume();
+        assertEquals(RestartActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
