@@ -381,6 +381,7 @@ public abstract class CommonUtils {
                 processTransaction.release();
                 return errorFrame;
             }
+            processTransaction.release();
             throw new ProtocolException2(-4031);
         } catch (ProtocolException2 e) {
             errorFrame = new ErrorFrame(e.errorNumber);
