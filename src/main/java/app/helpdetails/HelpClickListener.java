@@ -34,9 +34,9 @@ public final class HelpClickListener implements View.OnClickListener {
                 Context context = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
                 context.getClass();
                 Intent intent = new Intent(context, (Class<?>) SettingsActivity.class);
-                // The flag is added so that starting the settings screen does not just create a
-                // plain new instance.
-                intent.addFlags(131072);
+                // An open settings screen is brought to the front instead of starting a
+                // new instance.
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 context.startActivity(intent);
                 return;
             }

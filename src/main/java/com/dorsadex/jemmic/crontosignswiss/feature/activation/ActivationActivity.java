@@ -246,7 +246,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
 
    @Override
    public final void showNotActivated() {
-      Intent intent = (new Intent(this, HomeNotActivatedActivity.class)).addFlags(163840 | Intent.FLAG_ACTIVITY_NEW_TASK);
+      Intent intent = (new Intent(this, HomeNotActivatedActivity.class)).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
       Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
       // The next screen starts, and this activity finishes.
       Navigator.startActivityThenFinish(this, intent);
