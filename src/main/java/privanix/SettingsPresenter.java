@@ -1,6 +1,7 @@
 package privanix;
 
 import android.os.Build;
+import android.view.View;
 
 import com.cronto.crontosign.swiss.R;
 import com.google.android.material.button.MaterialButton;
@@ -121,8 +122,8 @@ public final class SettingsPresenter extends FlowPresenter {
             ((MaterialButton) binding.positiveButton).setText(R.string.button_activate);
             ((MaterialButton) binding.positiveButton).setOnClickListener(new SettingsClickListener(activity, 2));
         } else if (ordinal == 1) {
-            ((MaterialButton) binding.deactivateButton).setVisibility(0);
-            ((MaterialButton) binding.neutralCloseButton).setVisibility(4);
+            ((MaterialButton) binding.deactivateButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) binding.neutralCloseButton).setVisibility(View.INVISIBLE);
             ((MaterialButton) binding.deactivateButton).setOnClickListener(new SettingsClickListener(activity, 4));
             ((MaterialButton) binding.positiveButton).setText(R.string.button_close);
             ((MaterialButton) binding.positiveButton).setOnClickListener(new SettingsClickListener(activity, 3));

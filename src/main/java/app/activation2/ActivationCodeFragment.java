@@ -107,7 +107,7 @@ public abstract class ActivationCodeFragment extends BaseFragment {
         if (isCancelButtonVisible()) {
             ActivationCodeBinding activationCodeBinding5 = this.binding;
             Intrinsics.c(activationCodeBinding5);
-            ((MaterialButton) activationCodeBinding5.cancelButton).setVisibility(0);
+            ((MaterialButton) activationCodeBinding5.cancelButton).setVisibility(View.VISIBLE);
             ActivationCodeBinding activationCodeBinding6 = this.binding;
             Intrinsics.c(activationCodeBinding6);
             ((MaterialButton) activationCodeBinding6.cancelButton).setOnClickListener(new ActivationCodeClickListener(this, 0));

@@ -1,5 +1,7 @@
 package app.error3;
 
+import android.view.View;
+
 import com.cronto.crontosign.swiss.R;
 import com.dorsadex.jemmic.crontosignswiss.feature.error.ErrorActivity;
 import com.dorsadex.jemmic.crontosignswiss.shared.view.DetailsItem;
@@ -69,7 +71,7 @@ public final class ErrorPresenter extends FlowPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DetailsItem) codeBinding.errorCodeItem).setVisibility(0);
+        ((DetailsItem) codeBinding.errorCodeItem).setVisibility(View.VISIBLE);
         SignatureScreenBinding valueBinding = errorActivity.binding;
         if (valueBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,6 +6,7 @@ import app.flow.BasePresenter;
 import app.guard.AccessGuard;
 import matrix.MatrixOps;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.help.HelpActivity;
@@ -51,28 +52,28 @@ public final class HelpPresenter extends BasePresenter {
             HelpActivity helpActivity = (HelpActivity) view;
             ButtonGridBinding buttonGridBinding = helpActivity.binding;
             if (buttonGridBinding != null) {
-                ((TextView) buttonGridBinding.titleView).setVisibility(0);
+                ((TextView) buttonGridBinding.titleView).setVisibility(View.VISIBLE);
                 ButtonGridBinding buttonGridBinding2 = helpActivity.binding;
                 if (buttonGridBinding2 != null) {
-                    ((TextView) buttonGridBinding2.subtitleView).setVisibility(0);
+                    ((TextView) buttonGridBinding2.subtitleView).setVisibility(View.VISIBLE);
                     ButtonGridBinding buttonGridBinding3 = helpActivity.binding;
                     if (buttonGridBinding3 != null) {
-                        buttonGridBinding3.valueView.setVisibility(0);
+                        buttonGridBinding3.valueView.setVisibility(View.VISIBLE);
                         ButtonGridBinding buttonGridBinding4 = helpActivity.binding;
                         if (buttonGridBinding4 != null) {
-                            ((TextView) buttonGridBinding4.extraView).setVisibility(0);
+                            ((TextView) buttonGridBinding4.extraView).setVisibility(View.VISIBLE);
                             ButtonGridBinding buttonGridBinding5 = helpActivity.binding;
                             if (buttonGridBinding5 != null) {
-                                ((TextView) buttonGridBinding5.amountView).setVisibility(0);
+                                ((TextView) buttonGridBinding5.amountView).setVisibility(View.VISIBLE);
                                 ButtonGridBinding buttonGridBinding6 = helpActivity.binding;
                                 if (buttonGridBinding6 != null) {
-                                    buttonGridBinding6.secondaryButton.setVisibility(0);
+                                    buttonGridBinding6.secondaryButton.setVisibility(View.VISIBLE);
                                     ButtonGridBinding buttonGridBinding7 = helpActivity.binding;
                                     if (buttonGridBinding7 != null) {
-                                        ((TextView) buttonGridBinding7.messageView).setVisibility(0);
+                                        ((TextView) buttonGridBinding7.messageView).setVisibility(View.VISIBLE);
                                         ButtonGridBinding buttonGridBinding8 = helpActivity.binding;
                                         if (buttonGridBinding8 != null) {
-                                            buttonGridBinding8.labelView.setVisibility(8);
+                                            buttonGridBinding8.labelView.setVisibility(View.GONE);
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -105,28 +106,28 @@ public final class HelpPresenter extends BasePresenter {
         HelpActivity helpActivity2 = (HelpActivity) view;
         ButtonGridBinding buttonGridBinding9 = helpActivity2.binding;
         if (buttonGridBinding9 != null) {
-            ((TextView) buttonGridBinding9.titleView).setVisibility(0);
+            ((TextView) buttonGridBinding9.titleView).setVisibility(View.VISIBLE);
             ButtonGridBinding buttonGridBinding10 = helpActivity2.binding;
             if (buttonGridBinding10 != null) {
-                buttonGridBinding10.valueView.setVisibility(0);
+                buttonGridBinding10.valueView.setVisibility(View.VISIBLE);
                 ButtonGridBinding buttonGridBinding11 = helpActivity2.binding;
                 if (buttonGridBinding11 != null) {
-                    buttonGridBinding11.labelView.setVisibility(0);
+                    buttonGridBinding11.labelView.setVisibility(View.VISIBLE);
                     ButtonGridBinding buttonGridBinding12 = helpActivity2.binding;
                     if (buttonGridBinding12 != null) {
-                        buttonGridBinding12.secondaryButton.setVisibility(0);
+                        buttonGridBinding12.secondaryButton.setVisibility(View.VISIBLE);
                         ButtonGridBinding buttonGridBinding13 = helpActivity2.binding;
                         if (buttonGridBinding13 != null) {
-                            ((TextView) buttonGridBinding13.messageView).setVisibility(0);
+                            ((TextView) buttonGridBinding13.messageView).setVisibility(View.VISIBLE);
                             ButtonGridBinding buttonGridBinding14 = helpActivity2.binding;
                             if (buttonGridBinding14 != null) {
-                                ((TextView) buttonGridBinding14.subtitleView).setVisibility(8);
+                                ((TextView) buttonGridBinding14.subtitleView).setVisibility(View.GONE);
                                 ButtonGridBinding buttonGridBinding15 = helpActivity2.binding;
                                 if (buttonGridBinding15 != null) {
-                                    ((TextView) buttonGridBinding15.extraView).setVisibility(8);
+                                    ((TextView) buttonGridBinding15.extraView).setVisibility(View.GONE);
                                     ButtonGridBinding buttonGridBinding16 = helpActivity2.binding;
                                     if (buttonGridBinding16 != null) {
-                                        ((TextView) buttonGridBinding16.amountView).setVisibility(8);
+                                        ((TextView) buttonGridBinding16.amountView).setVisibility(View.GONE);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

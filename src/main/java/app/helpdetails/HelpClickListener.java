@@ -51,8 +51,8 @@ public final class HelpClickListener implements View.OnClickListener {
             default: {
                 int defaultValue = HelpDetailsActivity.DEFAULT_VALUE;
                 HelpDetailsActivity target = (HelpDetailsActivity) helpDetailsActivity.getPresenter().getTarget();
-                ((ImageButton) target.getBinding().eighthView).setVisibility(8);
-                ((FrameLayout) target.getBinding().titleView).setVisibility(8);
+                ((ImageButton) target.getBinding().eighthView).setVisibility(View.GONE);
+                ((FrameLayout) target.getBinding().titleView).setVisibility(View.GONE);
                 ((VideoView) target.getBinding().videoView).start();
                 VideoView videoView = (VideoView) target.getBinding().videoView;
                 videoView.setOnCompletionListener(new VideoCompletionListener(target));

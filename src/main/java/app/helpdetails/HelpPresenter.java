@@ -3,6 +3,7 @@ package app.helpdetails;
 import app.flow.BasePresenter;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -34,7 +35,7 @@ public final class HelpPresenter extends BasePresenter {
     public final void resetVideo() {
         HelpView helpView = (HelpView) getTarget();
         ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).seekTo(1);
-        ((ImageButton) ((HelpDetailsActivity) helpView).getBinding().eighthView).setVisibility(0);
+        ((ImageButton) ((HelpDetailsActivity) helpView).getBinding().eighthView).setVisibility(View.VISIBLE);
     }
 
     @Override // app.flow.BasePresenter
@@ -50,10 +51,10 @@ public final class HelpPresenter extends BasePresenter {
         // The icon and the primary button are only ever made visible here, never hidden. A false
         // flag leaves them as they already are.
         if (helpPanelState.hasIcon) {
-            ((ImageView) ((HelpDetailsActivity) helpView).getBinding().imageView).setVisibility(0);
+            ((ImageView) ((HelpDetailsActivity) helpView).getBinding().imageView).setVisibility(View.VISIBLE);
         }
         if (helpPanelState.hasButton) {
-            ((Button) ((HelpDetailsActivity) helpView).getBinding().secondaryButton).setVisibility(0);
+            ((Button) ((HelpDetailsActivity) helpView).getBinding().secondaryButton).setVisibility(View.VISIBLE);
         }
         Number number = helpPanelState.videoRes;
         // A null videoRes means the panel has no video. No URI or listener is set, and the
@@ -62,7 +63,7 @@ public final class HelpPresenter extends BasePresenter {
             int intValue = number.intValue();
             ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).setVideoURI(Uri.parse(((HelpDetailsActivity) helpView).getString(R.string.resource_uri_format, activity.getPackageName(), Integer.valueOf(intValue))));
             ((VideoView) ((HelpDetailsActivity) helpView).getBinding().videoView).setOnPreparedListener(new VideoPreparedListener((HelpDetailsActivity) helpView));
-            ((FrameLayout) ((HelpDetailsActivity) helpView).getBinding().videoContainer).setVisibility(0);
+            ((FrameLayout) ((HelpDetailsActivity) helpView).getBinding().videoContainer).setVisibility(View.VISIBLE);
         }
     }
 }

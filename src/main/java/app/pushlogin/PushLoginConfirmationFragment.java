@@ -66,12 +66,12 @@ public final class PushLoginConfirmationFragment extends LoginConfirmationFragme
         SignatureScreenBinding signatureScreenBinding3 = this.binding;
         Intrinsics.checkNotNull(signatureScreenBinding3);
         View acceptView = signatureScreenBinding3.acceptButton;
-        acceptView.setVisibility(0);
+        acceptView.setVisibility(View.VISIBLE);
         acceptView.setOnClickListener(new PushLoginClickListener(this, 1));
         // The signature view is removed from layout, since push login shows no signature code.
         SignatureScreenBinding signatureScreenBinding4 = this.binding;
         Intrinsics.checkNotNull(signatureScreenBinding4);
-        ((SignatureView) signatureScreenBinding4.signatureView).setVisibility(8);
+        ((SignatureView) signatureScreenBinding4.signatureView).setVisibility(View.GONE);
     }
 
     @Override

@@ -70,12 +70,12 @@ public final class RenreNiaFragment extends PaymentConfirmationFragment<RenreNia
         DetailsScreenBinding rejectBinding = this.binding;
         Intrinsics.checkNotNull(rejectBinding);
         View view2 = rejectBinding.firstButton;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         view2.setOnClickListener(new RenreNiaClickListener(this, 1));
         DetailsScreenBinding footerBinding = this.binding;
         Intrinsics.checkNotNull(footerBinding);
         // 8 is View.GONE, so the footer takes no space.
-        footerBinding.signatureView.setVisibility(8);
+        footerBinding.signatureView.setVisibility(View.GONE);
     }
 
     @Override
