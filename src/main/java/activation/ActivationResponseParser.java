@@ -108,12 +108,6 @@ public final class ActivationResponseParser
         {
             LabeledBlock frame2 = CommonUtils.computeChallengeResponse( actInfo.wrappedKey, actInfo.payload, message, keyProvider.decode( ByteTables.blockB ) );
             int status2 = frame2.code;
-            // The payload is replaced and persisted only when the challenge response succeeds.
-            if ( status2 == 0 )
-            {
-                actInfo.payload = CryptoCore.copyBytes( frame2.sessionKey );
-                store.updateActivation( actInfo );
-            }
             if ( status2 != 0 )
             {
                 ErrorInfo errorForCode2 = app.utils.CommonUtils.errorForCode( status2 );
@@ -122,6 +116,9 @@ public final class ActivationResponseParser
             }
             else
             {
+                // The payload is replaced and persisted only when the challenge response succeeds.
+                actInfo.payload = CryptoCore.copyBytes( frame2.sessionKey );
+                store.updateActivation( actInfo );
                 Intrinsics.checkNotNull( decryptedData );
                 // A "10" message with "00" at offset 6 carries a new hexadecimal index.
                 if ( decryptedData.length() > 2 && Intrinsics.areEqual( decryptedData.substring( 0, 2 ), "10" ) )

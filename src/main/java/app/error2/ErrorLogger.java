@@ -16,6 +16,6 @@ public final class ErrorLogger implements Consumer {
     public final void accept(Object value) {
         Throwable throwable = (Throwable) value;
         Intrinsics.checkNotNullParameter(throwable, "it");
-        Logger.log(new Object[]{throwable});
+        Logger.log(throwable);
     }
 }

@@ -234,9 +234,8 @@ public final class ScanResultHandler implements Consumer, Function {
                     }
                 }
                 final Logger logger = LoggerHolder.logger;
-                final Object[] logArgs = new Object[]{p0};
                 logger.getClass();
-                Logger.logError(logArgs);
+                Logger.logError(p0);
         }
     }
 
