@@ -222,8 +222,8 @@ public final class SettingsActivity extends BaseFlowActivity implements Settings
         Completable deleteSource = Completable.fromCallable(deleteCallable).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = SchedulerHolder.getScheduler();
         Completable observed = deleteSource.observeOn(mainScheduler);
-        Consumer finallyCallback = disposable -> onSecondaryAction();
-        Completable stage = observed.doOnSubscribe(finallyCallback);
+        Consumer subscribeCallback = disposable -> onSecondaryAction();
+        Completable stage = observed.doOnSubscribe(subscribeCallback);
         DeleteDialogTask doneAction = new DeleteDialogTask(presenter, 0);
         DeleteDialogTask observerAction = new DeleteDialogTask(presenter, 1);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.ON_ERROR_MISSING, observerAction);

@@ -165,9 +165,9 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
                     .observeOn(SchedulerHolder.getScheduler());
             ContractConsumer stageConsumer = new ContractConsumer(presenter, 1);
             ContractRunnable doneRunnable = new ContractRunnable(presenter, 0);
-            ContractConsumer errorConsumer = new ContractConsumer(presenter, 2);
-            Consumer dialogCallback = LogErrorConsumer.INSTANCE;
-            ConsumerSingleObserver observer = new ConsumerSingleObserver(errorConsumer, dialogCallback);
+            ContractConsumer listConsumer = new ContractConsumer(presenter, 2);
+            Consumer errorCallback = LogErrorConsumer.INSTANCE;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(listConsumer, errorCallback);
             try {
                 Single stageObserver = combined.doFinally(doneRunnable);
                 try {
@@ -203,8 +203,8 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
             Completable loadSource = Completable.fromCallable(loadCallable).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = SchedulerHolder.getScheduler();
             Completable observed = loadSource.observeOn(mainScheduler);
-            ContractConsumer finallyConsumer = new ContractConsumer(presenter, 0);
-            Completable stage = observed.doOnSubscribe(finallyConsumer);
+            ContractConsumer subscribeConsumer = new ContractConsumer(presenter, 0);
+            Completable stage = observed.doOnSubscribe(subscribeConsumer);
             ContractRunnable doneRunnable = new ContractRunnable(presenter, 1);
             ContractRunnable observerRunnable = new ContractRunnable(presenter, 2);
             // Errors on this path go to LogErrorConsumer, not a presenter consumer.
