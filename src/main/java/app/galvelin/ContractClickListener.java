@@ -30,7 +30,7 @@ public final class ContractClickListener implements View.OnClickListener {
             default: {
                 ContractsPresenter contractsPresenter = (ContractsPresenter) ((Lazy) activity.presenterLazy).getValue();
                 // Cleared before a new delete dialog is opened.
-                contractsPresenter.pendingDialog = null;
+                contractsPresenter.pendingContract = null;
                 FragmentActivity fragmentActivity = (GalveLinActivity) (ContractsView) contractsPresenter.target;
                 fragmentActivity.getClass();
                 // This tag must match the one ContractRunnable uses when it closes the delete

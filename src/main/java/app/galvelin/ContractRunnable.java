@@ -31,7 +31,7 @@ public final class ContractRunnable implements Action {
                 ((GalveLinActivity)(ContractsView)contractsPresenter.target).finish();
                 return;
             }
-            // Mode 1 does the same as mode 0 but keeps pendingDialog as it is.
+            // Mode 1 does the same as mode 0 but keeps pendingContract as it is.
             case 1: {
                 ContractsView contractsView = (ContractsView)this.presenter.target;
                 Fragment fragment = ((GalveLinActivity)contractsView).getSupportFragmentManager().findFragmentByTag("dialog_delete_contract");
@@ -46,7 +46,7 @@ public final class ContractRunnable implements Action {
             }
             case 0: {
                 // Cleared before the dialog is closed.
-                this.presenter.pendingDialog = null;
+                this.presenter.pendingContract = null;
                 ContractsView contractsView = (ContractsView)this.presenter.target;
                 Fragment fragment = ((GalveLinActivity)contractsView).getSupportFragmentManager().findFragmentByTag("dialog_delete_contract");
                 Object object = fragment instanceof DialogFragment ? (Object)((DialogFragment)fragment) : null;

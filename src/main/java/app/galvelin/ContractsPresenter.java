@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContractsPresenter extends BasePresenter {
     public final DualModeStatus contractLoader;
     public final DualModeReset contractStore;
-    public LicenseKey pendingDialog;
+    public LicenseKey pendingContract;
 
     public ContractsPresenter(ContractsView view, DualModeStatus contractLoader, DualModeReset contractStore) {
         super(view);

@@ -151,10 +151,10 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
     public final void onDeleteConfirmed() {
         ContractsPresenter presenter = (ContractsPresenter) ((Lazy) presenterLazy).getValue();
         DisposableContainer disposables = (DisposableContainer) presenter.host;
-        LicenseKey pendingDialog = presenter.pendingDialog;
+        LicenseKey pendingContract = presenter.pendingContract;
         Unit unit;
-        if (pendingDialog != null) {
-            DispatchCallable dispatchCallable = new DispatchCallable(presenter, 1, pendingDialog);
+        if (pendingContract != null) {
+            DispatchCallable dispatchCallable = new DispatchCallable(presenter, 1, pendingContract);
             Completable dispatchSource = Completable.fromCallable(dispatchCallable);
             ContractCallable contractCallable = new ContractCallable(presenter, 0);
             Single contractSource = Single.fromCallable(contractCallable);
@@ -231,7 +231,7 @@ public final class GalveLinActivity extends BaseFlowActivityHost implements Cont
      */
     public final Unit showDeleteDialog(LicenseKey contract) {
         ContractsPresenter presenter = (ContractsPresenter) ((Lazy) presenterLazy).getValue();
-        presenter.pendingDialog = contract;
+        presenter.pendingContract = contract;
         DeleteContractDialog dialog = new DeleteContractDialog();
         dialog.setArguments(BundleKt.bundleOf(new Pair("arg_serial_number", contract.getDisplayLicense())));
         dialog.show(getSupportFragmentManager(), "dialog_delete_contract");
