@@ -8,6 +8,7 @@ import com.dorsadex.crontoframework.sdk.model.error.ErrorType;
 import reporting.ErrorReporter;
 
 import com.dorsadex.jemmic.crontosignswiss.feature.activation.ActivationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -31,7 +32,7 @@ public final class ActivationCodeClickListener implements View.OnClickListener {
                 ActivationCodeFragment activationCodeFragment = this.fragment;
                 ActivationCodeFragmentListener activationCodeFragmentListener = activationCodeFragment.listener;
                 if (activationCodeFragmentListener == null) {
-                    Intrinsics.k("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 ActivationPresenter presenter = ((ActivationActivity) activationCodeFragmentListener).getPresenter();
@@ -44,7 +45,7 @@ public final class ActivationCodeClickListener implements View.OnClickListener {
                 ActivationCodeFragment activationCodeFragment2 = this.fragment;
                 ActivationCodeFragmentListener activationCodeFragmentListener2 = activationCodeFragment2.listener;
                 if (activationCodeFragmentListener2 == null) {
-                    Intrinsics.k("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 ActivationPresenter presenter2 = ((ActivationActivity) activationCodeFragmentListener2).getPresenter();

@@ -26,6 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
 import ixbenor.GifFragment;
 
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared screen for the activation code steps. Subclasses supply the texts and whether the back
@@ -50,7 +51,7 @@ public abstract class ActivationCodeFragment extends BaseFragment {
     public final void onAttach(Context context) {
         // The host activity must implement ActivationCodeFragmentListener, or attaching throws.
         // This guarantees the click listeners find a listener once the fragment is attached.
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         ActivationCodeFragmentListener activationCodeFragmentListener = null;
         ActivationCodeFragmentListener obj = context instanceof ActivationCodeFragmentListener ? (ActivationCodeFragmentListener) context : null;
@@ -75,7 +76,7 @@ public abstract class ActivationCodeFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         ActivationCodeBinding activationCodeBinding = this.binding;
-        Intrinsics.c(activationCodeBinding);
+        Intrinsics.checkNotNull(activationCodeBinding);
         ScrollView scrollView = (ScrollView) activationCodeBinding.scrollView;
         // The scroll runs 250 ms after resume, posted on the scroll view's own queue rather than
         // run at once.
@@ -84,45 +85,45 @@ public abstract class ActivationCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ActivationCodeBinding activationCodeBinding = this.binding;
-        Intrinsics.c(activationCodeBinding);
+        Intrinsics.checkNotNull(activationCodeBinding);
         ((TextView) activationCodeBinding.infoTitleView).setText(getInfoTitle());
         ActivationCodeBinding activationCodeBinding2 = this.binding;
-        Intrinsics.c(activationCodeBinding2);
+        Intrinsics.checkNotNull(activationCodeBinding2);
         ((TextView) activationCodeBinding2.infoContentView).setText(getInfoContent());
         ActivationCodeBinding activationCodeBinding3 = this.binding;
-        Intrinsics.c(activationCodeBinding3);
+        Intrinsics.checkNotNull(activationCodeBinding3);
         SignatureView signatureView = (SignatureView) activationCodeBinding3.signatureView;
         BaseBundle bundle2 = getArguments();
         // A missing argument bundle or a missing ACTIVATION_CODE_ARG passes null to the signature
         // view instead of failing.
         signatureView.setSignatureCode(bundle2 != null ? bundle2.getString("ACTIVATION_CODE_ARG") : null);
         ActivationCodeBinding activationCodeBinding4 = this.binding;
-        Intrinsics.c(activationCodeBinding4);
+        Intrinsics.checkNotNull(activationCodeBinding4);
         ((MaterialButton) activationCodeBinding4.nextButton).setText(getButtonText());
         // The cancel button keeps its layout visibility unless the subclass asks for it. Its
         // listener is only attached in that case.
         if (isCancelButtonVisible()) {
             ActivationCodeBinding activationCodeBinding5 = this.binding;
-            Intrinsics.c(activationCodeBinding5);
+            Intrinsics.checkNotNull(activationCodeBinding5);
             ((MaterialButton) activationCodeBinding5.cancelButton).setVisibility(View.VISIBLE);
             ActivationCodeBinding activationCodeBinding6 = this.binding;
-            Intrinsics.c(activationCodeBinding6);
+            Intrinsics.checkNotNull(activationCodeBinding6);
             ((MaterialButton) activationCodeBinding6.cancelButton).setOnClickListener(new ActivationCodeClickListener(this, 0));
         }
         // The next button is always wired, with action 1, whatever the subclass returns.
         ActivationCodeBinding activationCodeBinding7 = this.binding;
-        Intrinsics.c(activationCodeBinding7);
+        Intrinsics.checkNotNull(activationCodeBinding7);
         ((MaterialButton) activationCodeBinding7.nextButton).setOnClickListener(new ActivationCodeClickListener(this, 1));
         ActivationCodeBinding activationCodeBinding8 = this.binding;
-        Intrinsics.c(activationCodeBinding8);
+        Intrinsics.checkNotNull(activationCodeBinding8);
         ((JemmicToolbar) activationCodeBinding8.toolbar).setBackArrowIconVisibility(isBackArrowVisible());
         GifDrawable drawable = GifFragment.load(getResources(), R.drawable.animation_activation_code);
         if (drawable != null) drawable.setLoopCount(0);
         ActivationCodeBinding activationCodeBinding9 = this.binding;
-        Intrinsics.c(activationCodeBinding9);
+        Intrinsics.checkNotNull(activationCodeBinding9);
         ((GifImageView) activationCodeBinding9.gifView).setImageDrawable(drawable);
     }
 

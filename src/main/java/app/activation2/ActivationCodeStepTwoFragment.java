@@ -1,6 +1,7 @@
 package app.activation2;
 
 import com.cronto.crontosign.swiss.R;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -11,21 +12,21 @@ public final class ActivationCodeStepTwoFragment extends ActivationCodeFragment 
     @Override
     public final String getButtonText() {
         String text = x(R.string.button_done);
-        Intrinsics.e(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         return text;
     }
 
     @Override
     public final String getInfoContent() {
         String text = x(R.string.activation_step_two_info_content);
-        Intrinsics.e(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         return text;
     }
 
     @Override
     public final String getInfoTitle() {
         String text = x(R.string.activation_step_two_info_title);
-        Intrinsics.e(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         return text;
     }
 
