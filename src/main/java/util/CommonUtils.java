@@ -612,9 +612,4 @@ public abstract class CommonUtils {
         session.session = response.label;
         return session;
     }
-
-    /** Reports an error that can't be delivered (ActivationActivity's name for RxJavaPlugins.onError). */
-    public static void onError(Throwable error) {
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
-    }
 }

@@ -81,9 +81,4 @@ public final class FieldArithmetic {
      * to decode before. The storage area sets it when it opens the store.
      */
     public static volatile boolean dataStoreReady;
-
-    /** The scan screen's name for androidx.core.os.BundleKt.bundleOf. */
-    public static android.os.Bundle bundleOf(kotlin.Pair[] pairs) {
-        return androidx.core.os.BundleKt.bundleOf(pairs);
-    }
 }

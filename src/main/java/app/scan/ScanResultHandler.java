@@ -7,6 +7,7 @@ import android.content.Context;
 
 import app.decode.DecodedPayload;
 import app.keys.AccountRecords;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
 import ixbenor.GifFragment;
@@ -160,7 +161,7 @@ public final class ScanResultHandler implements Consumer, Function {
                             final ScanFragment scanFragment2 = (ScanFragment) (ScanHost) target;
                             scanFragment2.getClass();
                             final GifFragment viewBinderGif = new GifFragment();
-                            viewBinderGif.setArguments(FieldArithmetic.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_computer)}));
+                            viewBinderGif.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_computer)}));
                             final FragmentManager childFragmentManager = scanFragment2.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                             final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -172,7 +173,7 @@ public final class ScanResultHandler implements Consumer, Function {
                         final ScanFragment scanFragment3 = (ScanFragment) (ScanHost) target;
                         scanFragment3.getClass();
                         final GifFragment viewBinderGif2 = new GifFragment();
-                        viewBinderGif2.setArguments(FieldArithmetic.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_letter)}));
+                        viewBinderGif2.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("arg_animation", R.drawable.animation_scan_letter)}));
                         final FragmentManager childFragmentManager2 = scanFragment3.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                         final androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();

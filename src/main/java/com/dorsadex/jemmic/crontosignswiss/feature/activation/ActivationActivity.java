@@ -47,6 +47,8 @@ import host.ActivationHost;
 
 import inflaters.ViewBindingWrapper;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.io.Serializable;
 
 import kotlin.Lazy;
@@ -299,7 +301,7 @@ public final class ActivationActivity extends BaseFlowActivity implements Activa
       } catch (Throwable e) {
          // Non-fatal subscriber failures are reported and then surfaced as an unchecked exception
          Helpers.throwIfFatal(e);
-         CommonUtils.onError(e);
+         RxJavaPlugins.onError(e);
          NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
          wrapped.initCause(e);
          throw wrapped;
