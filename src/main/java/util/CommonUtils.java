@@ -381,6 +381,7 @@ public abstract class CommonUtils {
                 processTransaction.release();
                 return errorFrame;
             }
+            processTransaction.release();
             throw new ProtocolException2(-4031);
         } catch (ProtocolException2 e) {
             errorFrame = new ErrorFrame(e.errorNumber);
@@ -610,10 +611,5 @@ public abstract class CommonUtils {
         app.codec.PushSessionData session = new app.codec.PushSessionData();
         session.session = response.label;
         return session;
-    }
-
-    /** Reports an error that can't be delivered (ActivationActivity's name for RxJavaPlugins.onError). */
-    public static void onError(Throwable error) {
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
     }
 }
