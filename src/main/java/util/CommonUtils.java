@@ -374,14 +374,13 @@ public abstract class CommonUtils {
             if (!(b2 == (byte) 1 || b2 == (byte) 3)) {
                 validPhase = false;
             }
+            processTransaction.release();
             if (validPhase) {
                 String sessionId = transactionRecord.sessionId;
                 errorFrame = new ErrorFrame(0);
                 errorFrame.payload = sessionId;
-                processTransaction.release();
                 return errorFrame;
             }
-            processTransaction.release();
             throw new ProtocolException2(-4031);
         } catch (ProtocolException2 e) {
             errorFrame = new ErrorFrame(e.errorNumber);

@@ -159,7 +159,6 @@ public final class StorageSession {
                     salt,
                     newKey
             )) {
-                Arrays.fill(newKey, (byte) 0);
                 throw new StorageException(
                         -4316,
                         null);

@@ -25,17 +25,17 @@ public final class ScrollToBottomTask implements Runnable {
             case 0:
                 ScrollView scrollView = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView, "$this_apply");
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : 0);
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0).getBottom());
                 return;
             case 1:
                 ScrollView scrollView2 = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView2, "$this_apply");
-                scrollView2.smoothScrollTo(0, scrollView2.getChildCount() > 0 ? scrollView2.getChildAt(0).getBottom() : 0);
+                scrollView2.smoothScrollTo(0, scrollView2.getChildAt(0).getBottom());
                 return;
             default:
                 ScrollView scrollView3 = this.scrollView;
                 Intrinsics.checkNotNullParameter(scrollView3, "$this_apply");
-                scrollView3.smoothScrollTo(0, scrollView3.getChildCount() > 0 ? scrollView3.getChildAt(0).getBottom() : 0);
+                scrollView3.smoothScrollTo(0, scrollView3.getChildAt(0).getBottom());
                 return;
         }
     }
