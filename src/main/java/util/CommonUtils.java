@@ -337,22 +337,6 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Truncates or zero-pads to newLength; a negative newLength throws.
-     */
-    public static float[] copyFloatArray(float[] source, int newLength) {
-        if (newLength < 0) {
-            throw new IllegalArgumentException();
-        }
-        int length = source.length;
-        if (length < 0) {
-            throw new ArrayIndexOutOfBoundsException();
-        }
-        float[] copy = new float[newLength];
-        System.arraycopy(source, 0, copy, 0, Math.min(newLength, length));
-        return copy;
-    }
-
-    /**
      * Status codes 0 and 1 are refused with -4070 before processing, and a phase other than 1 or 3
      * afterwards gives -4031. Exceptions other than ProtocolException2 give the default
      * ErrorFrame.
@@ -558,14 +542,6 @@ public abstract class CommonUtils {
             namedBlock = new NamedBlock();
         }
         return namedBlock;
-    }
-
-    /** Rethrows a checked exception without declaring it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // T is inferred as RuntimeException at the call site, so checked exceptions leave without
-        // a throws clause. No value is ever actually returned.
-        throw (T) thrown;
     }
 
     /** The scan screen's name for errorcodes.ErrorCodeMapper.toErrorInfo: the app error of an SDK error. */

@@ -751,4 +751,28 @@ final class CommonUtilsInternals {
         EdgeEffectCompat.onPull(edgeEffect, f, f2);
         return f;
     }
+
+    /**
+     * Truncates or zero-pads to newLength; a negative newLength throws.
+     */
+    public static float[] copyFloatArray(float[] source, int newLength) {
+        if (newLength < 0) {
+            throw new IllegalArgumentException();
+        }
+        int length = source.length;
+        if (length < 0) {
+            throw new ArrayIndexOutOfBoundsException();
+        }
+        float[] copy = new float[newLength];
+        System.arraycopy(source, 0, copy, 0, Math.min(newLength, length));
+        return copy;
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so checked exceptions leave without
+        // a throws clause. No value is ever actually returned.
+        throw (T) thrown;
+    }
 }

@@ -165,9 +165,12 @@ public final class ProtocolHandler extends BaseProcessor {
                 keyMatches = new String(keyBytes).equals(keyHex);
                 break;
             }
-            // An account with the same serial yields AlreadyActivatedMessage whether or not its
-            // key matches, and the result code is then never read.
+            // An account with the same serial and key yields AlreadyActivatedMessage, and the
+            // result code is then never read. The same serial under another key is inconsistent.
             if (keyMatches != null) {
+                if (!keyMatches) {
+                    throw sneakyThrow(new DatastoreInconsistencyException("*** Found key mismatch."));
+                }
                 String response = cryptogram.getResponse();
                 return new AlreadyActivatedMessage(response);
             }

@@ -154,14 +154,11 @@ public final class CrontoSDK {
         public final Message processImageBuffer(byte[] buffer, int offset, int length) {
             checkInitialized();
 
-            // Offset and length are narrowed to short because decodeImageFrame takes shorts.
-            short shortOffset = (short) offset;
             TransactionResult decodeResult;
             try {
-                short shortLength = (short) length;
                 CryptoContext cryptoContext = CryptoContext.getInstance();
                 try {
-                    DecodedFrame frame = CrontoUtils.decodeImageFrame(buffer, shortOffset, shortLength);
+                    DecodedFrame frame = CrontoUtils.decodeImageFrame(buffer, offset, length);
                     // A partial frame is not decoded further; the partial result carries the frame
                     // text instead.
                     if (frame.partial) {
